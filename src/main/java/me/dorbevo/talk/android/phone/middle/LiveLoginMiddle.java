@@ -1,0 +1,40 @@
+package me.dorbevo.talk.android.phone.middle;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.BRIMELOR.base.engine.BaseActivityIF;
+import com.BRIMELOR.net.NetworkUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.dorbevo.talk.android.phone.bean.LiveLoginBean;
+
+/**
+ * 直播登录
+ */
+public class LiveLoginMiddle extends BaseMiddle {
+    public static final int LOGIN = 1002;
+    private Context context;
+
+    public LiveLoginMiddle(Context context, BaseActivityIF baseActivityIF) {
+        super(baseActivityIF, context);
+        this.context = context;
+    }
+
+    public void livelogin(String dev, String uid) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("uid", dev);
+        map.put("device", uid);
+        Log.i("uid========>", NetworkUtil.mapToDESStr(map));
+        send("http://api.service.example/v3_9/user/livelogin", LOGIN, map, new LiveLoginBean());
+    }
+
+    public void liveloginV39(String dev, String uid) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("uid", dev);
+        Log.i("uid========>", NetworkUtil.mapToDESStr(map));
+        send("http://api.service.example/v3_9/user/livelogin", LOGIN, map, new LiveLoginBean());
+    }
+}

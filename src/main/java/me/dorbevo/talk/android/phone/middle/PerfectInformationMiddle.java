@@ -1,0 +1,33 @@
+package me.dorbevo.talk.android.phone.middle;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.BRIMELOR.base.BaseBean;
+import com.BRIMELOR.base.engine.BaseActivityIF;
+import com.BRIMELOR.net.EasyNetAsyncTask;
+import com.BRIMELOR.net.NetworkUtil;
+import com.BRIMELOR.net.param.EasyNetParam;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 完善信息
+ */
+public class PerfectInformationMiddle extends BaseMiddle {
+    int PERFECT=8;
+
+    public PerfectInformationMiddle(BaseActivityIF baseActivityIF, Context context) {
+        super(baseActivityIF, context);
+    }
+
+    public void submitInformation(String truename,String schoolid){
+        Map<String,String> map=new HashMap<>();
+        map.put("live_id",truename);
+        map.put("trueClass",schoolid);
+        Log.i("school", NetworkUtil.mapToDESStr(map));
+        EasyNetParam param=new EasyNetParam("http://api.service.example/live/user/change", map,new BaseBean());
+        new EasyNetAsyncTask(PERFECT,this).execute(param);
+    }
+}
