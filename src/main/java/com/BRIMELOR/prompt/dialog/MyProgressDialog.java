@@ -1,4 +1,4 @@
-package me.dorbevo.talk.android.phone.view;
+package com.BRIMELOR.prompt.dialog;
 
 import android.app.Dialog;
 import android.content.Context;

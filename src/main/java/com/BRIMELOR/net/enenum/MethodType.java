@@ -1,0 +1,8 @@
+package com.BRIMELOR.net.enenum;
+
+/**
+ * Http请求方式
+ */
+public enum MethodType {
+	GET, POST
+}

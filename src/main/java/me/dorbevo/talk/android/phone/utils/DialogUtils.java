@@ -1,0 +1,59 @@
+package me.dorbevo.talk.android.phone.utils;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+
+import me.dorbevo.talk.android.phone.activity.LoginActivity;
+
+/**
+ * 提示对话框
+ */
+public class DialogUtils {
+
+    /**
+     * 没有用户信息：提示重新登录
+     */
+    public static void showUserDialog(final Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle("提示")
+                .setMessage("用户信息已失效，请重新登录")
+                .setCancelable(false)
+                .setPositiveButton("去登录", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new Intent(activity, LoginActivity.class));
+                        activity.finish();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * 没有录音权限：引导到应用设置
+     */
+    public static void userRefusePermissionsDialog(final Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle("提示")
+                .setMessage("口语练习需要录音权限，请在设置中允许后重新打开应用")
+                .setCancelable(false)
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                        activity.startActivity(intent);
+                    }
+                })
+                .setNegativeButton("退出", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.finish();
+                    }
+                })
+                .show();
+    }
+}

@@ -1,0 +1,124 @@
+package me.dorbevo.talk.android.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import appserver.AppServer;
+
+import com.BRIMELOR.net.NetworkUtil;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import me.dorbevo.talk.android.phone.activity.SplashActivity;
+
+/**
+ * The host's part, for the tests and the start: the stand-in server, the permission answer a user
+ * gives at the launcher, and following the app from one screen to the next.
+ */
+public class AppHost {
+    private static AppServer server;
+
+    /** Starts the stand-in server once per JVM and points the app at it. */
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = new AppServer(0);
+        }
+        System.setProperty(NetworkUtil.SERVER_PROPERTY, server.getUrl());
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Opens the launcher and, when it asks for permissions, grants them as the user would. */
+    public static Activity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(splash);
+        while (shadow.getNextStartedActivity() != null) {
+            // screens that earlier screens opened belong to the run before this start
+        }
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadow.peekNextStartedActivity().getAction())) {
+            // the system's permission screen, not one of the app's
+            shadow.getNextStartedActivity();
+            String[] permissions = shadow.getLastRequestedPermission().requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+            int[] results = new int[permissions.length];
+            splash.onRequestPermissionsResult(shadow.getLastRequestedPermission().requestCode, permissions, results);
+        }
+        return next(splash);
+    }
+
+    /** Creates and shows a screen as the app opens it. */
+    public static <T extends Activity> T create(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Creates and shows the screen that the given one opened last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What a screen shows: its class and the texts and images that are visible on it. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append(':');
+        describe(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            out.append(" [").append(((EditText) view).getHint()).append(": ").append(((EditText) view).getText()).append(']');
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            out.append(" (image)");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+        }
+    }
+}
