@@ -96,7 +96,7 @@ public class AppHost {
         }
     }
 
-    /** What a screen shows: its class and the texts and images that are visible on it. */
+    /** What a screen shows: its class and the texts and images that are visible on it (* selected). */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append(':');
         describe(activity.getWindow().getDecorView(), out);
@@ -110,7 +110,7 @@ public class AppHost {
         if (view instanceof EditText) {
             out.append(" [").append(((EditText) view).getHint()).append(": ").append(((EditText) view).getText()).append(']');
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(" \"").append(((TextView) view).getText()).append('"');
+            out.append(" \"").append(((TextView) view).getText()).append(view.isSelected() ? "\"*" : "\"");
         } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
             out.append(" (image)");
         }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.dorbevo.talk.android.phone.adapter.ViewPageAdapter;
+import me.dorbevo.talk.android.phone.adapter.MyViewPagerAdapter;
 import me.dorbevo.talk.android.phone.utils.CacheUtils;
 import me.dorbevo.talk.android.phone.utils.SystemApplation;
 import me.dorbevo.talk.newandroid.phone.R;
@@ -37,7 +37,7 @@ public class GuideActivity extends BaseAppCompatActivity {
      */
     @Bind(R.id.viewpager)
     ViewPager viewPager;
-    ViewPageAdapter adapter;
+    MyViewPagerAdapter adapter;
     @Bind(R.id.point1)
     TextView point1;
     @Bind(R.id.point2)
@@ -202,7 +202,7 @@ public class GuideActivity extends BaseAppCompatActivity {
         imageView3.setImageBitmap(bmt2);
         pages.add(view4);
         // Four pages are added in total, so positions run 0..3.
-        adapter = new ViewPageAdapter(pages);
+        adapter = new MyViewPagerAdapter(pages);
         viewPager.setAdapter(adapter);
         // Alpha ranges 0..255. onPageSelected is not fired for the initial page, so this line and
         // the layout decide how the first dot looks.

@@ -3,7 +3,6 @@ package me.dorbevo.talk.android.phone.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import me.dorbevo.talk.newandroid.phone.R;
 
@@ -17,13 +16,6 @@ public class StudentHomeActivity$$ViewBinder<T extends me.dorbevo.talk.android.p
     target.titleStudent = view;
     view = finder.findRequiredView(source, R.id.home_tabs, "field 'homeTabs'");
     target.homeTabs = finder.castView(view, R.id.home_tabs, "field 'homeTabs'");
-    view = finder.findRequiredView(source, R.id.title_right, "method 'toPerCentence'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.toPerCentence();
-        }
-      });
   }
 
   @Override public void unbind(T target) {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -12,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.OnClick;
 
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.utils.ToastUtil;
@@ -51,6 +51,7 @@ public class StudentHomeActivity extends BaseAppCompatActivity {
             TextView tab = new TextView(this);
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(ContextCompat.getColorStateList(this, R.color.home_tab_text));
             tab.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -125,7 +126,6 @@ public class StudentHomeActivity extends BaseAppCompatActivity {
     /**
      * 个人中心（设置页）
      */
-    @OnClick(R.id.title_right)
     public void toPerCentence() {
         startActivity(new Intent().setClassName(this, "me.dorbevo.talk.android.phone.activity.SettingActivity"));
     }
