@@ -8,7 +8,7 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 unpacked=$target/aar-unpacked
 rm -rf "$unpacked" "$target/generated-sources/r"
-mkdir -p "$unpacked" "$target/classes" "$target/generated-sources/r" "$target/empty-sourcepath"
+mkdir -p "$unpacked" "$target/classes" "$target/generated-sources/r"
 res_args=(-S "$base/src/main/res")
 packages=(com.jelly.mango com.tt)
 for aar in "$target"/aar/*.aar; do

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.BRIMELOR.exception.ParseException;
 import com.BRIMELOR.exception.ServerConnException;
-import com.BRIMELOR.exception.ServerException;
 import com.BRIMELOR.net.engine.Ihandler;
 import com.BRIMELOR.utils.LogUtils;
 import com.alibaba.fastjson.JSON;
@@ -17,9 +16,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -44,15 +47,57 @@ public class NetworkUtil {
 		return info != null && info.isConnected();
 	}
 
-	public static Object getAndParse(String url, Map<String, String> data, Class<?> clazz, int timeout) throws Exception {
+	/**
+	 * 本机的 IPv4 地址（非回环），没有网络时为空串
+	 */
+	public static String getHostIP() {
+		try {
+			for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+				for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+					if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+						return address.getHostAddress();
+					}
+				}
+			}
+		} catch (Exception e) {
+			LogUtils.e(e.toString());
+		}
+		return "";
+	}
+
+	/**
+	 * 网络类型：WIFI、2G、3G、4G，没有网络时为空串
+	 */
+	public static String GetNetworkType(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		if (info == null || !info.isConnected()) {
+			return "";
+		}
+		if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+			return "WIFI";
+		}
+		switch (info.getSubtype()) {
+			case android.telephony.TelephonyManager.NETWORK_TYPE_GPRS:
+			case android.telephony.TelephonyManager.NETWORK_TYPE_EDGE:
+			case android.telephony.TelephonyManager.NETWORK_TYPE_CDMA:
+				return "2G";
+			case android.telephony.TelephonyManager.NETWORK_TYPE_LTE:
+				return "4G";
+			default:
+				return "3G";
+		}
+	}
+
+	public static Object getAndParse(String url, Map<String, String> data, Class<?> clazz, int timeout) throws ParseException, ServerConnException {
 		return parse(url, request("GET", url, data, timeout, null), clazz);
 	}
 
-	public static Object getAndParse(String url, Map<String, String> data, Ihandler handler, int timeout) throws Exception {
+	public static Object getAndParse(String url, Map<String, String> data, Ihandler handler, int timeout) throws ParseException, ServerConnException {
 		return parse(url, request("GET", url, data, timeout, null), handler);
 	}
 
-	public static Object postAndParse(String url, Map<String, String> data, Class<?> clazz, int timeout) throws Exception {
+	public static Object postAndParse(String url, Map<String, String> data, Class<?> clazz, int timeout) throws ParseException, ServerConnException {
 		return postAndParse(url, data, clazz, timeout, true, null);
 	}
 
@@ -60,11 +105,11 @@ public class NetworkUtil {
 	 * @param postFlag 为 true 且 postTag 不为空时，postTag 作为请求的 User-Agent
 	 */
 	public static Object postAndParse(String url, Map<String, String> data, Class<?> clazz, int timeout,
-			boolean postFlag, String postTag) throws Exception {
+			boolean postFlag, String postTag) throws ParseException, ServerConnException {
 		return parse(url, request("POST", url, data, timeout, postFlag ? postTag : null), clazz);
 	}
 
-	public static Object postAndParse(String url, Map<String, String> data, Ihandler handler, int timeout) throws Exception {
+	public static Object postAndParse(String url, Map<String, String> data, Ihandler handler, int timeout) throws ParseException, ServerConnException {
 		return parse(url, request("POST", url, data, timeout, null), handler);
 	}
 
@@ -92,7 +137,7 @@ public class NetworkUtil {
 	}
 
 	private static String request(String method, String url, Map<String, String> data, int timeout, String userAgent)
-			throws ServerConnException, ServerException {
+			throws ServerConnException {
 		String form = encode(data);
 		String target = redirect(url);
 		if ("GET".equals(method) && form.length() > 0) {
@@ -122,7 +167,7 @@ public class NetworkUtil {
 		}
 		if (code != HttpURLConnection.HTTP_OK) {
 			conn.disconnect();
-			throw new ServerException(target);
+			throw new ServerConnException(target);
 		}
 		try {
 			InputStream in = conn.getInputStream();
@@ -141,7 +186,10 @@ public class NetworkUtil {
 		}
 	}
 
-	private static String redirect(String url) {
+	/**
+	 * 设置了 dorbevo.server 时，把网址的 scheme 与 host 换成它
+	 */
+	public static String redirect(String url) {
 		String server = System.getProperty(SERVER_PROPERTY);
 		if (TextUtils.isEmpty(server)) {
 			return url;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -26,6 +27,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     @Nullable
     @Bind(R.id.title_tv)
     TextView title_tv;
+    /**
+     * 子类布局里的返回按钮，由子类的绑定填入
+     */
+    View goback;
+    View goback1;
 
     private MyProgressDialog myProgressDialog;
 
@@ -35,6 +41,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         context = this;
         setContentView(getLayoutId());
         ButterKnife.bind(this);
+        if (title_tv != null && setTitle() != null) {
+            title_tv.setText(setTitle());
+        }
         init();
         toStart();
     }
@@ -50,6 +59,13 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     protected abstract void toStart();
 
     /**
+     * @return 标题栏的标题，null 时不设置
+     */
+    protected String setTitle() {
+        return null;
+    }
+
+    /**
      * 在 toStart 之前调用，用于窗口设置
      */
     public void init() {
@@ -62,6 +78,13 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
     @Override
     public void onFailed(int tag) {
+        failed(tag);
+    }
+
+    /**
+     * 请求失败：子类可重写，默认关闭加载框
+     */
+    public void failed(int tag) {
         hideMyprogressDialog();
     }
 
@@ -82,6 +105,25 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         if (!isFinishing() && !myProgressDialog.isShowing()) {
             myProgressDialog.show();
         }
+    }
+
+    /**
+     * 显示带提示文字的加载框
+     */
+    public void showMyprogressDialog(String msg) {
+        cleanMyprogressDialog();
+        myProgressDialog = MyProgressDialog.createProgressDialog(this, msg);
+        if (!isFinishing()) {
+            myProgressDialog.show();
+        }
+    }
+
+    /**
+     * 关闭并放开加载框，下次重新创建
+     */
+    public void cleanMyprogressDialog() {
+        hideMyprogressDialog();
+        myProgressDialog = null;
     }
 
     public void hideMyprogressDialog() {

@@ -741,7 +741,7 @@ public class ChargeTeachingMaterialActivity extends BaseStudentActivity implemen
                             intent.putExtra("state", "3");
 
                             intent.putExtra("book_id", bookId);
-                            intent.putExtra("pay_source", typeCode);
+                            intent.putExtra("pay_source", "" + typeCode);
                             startActivity(intent);
                         }
                     }

@@ -144,7 +144,7 @@ public class CreatExamPreviewActivity extends BaseAppCompatActivity implements P
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(findViewById(android.support.design.R.id.bottom), Gravity.CENTER, 0, 200);
+        popupWindow.showAtLocation((View) findViewById(android.support.design.R.id.bottom), Gravity.CENTER, 0, 200);
         TextView tv = (TextView) view.findViewById(R.id.tv_text);
         tv.setText(message);
         view.findViewById(R.id.make_sure).setOnClickListener(new View.OnClickListener() {

@@ -2,8 +2,8 @@ package me.dorbevo.talk.android.phone.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -84,7 +84,7 @@ public class StudentHomeActivity extends BaseAppCompatActivity {
         if (position == currentTab) {
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (currentTab >= 0) {
             transaction.hide(HomeFragmentFactory.createFragment(getRole(), currentTab));
         }

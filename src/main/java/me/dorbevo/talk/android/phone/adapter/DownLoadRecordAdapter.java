@@ -175,8 +175,8 @@ public class DownLoadRecordAdapter extends BaseAdapter {
      */
     public void updateData(int length) {
         if (mBookInfoList.size() != 0) {
-            // Index 0 is never updated, because only lengths above 0 pass this check.
-            if (length > 0) {
+            // A row that was never shown has position -1 and is skipped.
+            if (length >= 0) {
                 mBookInfoList.get(length).setState(2);
 
                 notifyDataSetChanged();

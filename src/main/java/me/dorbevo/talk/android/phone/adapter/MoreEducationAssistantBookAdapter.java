@@ -43,14 +43,14 @@ public class MoreEducationAssistantBookAdapter extends RecyclerView.Adapter<Recy
      * like exercises.
      */
     private List<Map<String, Integer>> progress;
-    private StudentDownloadAdapter.OnDownloadClickListener listener;
+    private MoreBookExerciseDownloadAdapter.OnDownloadClickListener2 listener;
     StudentExerciseLocalAdapter.OnItemRVClickListener mClickListener;
 
     public void setOnItemClickListener(StudentExerciseLocalAdapter.OnItemRVClickListener mClickListener) {
        this.mClickListener = mClickListener;
     }
 
-    public MoreEducationAssistantBookAdapter(StudentDownloadAdapter.OnDownloadClickListener listener,List<ExerciseDowanloadBean2.DataBean.UnitListBean> exercises, List<Map<String, Integer>> progress, Context context) {
+    public MoreEducationAssistantBookAdapter(MoreBookExerciseDownloadAdapter.OnDownloadClickListener2 listener,List<ExerciseDowanloadBean2.DataBean.UnitListBean> exercises, List<Map<String, Integer>> progress, Context context) {
         unitDao = new MUnitDao(context);
         this.progress = progress;
         this.exercises = exercises;

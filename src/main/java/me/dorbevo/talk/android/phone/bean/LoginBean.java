@@ -34,6 +34,7 @@ public class LoginBean extends BaseBean {
         private String class_name;
         private String state;
         private boolean is_first_login;
+        private String password;
 
         public String getUid() {
             return uid;
@@ -97,6 +98,10 @@ public class LoginBean extends BaseBean {
 
         public void setIs_first_login(boolean is_first_login) {
             this.is_first_login = is_first_login;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
         }
     }
 }

@@ -79,7 +79,7 @@ public class LanMuDailActivity extends BaseAppCompatActivity implements SwipeRef
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // The next page is requested only when scrolling stops with the last row, the
                 // footer included, on screen.
-                if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && view.getLastVisiblePosition() == view.getCount() - 1) {
                     page++;
                     ccVideoAlllMiddle.getWeiCourseList(page,keyword);

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.dorbevo.talk.android.phone.GlobalParams;
+import me.dorbevo.talk.android.phone.bean.ExerciseDowanloadBean;
 import me.dorbevo.talk.android.phone.bean.ExerciseDowanloadBean2;
 import me.dorbevo.talk.android.phone.bean.GoldBean;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
@@ -24,7 +25,7 @@ public class ExerciseDownloadMiddle extends BaseMiddle{
         params.put("book_id",exerciseId);
         params.put("user_id", GlobalParams.userInfo.getUid());
         send("http://new.api.example/v3_7/book/unitsofbook", EXERCISE_DOWNLOAD, params,
-                new ExerciseDowanloadBean2());
+                new ExerciseDowanloadBean());
     }
 
     public void getNewDownloadList(String exerciseId) {

@@ -1,11 +1,14 @@
 package me.dorbevo.talk.android.phone.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
+
+import com.BRIMELOR.prompt.dialog.MyProgressDialog;
 
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
 
@@ -55,5 +58,61 @@ public class DialogUtils {
                     }
                 })
                 .show();
+    }
+
+    private static MyProgressDialog progressDialog;
+
+    /**
+     * 学校或班级还没有填写：提示先补充资料
+     */
+    public static void showMsgDialog(Context context) {
+        new AlertDialog.Builder(context)
+                .setTitle("提示")
+                .setMessage("请先补充学校和班级信息")
+                .setPositiveButton("知道了", null)
+                .show();
+    }
+
+    /**
+     * 没有登录：提示去登录
+     */
+    public static void showLoginDialog(final Context context) {
+        new AlertDialog.Builder(context)
+                .setTitle("提示")
+                .setMessage("您还没有登录，请先登录")
+                .setPositiveButton("去登录", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * 列表中发起请求时的加载框
+     */
+    public static void showMyprogressDialog(Context context, boolean cancelable) {
+        if (progressDialog == null) {
+            progressDialog = MyProgressDialog.createProgressDialog(context, "加载中...");
+        }
+        progressDialog.setCancelable(cancelable);
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public static void hideMyprogressDialog(Context context) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * 放开加载框，下次在当前页面重新创建
+     */
+    public static void cleanMyprogressDialog() {
+        progressDialog = null;
     }
 }

@@ -19,4 +19,15 @@ public class ImageLoaderOption {
                 .showImageOnFail(R.drawable.ic_launcher)
                 .build();
     }
+
+    /**
+     * 头像等网络图片：内存与磁盘缓存，加载失败时显示应用图标
+     */
+    public static DisplayImageOptions getOptions() {
+        return new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnFail(R.drawable.ic_launcher)
+                .build();
+    }
 }

@@ -20,4 +20,22 @@ public class PicassoUtils {
         }
         Picasso.with(context).load(url).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(imageView);
     }
+
+    /**
+     * 加载中和加载不到时显示给定的占位图
+     */
+    public static void show(Context context, String url, ImageView imageView, int placeholder) {
+        show(context, url, imageView, placeholder, placeholder);
+    }
+
+    /**
+     * 加载中显示 placeholder，加载不到时显示 error
+     */
+    public static void show(Context context, String url, ImageView imageView, int placeholder, int error) {
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(error);
+            return;
+        }
+        Picasso.with(context).load(url).placeholder(placeholder).error(error).into(imageView);
+    }
 }

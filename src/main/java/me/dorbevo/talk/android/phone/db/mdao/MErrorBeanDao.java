@@ -86,7 +86,7 @@ public class MErrorBeanDao implements DaoHelperInterface
             return false;
         }
         QueryBuilder<ErrorBean> qb = errorBeanDao.queryBuilder();
-        qb.where(DownloadBeanDao.Properties.Download_id.eq(key + ""));
+        qb.where(ErrorBeanDao.Properties.Id.eq(key));
         return qb.buildCount().count() > 0 ? true : false;
     }
 

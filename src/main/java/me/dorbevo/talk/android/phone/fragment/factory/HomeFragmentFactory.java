@@ -1,7 +1,13 @@
 package me.dorbevo.talk.android.phone.fragment.factory;
 
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.util.SparseArray;
+
+import me.dorbevo.talk.android.phone.fragment.DorbeVoDoctorFragment;
+import me.dorbevo.talk.android.phone.fragment.LiveFragment;
+import me.dorbevo.talk.android.phone.fragment.LiveFragment2;
+import me.dorbevo.talk.android.phone.fragment.StudentExerciseFragment_t;
+import me.dorbevo.talk.android.phone.fragment.StudentWorkFragment;
 
 /**
  * 首页各标签页的 Fragment：按角色与位置创建并缓存，退出登录时清空
@@ -27,10 +33,25 @@ public class HomeFragmentFactory {
         SparseArray<Fragment> fragments = role == ROLE_TEACHER ? teacherFragments : studentFragments;
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
-            fragment = new Fragment();
+            fragment = newFragment(role, position);
             fragments.put(position, fragment);
         }
         return fragment;
+    }
+
+    private static Fragment newFragment(int role, int position) {
+        switch (position) {
+            case 0:
+                return role == ROLE_TEACHER ? new Fragment() : new StudentWorkFragment();
+            case 1:
+                return new LiveFragment2();
+            case 2:
+                return new LiveFragment();
+            case 3:
+                return new StudentExerciseFragment_t();
+            default:
+                return new DorbeVoDoctorFragment();
+        }
     }
 
     /**

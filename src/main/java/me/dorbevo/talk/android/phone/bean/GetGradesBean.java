@@ -1,0 +1,7 @@
+package me.dorbevo.talk.android.phone.bean;
+
+/**
+ * 年级列表
+ */
+public class GetGradesBean extends IdNameListBean {
+}

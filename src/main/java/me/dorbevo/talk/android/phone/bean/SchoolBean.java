@@ -1,0 +1,7 @@
+package me.dorbevo.talk.android.phone.bean;
+
+/**
+ * 某一区县的学校
+ */
+public class SchoolBean extends IdNameListBean {
+}
