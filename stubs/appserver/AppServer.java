@@ -23,23 +23,49 @@ import java.util.Map;
 
 public class AppServer {
 
-    /** Answers one path: the request's form fields in, the JSON reply out. */
+    /**
+     * Answers one path: the request's form fields in, the reply out (a JSONObject, sent as JSON, or
+     * the bytes of a file that the app downloads).
+     */
     interface Route {
-        JSONObject answer(Map<String, String> params);
+        Object answer(Map<String, String> params);
     }
 
     private final HttpServer server;
-    private final JSONObject store;
+    /** The store, seeded by data.json; routes read and change it (requests are served one at a time). */
+    final JSONObject store;
     private final Map<String, Route> routes = new HashMap<>();
 
     public AppServer(int port) throws IOException {
         store = load();
-        routes.put("/v4/user/login", this::login);
-        routes.put("/v4/home/advertisement", this::advertisement);
-        routes.put("/v3_9/user/livelogin", this::liveLogin);
+        route("/v4/user/login", this::login);
+        route("/v4/home/advertisement", this::advertisement);
+        route("/v3_9/user/livelogin", this::liveLogin);
+        SettingsRoutes.register(this);
+        BookRoutes.register(this);
+        UnitRoutes.register(this);
+        AidRoutes.register(this);
+        ExamRoutes.register(this);
+        DailyRoutes.register(this);
+        MockRoutes.register(this);
+        TeacherRoutes.register(this);
+        LiveListRoutes.register(this);
+        LiveRoutes.register(this);
+        VideoRoutes.register(this);
+        ShopRoutes.register(this);
+        VipRoutes.register(this);
+        ContestRoutes.register(this);
+        IdentityRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** Registers the answer for a path; a path has one answer only. */
+    void route(String path, Route route) {
+        if (routes.put(path, route) != null) {
+            throw new IllegalStateException("path registered twice: " + path);
+        }
     }
 
     /** The value for the dorbevo.server property: scheme, host and port of this server. */
@@ -72,13 +98,18 @@ public class AppServer {
             code = 404;
             body = ("no such path " + exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
         } else {
-            JSONObject reply;
+            Object reply;
             synchronized (store) {
                 reply = route.answer(params);
             }
             code = 200;
-            body = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            if (reply instanceof byte[]) {
+                body = (byte[]) reply;
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            } else {
+                body = ((JSONObject) reply).toJSONString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            }
         }
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -124,7 +155,7 @@ public class AppServer {
         return ok("", data);
     }
 
-    private JSONObject findUser(String field, String value) {
+    JSONObject findUser(String field, String value) {
         for (Object o : store.getJSONArray("users")) {
             JSONObject user = (JSONObject) o;
             if (value != null && value.equals(String.valueOf(user.get(field)))) {
@@ -143,7 +174,7 @@ public class AppServer {
 
     // ---- helpers ----
 
-    private static JSONObject ok(String msg, Object data) {
+    static JSONObject ok(String msg, Object data) {
         JSONObject reply = new JSONObject();
         reply.put("status", 1);
         reply.put("msg", msg);
@@ -151,7 +182,7 @@ public class AppServer {
         return reply;
     }
 
-    private static JSONObject refuse(String msg) {
+    static JSONObject refuse(String msg) {
         JSONObject reply = new JSONObject();
         reply.put("status", 0);
         reply.put("msg", msg);
