@@ -24,7 +24,7 @@ public class CapterUnitMiddle extends BaseMiddle {
     public void getBookInfo(String bookid, BookInfoBean bookInfoBean) {
         Map<String, String> params = new HashMap<>();
         params.put("book_id", bookid);
-        send("http://api.talkapp.example//book/unitsofbook", BOOKINFO_CODE, params, bookInfoBean);
+        send("http://api.talkapp.example/book/unitsofbook", BOOKINFO_CODE, params, bookInfoBean);
     }
 
     //获取课本列表

@@ -1,25 +1,17 @@
 package me.dorbevo.talk.android.phone.utils;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import java.util.Stack;
 
-import me.dorbevo.talk.android.phone.App;
-
 /**
- * 页面栈：从第一次使用起按打开顺序记录页面（页面的生命周期回调同 SystemApplation），
- * removeActivity 关闭并移除栈顶的页面
+ * 一个流程里先打开的页面（addActivity 记下），流程结束时 removeActivity 关闭最后记下的那个
  */
-public class ActivityManager extends SystemApplation {
+public class ActivityManager {
 
     private static ActivityManager activityManager;
 
     private final Stack<Activity> activities = new Stack<>();
-
-    private ActivityManager() {
-        App.getInstance().registerActivityLifecycleCallbacks(this);
-    }
 
     public static synchronized ActivityManager getActivityManager() {
         if (activityManager == null) {
@@ -28,18 +20,12 @@ public class ActivityManager extends SystemApplation {
         return activityManager;
     }
 
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    public void addActivity(Activity activity) {
         activities.push(activity);
     }
 
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        activities.remove(activity);
-    }
-
     /**
-     * 关闭并移除栈顶的页面
+     * 关闭并移除最后记下的页面
      */
     public void removeActivity() {
         if (!activities.isEmpty()) {

@@ -8,6 +8,7 @@ import me.dorbevo.talk.android.phone.fragment.LiveFragment;
 import me.dorbevo.talk.android.phone.fragment.LiveFragment2;
 import me.dorbevo.talk.android.phone.fragment.StudentExerciseFragment_t;
 import me.dorbevo.talk.android.phone.fragment.StudentWorkFragment;
+import me.dorbevo.talk.android.phone.fragment.TeacherWorkFragment;
 
 /**
  * 首页各标签页的 Fragment：按角色与位置创建并缓存，退出登录时清空
@@ -42,7 +43,7 @@ public class HomeFragmentFactory {
     private static Fragment newFragment(int role, int position) {
         switch (position) {
             case 0:
-                return role == ROLE_TEACHER ? new Fragment() : new StudentWorkFragment();
+                return role == ROLE_TEACHER ? new TeacherWorkFragment() : new StudentWorkFragment();
             case 1:
                 return new LiveFragment2();
             case 2:
