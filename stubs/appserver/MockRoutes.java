@@ -16,7 +16,7 @@ class MockRoutes {
     static void register(AppServer server) {
         JSONObject mock = server.store.getJSONObject("mock");
         server.route("/v3_9_1/exercise/upload", params -> {
-            JSONObject practice = find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
+            JSONObject practice = TeacherRoutes.find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
             if (server.findUser("uid", params.get("uid")) == null || practice == null) {
                 return AppServer.refuse("没有这次练习");
             }
@@ -43,7 +43,7 @@ class MockRoutes {
             return AppServer.ok("提交成功", data);
         });
         server.route("/v3_9/chargebook/listofsubmit", params -> {
-            JSONObject practice = find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
+            JSONObject practice = TeacherRoutes.find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
             if (practice == null) {
                 return AppServer.refuse("没有这次练习");
             }
@@ -67,7 +67,7 @@ class MockRoutes {
             return AppServer.ok("", data);
         });
         server.route("/v4_5_2/practice/check-video", params -> {
-            JSONObject part = find(mock.getJSONArray("analysis"), "quiz_id", params.get("quiz_id"));
+            JSONObject part = TeacherRoutes.find(mock.getJSONArray("analysis"), "quiz_id", params.get("quiz_id"));
             if (part == null) {
                 return AppServer.refuse("这道题没有解析");
             }
@@ -88,7 +88,7 @@ class MockRoutes {
             JSONObject sentence = null;
             for (Object part : mock.getJSONArray("analysis")) {
                 sentence = sentence != null ? sentence
-                        : find(((JSONObject) part).getJSONArray("sentences"), "sentence_id", params.get("sentence_id"));
+                        : TeacherRoutes.find(((JSONObject) part).getJSONArray("sentences"), "sentence_id", params.get("sentence_id"));
             }
             if (user == null || sentence == null || !"1".equals(sentence.getString("is_video"))) {
                 return AppServer.refuse("没有这个解析视频");
@@ -105,7 +105,7 @@ class MockRoutes {
         });
         server.route("/v4_5_1/payment/coin_key", params -> {
             JSONObject user = server.findUser("uid", params.get("uid"));
-            JSONObject offer = find(mock.getJSONArray("golden_keys"), "golden_key_id", params.get("golden_key_id"));
+            JSONObject offer = TeacherRoutes.find(mock.getJSONArray("golden_keys"), "golden_key_id", params.get("golden_key_id"));
             if (user == null || offer == null) {
                 return AppServer.refuse("没有这种钥匙");
             }
@@ -118,14 +118,5 @@ class MockRoutes {
             user.put("key_num", user.getIntValue("key_num") + offer.getIntValue("keys"));
             return AppServer.ok("兑换成功", null);
         });
-    }
-
-    private static JSONObject find(JSONArray list, String field, String value) {
-        for (Object o : list) {
-            if (String.valueOf(((JSONObject) o).get(field)).equals(value)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 }

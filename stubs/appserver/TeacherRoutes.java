@@ -170,7 +170,7 @@ class TeacherRoutes {
         return find(teacher.getJSONArray("books"), "book_id", String.valueOf(unit.getIntValue("unit_id") / 100));
     }
 
-    private static JSONObject find(JSONArray list, String field, String value) {
+    static JSONObject find(JSONArray list, String field, String value) {
         for (Object o : list) {
             if (String.valueOf(((JSONObject) o).get(field)).equals(value)) {
                 return (JSONObject) o;

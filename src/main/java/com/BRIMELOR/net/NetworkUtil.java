@@ -208,12 +208,13 @@ public class NetworkUtil {
 			return "";
 		}
 		try {
-			for (Map.Entry<String, String> entry : data.entrySet()) {
+			// a raw map may hold other values (a Long id): each is sent as its text
+			for (Map.Entry<?, ?> entry : ((Map<?, ?>) data).entrySet()) {
 				if (form.length() > 0) {
 					form.append('&');
 				}
-				form.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
-						.append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
+				form.append(URLEncoder.encode(String.valueOf(entry.getKey()), "UTF-8")).append('=')
+						.append(URLEncoder.encode(entry.getValue() == null ? "" : String.valueOf(entry.getValue()), "UTF-8"));
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
