@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.BRIMELOR.base.BaseBean;
 import com.BRIMELOR.utils.UIUtils;
 
-import me.dorbevo.talk.android.phone.middle.ModifyPasswordMiddle;
+import me.dorbevo.talk.android.phone.middle.ResetPasswordMiddle;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /**
- * 修改密码：输入原密码与两次新密码，提交成功后关闭
+ * 修改密码：输入原密码与两次新密码，经重置密码接口提交（账号 uid 与原密码由服务器核对），成功后关闭
  */
 public class ModifyPasswordActivity extends BaseAppCompatActivity {
 
@@ -67,14 +67,14 @@ public class ModifyPasswordActivity extends BaseAppCompatActivity {
             UIUtils.showToastSafe("新密码不能与原密码相同");
         } else {
             showMyprogressDialog();
-            new ModifyPasswordMiddle(this, this).modify(PreferencesUtils.getUid(), oldPassword, newPassword);
+            new ResetPasswordMiddle(this, this).reset(PreferencesUtils.getUid(), oldPassword, newPassword, new BaseBean());
         }
     }
 
     @Override
     public void onSuccess(Object object, int tag) {
         super.onSuccess(object, tag);
-        if (tag == ModifyPasswordMiddle.MODIFY_PASSWORD) {
+        if (tag == ResetPasswordMiddle.RESETPASSWORD) {
             BaseBean bean = (BaseBean) object;
             if (bean.getStatus() == 1) {
                 UIUtils.showToastSafe("密码修改成功");

@@ -456,6 +456,7 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
     public void setListeners() {
         ll_layout_exercise_head_search.setOnClickListener(this);
         tv_layout_exercise_head_search.setOnClickListener(this);
+        view.findViewById(R.id.civ_head).setOnClickListener(this);
 
 
         rgChannel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
