@@ -97,9 +97,11 @@ class SettingsRoutes {
                     && !entry.getBooleanValue("shown")) {
                 entry.put("shown", true);
                 JSONObject data = (JSONObject) entry.clone();
-                JSONObject notify = (JSONObject) entry.getJSONObject("notify").clone();
-                notify.put("event_content", local(server, notify.getString("event_content")));
-                data.put("notify", notify);
+                if (entry.containsKey("notify")) {
+                    JSONObject notify = (JSONObject) entry.getJSONObject("notify").clone();
+                    notify.put("event_content", local(server, notify.getString("event_content")));
+                    data.put("notify", notify);
+                }
                 return AppServer.ok("", data);
             }
         }
