@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.BRIMELOR.ENGlobalParams;
+import com.jalrevan.CrashHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -15,7 +16,7 @@ import java.util.UUID;
 import me.dorbevo.talk.android.phone.utils.SystemApplation;
 
 /**
- * 应用入口：初始化网络层的全局参数、图片加载器与页面栈
+ * 应用入口：初始化网络层的全局参数、图片加载器与页面栈，装上崩溃记录（CrashHandler）
  */
 public class App extends Application {
     private static App instance;
@@ -32,6 +33,7 @@ public class App extends Application {
         ENGlobalParams.mainPID = Process.myPid();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(SystemApplation.getInstance());
+        CrashHandler.getInstance().init(this);
     }
 
     public static App getInstance() {
