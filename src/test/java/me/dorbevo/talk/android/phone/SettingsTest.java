@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import me.dorbevo.talk.android.phone.activity.AboutUsActivity;
+import me.dorbevo.talk.android.phone.activity.DownloadManagerActivity1;
 import me.dorbevo.talk.android.phone.activity.FeedBackActivity;
 import me.dorbevo.talk.android.phone.activity.GoldAwardActivity;
 import me.dorbevo.talk.android.phone.activity.GroupActivity;
@@ -102,10 +102,12 @@ public class SettingsTest {
     @Test
     public void settingsOpensFromTheHomeAndLogOutReturnsToLoginAlsoOnTheNextStart() {
         SettingActivity settings = openSettings();
-        assertEquals("SettingActivity: \"设置\" \"修改密码\" \"我的金币\" \"清除缓存\" \"0B\" \"检查更新\" \"1.0\" \"意见反馈\""
+        assertEquals("SettingActivity: \"设置\" \"修改密码\" \"我的金币\" \"下载管理\" \"清除缓存\" \"0B\" \"检查更新\" \"1.0\" \"意见反馈\""
                 + " \"关注公众号\" \"给我们评分\" \"关于我们\" \"退出登录\"", AppHost.describe(settings));
         settings.findViewById(R.id.us_rl).performClick();
         assertTrue(AppHost.describe(AppHost.next(settings)).contains("\"v1.0\""));
+        settings.findViewById(R.id.download_rl).performClick();
+        assertEquals(DownloadManagerActivity1.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         settings.findViewById(R.id.exit_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.make_sure).performClick();

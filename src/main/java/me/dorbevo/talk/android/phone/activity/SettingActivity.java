@@ -134,6 +134,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
 
 
         tv_version.setText(Utils.getAppVersionName(this));
+        findViewById(R.id.download_rl).setOnClickListener(this);
         // Role 1 shows logout and the engine row and hides the gold row. Role 2 shows logout and
         // leaves the other rows as the layout has them. Any other role hides logout and gold,
         // makes the password row unclickable and greys its text.
