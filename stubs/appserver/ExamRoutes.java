@@ -1,8 +1,305 @@
-// The stand-in server's paths for homework, the test catalog and doing a test (see AppServer).
+// The stand-in server's paths for homework, the test catalog and doing a test (see AppServer), and
+// the evaluation server that scores a recording (the online scoring engine's server).
 package appserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Map;
 
 class ExamRoutes {
 
     static void register(AppServer server) {
+        JSONObject exams = server.store.getJSONObject("exams");
+        server.route("/v3_9_1/homework/list", p -> list(server, exams, p));
+        server.route("/v3_9_1/homework/catalog", p -> catalog(server, exams, p));
+        server.route("/v3_9_1/homework/detail", p -> detail(server, exams, p));
+        server.route("/v3_9_1/homework/upload", p -> upload(server, exams, p));
+        server.route("/v4_2_0/engine/choose", p -> {
+            JSONObject data = new JSONObject();
+            data.put("engine", exams.getIntValue("engine"));
+            return AppServer.ok("", data);
+        });
+        server.route("/v1/evaluate", p -> evaluate(exams, p));
+        server.route("/score/restrict", p -> restrict(server, exams, p));
+    }
+
+    /** The homework that the user's class was set, with the user's progress. */
+    private static JSONObject list(AppServer server, JSONObject exams, Map<String, String> p) {
+        JSONObject user = server.findUser("uid", p.get("uid"));
+        if (user == null) {
+            return AppServer.refuse("用户不存在");
+        }
+        JSONArray list = new JSONArray();
+        for (Object o : exams.getJSONArray("homework")) {
+            JSONObject job = (JSONObject) o;
+            if (!job.getString("class_id").equals(user.getString("cid"))) {
+                continue;
+            }
+            JSONObject item = new JSONObject();
+            item.put("job_id", job.getString("job_id"));
+            item.put("stu_job_id", stuJobId(job, user));
+            item.put("name", job.getString("title"));
+            item.put("type_code", job.getString("type_code"));
+            item.put("end_time", job.getString("end_time"));
+            item.put("percent", best(exams, item.getString("stu_job_id")) == null ? "0" : "100");
+            item.put("comment", "");
+            list.add(item);
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return list.isEmpty() ? AppServer.refuse("暂无作业") : AppServer.ok("", data);
+    }
+
+    private static JSONObject catalog(AppServer server, JSONObject exams, Map<String, String> p) {
+        JSONObject user = server.findUser("uid", p.get("uid"));
+        JSONObject job = job(exams, p.get("job_id"));
+        if (user == null || job == null || !job.getString("class_id").equals(user.getString("cid"))) {
+            return AppServer.refuse("没有这项作业");
+        }
+        String stuJobId = stuJobId(job, user);
+        JSONObject best = best(exams, stuJobId);
+        JSONObject last = last(exams, stuJobId);
+        JSONObject homework = new JSONObject();
+        for (String field : new String[]{"title", "description", "level", "allow_time"}) {
+            homework.put(field, job.get(field));
+        }
+        homework.put("comment", "");
+        homework.put("stu_job_id", stuJobId);
+        homework.put("score", last == null ? "0" : last.getString("score"));
+        homework.put("max_score", best == null ? "0" : best.getString("score"));
+        homework.put("total_time", last == null ? 0 : last.getLongValue("spend_time"));
+        homework.put("spend_time", last == null ? "0" : last.getString("spend_time"));
+        homework.put("commit_time", last == null ? null : last.getString("commit_time"));
+        homework.put("pay_need", "1");
+        homework.put("pay_state", "1");
+        homework.put("book_id", "");
+        homework.put("msg", "");
+        JSONArray quizs = new JSONArray();
+        for (Object o : job.getJSONArray("quizs")) {
+            JSONObject quiz = (JSONObject) o;
+            JSONObject item = new JSONObject();
+            for (String field : new String[]{"quiz_id", "name", "quiz_type", "description", "score_proportion"}) {
+                item.put(field, quiz.get(field));
+            }
+            JSONObject part = new JSONObject();
+            part.put("hw_quiz_id", quiz.getIntValue("quiz_id"));
+            part.put("times", 0);
+            part.put("is_done", last != null);
+            for (String name : new String[]{"reading", "repeat", "recite", "listen", "write"}) {
+                item.put(name, part);
+            }
+            quizs.add(item);
+        }
+        homework.put("quizs", quizs);
+        JSONObject data = new JSONObject();
+        data.put("homework", homework);
+        return AppServer.ok("", data);
+    }
+
+    /** The questions of a homework, with the answers of the user's last submission. */
+    private static JSONObject detail(AppServer server, JSONObject exams, Map<String, String> p) {
+        JSONObject user = server.findUser("uid", p.get("uid"));
+        JSONObject job = job(exams, p.get("job_id"));
+        if (user == null || job == null || !stuJobId(job, user).equals(p.get("stu_job_id"))) {
+            return AppServer.refuse("没有这项作业");
+        }
+        JSONObject last = last(exams, p.get("stu_job_id"));
+        JSONArray data = new JSONArray();
+        for (Object o : job.getJSONArray("quizs")) {
+            JSONObject quiz = (JSONObject) o;
+            JSONObject part = new JSONObject();
+            part.put("homework_quiz_id", quiz.getIntValue("quiz_id"));
+            for (String field : new String[]{"name", "description", "quiz_type", "score_proportion", "click_number"}) {
+                part.put(field, quiz.get(field));
+            }
+            JSONArray list = new JSONArray();
+            for (Object s : quiz.getJSONArray("sentences")) {
+                JSONObject sentence = (JSONObject) s;
+                JSONObject item = new JSONObject();
+                item.put("sentence_id", sentence.getLongValue("sentence_id"));
+                item.put("quiz_id", quiz.getLongValue("quiz_id"));
+                item.put("en", sentence.getString("en"));
+                item.put("answer", sentence.getString("answer"));
+                item.put("images", sentence.getString("img_path").isEmpty() ? new JSONArray() : sentence.getString("img_path").split("#"));
+                item.put("mp3", sentence.getString("mp3"));
+                JSONObject answer = answer(last, sentence.getString("sentence_id"));
+                item.put("stu_score", answer == null ? 0 : answer.getDoubleValue("score"));
+                item.put("words_score", answer == null ? "" : answer.getString("words_score"));
+                item.put("stu_mp3", answer == null ? "" : answer.getString("mp3"));
+                item.put("seconds", answer == null ? 0 : answer.getIntValue("seconds"));
+                item.put("done", answer != null);
+                list.add(item);
+            }
+            part.put("list", list);
+            data.add(part);
+        }
+        return AppServer.ok("", data);
+    }
+
+    /** Keeps a submission of a homework that is still open; the score is the sum of its sentences. */
+    private static JSONObject upload(AppServer server, JSONObject exams, Map<String, String> p) {
+        JSONObject user = server.findUser("uid", p.get("uid"));
+        JSONObject job = job(exams, p.get("job_id"));
+        if (user == null || job == null || !stuJobId(job, user).equals(p.get("stu_job_id"))) {
+            return AppServer.refuse("没有这项作业");
+        }
+        if (job.getString("end_time").compareTo(now("yyyy-MM-dd HH:mm:ss")) < 0) {
+            return AppServer.refuse("作业已截止，不能再提交");
+        }
+        JSONArray sentences = JSON.parseArray(p.getOrDefault("sentences", "[]"));
+        double score = 0;
+        for (Object o : sentences) {
+            score += ((JSONObject) o).getDoubleValue("score");
+        }
+        JSONObject result = new JSONObject();
+        result.put("uid", p.get("uid"));
+        result.put("stu_job_id", p.get("stu_job_id"));
+        result.put("score", String.valueOf(Math.round(score * 10) / 10.0));
+        result.put("spend_time", p.getOrDefault("spend_time", "0"));
+        result.put("commit_time", now("yyyy-MM-dd HH:mm"));
+        result.put("sentences", sentences);
+        exams.getJSONArray("results").add(result);
+        JSONObject data = new JSONObject();
+        data.put("max_score", best(exams, p.get("stu_job_id")).getString("score"));
+        data.put("commit_time", result.getString("commit_time"));
+        return AppServer.ok("提交成功", data);
+    }
+
+    /**
+     * The evaluation server: scores the recorded WAV against the correct answer of the request's
+     * param. Each word owns an equal slice of the recording and scores the share of voiced 20 ms
+     * frames in it; the total is the words' mean, lowered when the voice is shorter than the words
+     * need (350 ms a word). Counts the user's evaluations of the day for /score/restrict.
+     */
+    private static JSONObject evaluate(JSONObject exams, Map<String, String> p) {
+        JSONObject param = JSON.parseObject(p.get("param"));
+        String text = "";
+        for (Object o : param.getJSONArray("answersArr")) {
+            if ("1".equals(((JSONObject) o).getString("isCorrect"))) {
+                text = ((JSONObject) o).getString("answer");
+            }
+        }
+        byte[] wav = Base64.getDecoder().decode(p.getOrDefault("audio", ""));
+        int rate = wav.length < 44 ? 16000 : (wav[24] & 0xff) | (wav[25] & 0xff) << 8 | (wav[26] & 0xff) << 16;
+        int frame = rate / 50 * 2;
+        int frames = Math.max(0, wav.length - 44) / frame;
+        boolean[] voiced = new boolean[frames];
+        int voicedCount = 0;
+        for (int f = 0; f < frames; f++) {
+            double sum = 0;
+            for (int i = 44 + f * frame; i + 1 < 44 + (f + 1) * frame; i += 2) {
+                int v = (short) ((wav[i] & 0xff) | (wav[i + 1] << 8));
+                sum += (double) v * v;
+            }
+            voiced[f] = Math.sqrt(sum / (frame / 2)) > 500;
+            voicedCount += voiced[f] ? 1 : 0;
+        }
+        String[] words = text.trim().isEmpty() ? new String[0] : text.trim().split("\\s+");
+        JSONArray details = new JSONArray();
+        double sum = 0;
+        for (int w = 0; w < words.length; w++) {
+            int from = frames * w / words.length;
+            int to = frames * (w + 1) / words.length;
+            int v = 0;
+            for (int f = from; f < to; f++) {
+                v += voiced[f] ? 1 : 0;
+            }
+            double score = to > from ? v * 100.0 / (to - from) : 0;
+            sum += score;
+            JSONObject detail = new JSONObject();
+            detail.put("word", words[w]);
+            detail.put("score", Math.round(score));
+            details.add(detail);
+        }
+        double coverage = words.length == 0 ? 0 : Math.min(1, voicedCount * 20.0 / (words.length * 350));
+        JSONObject result = new JSONObject();
+        result.put("totalScore", words.length == 0 ? 0 : Math.round(sum / words.length * coverage));
+        result.put("totalWords", words.length);
+        result.put("evaDetails", details);
+        JSONObject recordInfo = new JSONObject();
+        recordInfo.put("recordID", p.get("recordId"));
+        recordInfo.put("duration", frames * 20);
+        JSONObject data = new JSONObject();
+        data.put("refText", text);
+        data.put("recordInfo", recordInfo);
+        data.put("result", result);
+        JSONObject counts = exams.getJSONObject("evaluations");
+        if (counts == null) {
+            exams.put("evaluations", counts = new JSONObject());
+        }
+        String key = param.getString("userId") + "@" + now("yyyy-MM-dd");
+        counts.put(key, counts.getIntValue(key) + 1);
+        JSONObject reply = new JSONObject();
+        reply.put("code", 0);
+        reply.put("msg", "");
+        reply.put("data", data);
+        return reply;
+    }
+
+    /** What is left today of a user's daily number of scorings. */
+    private static JSONObject restrict(AppServer server, JSONObject exams, Map<String, String> p) {
+        if (server.findUser("uid", p.get("uid")) == null) {
+            return AppServer.refuse("用户不存在");
+        }
+        JSONObject counts = exams.getJSONObject("evaluations");
+        int used = counts == null ? 0 : counts.getIntValue(p.get("uid") + "@" + now("yyyy-MM-dd"));
+        JSONObject data = new JSONObject();
+        data.put("rest_times", Math.max(0, exams.getIntValue("daily_score_limit") - used));
+        return AppServer.ok("", data);
+    }
+
+    private static JSONObject job(JSONObject exams, String jobId) {
+        for (Object o : exams.getJSONArray("homework")) {
+            if (((JSONObject) o).getString("job_id").equals(jobId)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** A student's copy of a homework: the job id followed by the student's uid. */
+    private static String stuJobId(JSONObject job, JSONObject user) {
+        return job.getString("job_id") + user.getString("uid");
+    }
+
+    private static JSONObject last(JSONObject exams, String stuJobId) {
+        JSONObject last = null;
+        for (Object o : exams.getJSONArray("results")) {
+            if (((JSONObject) o).getString("stu_job_id").equals(stuJobId)) {
+                last = (JSONObject) o;
+            }
+        }
+        return last;
+    }
+
+    private static JSONObject best(JSONObject exams, String stuJobId) {
+        JSONObject best = null;
+        for (Object o : exams.getJSONArray("results")) {
+            JSONObject r = (JSONObject) o;
+            if (r.getString("stu_job_id").equals(stuJobId) && (best == null || r.getDoubleValue("score") > best.getDoubleValue("score"))) {
+                best = r;
+            }
+        }
+        return best;
+    }
+
+    private static JSONObject answer(JSONObject result, String sentenceId) {
+        if (result != null) {
+            for (Object o : result.getJSONArray("sentences")) {
+                if (sentenceId.equals(((JSONObject) o).getString("sentence_id"))) {
+                    return (JSONObject) o;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String now(String format) {
+        return new SimpleDateFormat(format).format(new Date());
     }
 }

@@ -56,10 +56,12 @@ import me.dorbevo.talk.android.phone.adapter.TaskCatalogVideoAdapter;
 import me.dorbevo.talk.android.phone.bean.DetailNew;
 import me.dorbevo.talk.android.phone.bean.LoginBean;
 import me.dorbevo.talk.android.phone.bean.TaskCatalogVideoBean;
+import me.dorbevo.talk.android.phone.bean.VipRestictBean;
 import me.dorbevo.talk.android.phone.db.bean.ErrorBean;
 import me.dorbevo.talk.android.phone.db.mdao.MErrorBeanDao;
 import me.dorbevo.talk.android.phone.middle.ErrorMiddle;
 import me.dorbevo.talk.android.phone.middle.TaskCatalogVideoMiMiddle;
+import me.dorbevo.talk.android.phone.middle.VipMiddle;
 import me.dorbevo.talk.android.phone.utils.FileUtil;
 import me.dorbevo.talk.android.phone.utils.New_VoiceUtils;
 import me.dorbevo.talk.android.phone.utils.PicassoUtils;
@@ -277,6 +279,9 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
             if (GlobalParams.isInvalidVipV2()) {
                 mLayoutRecordTimes.setVisibility(View.VISIBLE);
                 updateUIResetTimes();
+                if (GlobalParams.needGetVipRestrictFlag) {
+                    new VipMiddle(getActivity(), this).getRestrict();
+                }
             } else {
                 mLayoutRecordTimes.setVisibility(View.GONE);
             }
@@ -490,6 +495,10 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
     @Override
     public void onSuccess(Object json, int flag) {// 请求视频成功返回
 
+        if (flag == VipMiddle.VIP_RESTRICT && ((VipRestictBean) json).getStatus() == 1) {
+            GlobalParams.setTodayRestTimes(((VipRestictBean) json).getData().getRest_times());
+            updateUIResetTimes();
+        }
         if (flag == 21) {
             TaskCatalogVideoBean taskCatalogVideoBean = (TaskCatalogVideoBean) json;
             initPlayData(taskCatalogVideoBean);

@@ -12,6 +12,7 @@ import me.dorbevo.talk.android.phone.bean.ChooseengineBean;
 import me.dorbevo.talk.android.phone.bean.DailyUploadBean;
 import me.dorbevo.talk.android.phone.bean.DetailNew;
 import me.dorbevo.talk.android.phone.bean.ExerciseDeadlsBean;
+import me.dorbevo.talk.android.phone.bean.HomeWorkBean;
 import me.dorbevo.talk.android.phone.bean.HomeWorkCatlogBean;
 import me.dorbevo.talk.android.phone.bean.RanksBean;
 import me.dorbevo.talk.android.phone.bean.SubmitBean;
@@ -34,6 +35,8 @@ public class WorkCatalogMiddle extends BaseMiddle {
     public static final int WORK_UPLOAD = 712;
     /** 练习详情 */
     public static final int EXERCISE_DETAIL = 713;
+    /** 学生的作业列表 */
+    public static final int WORK_LIST = 700;
     /** 上传每日一练成绩，结果经 successFromMid(bean, 999) 返回 */
     public static final int DAILY_UPLOAD = 999;
 
@@ -79,6 +82,15 @@ public class WorkCatalogMiddle extends BaseMiddle {
         map.put("exercise_id", practice_id);
         map.put("record_id", record_id == null ? "" : record_id);
         send("http://api.app.example/v3_9_1/exercise/detail", EXERCISE_DETAIL, map, new ExerciseDeadlsBean());
+    }
+
+    /**
+     * 老师布置给学生所在班级的作业
+     */
+    public void getWorkList(String uid) {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        send("http://api.app.example/v3_9_1/homework/list", WORK_LIST, map, new HomeWorkBean());
     }
 
     /**

@@ -8,6 +8,7 @@ import com.BRIMELOR.ENGlobalParams;
 import com.BRIMELOR.base.AIRecorderDetails;
 import com.BRIMELOR.net.NetworkUtil;
 import com.BRIMELOR.utils.JSONUtils;
+import com.BRIMELOR.utils.UIUtils;
 import com.BRIMELOR.voiceengine.EngOkCallBack;
 import com.bean.EvaRequestParamBean;
 import com.bean.EvaResultBean;
@@ -194,7 +195,7 @@ public class VoiceEngineUtils {
 	}
 
 	/**
-	 * 把评测服务器的结果换成 EngOkCallBack 的总分和单词得分
+	 * 把评测服务器的结果换成 EngOkCallBack 的总分和单词得分，在主线程回调
 	 */
 	private static class ScoreCallBack implements DSYRecordCallBack {
 		private final EngOkCallBack callBack;
@@ -252,14 +253,26 @@ public class VoiceEngineUtils {
 			// 选择题：服务器认出的选项和把握程度
 			extra.put("recognition", bean.getData().getRefText() == null ? "" : bean.getData().getRefText());
 			extra.put("confidence", Integer.valueOf(total));
-			callBack.getScore(String.valueOf(total), path, sentenceId, position, details, extra);
+			final String score = String.valueOf(total);
+			final List<AIRecorderDetails> scored = details;
+			UIUtils.runInMainThread(new Runnable() {
+				@Override
+				public void run() {
+					callBack.getScore(score, path, sentenceId, position, scored, extra);
+				}
+			});
 		}
 
 		@Override
 		public void dsyRecordEvaError(int code, String message, String detail, String extra) {
 			ENGlobalParams.error_details = message;
-			String json = "{\"errId\":" + code + ",\"error\":\"" + (message == null ? "" : message.replace("\"", "'")) + "\"}";
-			callBack.faild("", path, sentenceId, position, json, this.extra);
+			final String json = "{\"errId\":" + code + ",\"error\":\"" + (message == null ? "" : message.replace("\"", "'")) + "\"}";
+			UIUtils.runInMainThread(new Runnable() {
+				@Override
+				public void run() {
+					callBack.faild("", path, sentenceId, position, json, ScoreCallBack.this.extra);
+				}
+			});
 		}
 	}
 }
