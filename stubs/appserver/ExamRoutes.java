@@ -9,9 +9,12 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 class ExamRoutes {
+    /** The recordings that the evaluation server scored, by file name; it serves them back. */
+    private static final Map<String, byte[]> RECORDINGS = new HashMap<>();
 
     static void register(AppServer server) {
         JSONObject exams = server.store.getJSONObject("exams");
@@ -24,7 +27,8 @@ class ExamRoutes {
             data.put("engine", exams.getIntValue("engine"));
             return AppServer.ok("", data);
         });
-        server.route("/v1/evaluate", p -> evaluate(exams, p));
+        server.route("/v1/evaluate", p -> evaluate(server, exams, p));
+        server.route("/v1/record", p -> RECORDINGS.getOrDefault(p.get("id"), new byte[0]));
         server.route("/score/restrict", p -> restrict(server, exams, p));
     }
 
@@ -174,9 +178,10 @@ class ExamRoutes {
      * The evaluation server: scores the recorded WAV against the correct answer of the request's
      * param. Each word owns an equal slice of the recording and scores the share of voiced 20 ms
      * frames in it; the total is the words' mean, lowered when the voice is shorter than the words
-     * need (350 ms a word). Counts the user's evaluations of the day for /score/restrict.
+     * need (350 ms a word). Keeps the recording for /v1/record and counts the user's evaluations of
+     * the day for /score/restrict.
      */
-    private static JSONObject evaluate(JSONObject exams, Map<String, String> p) {
+    private static JSONObject evaluate(AppServer server, JSONObject exams, Map<String, String> p) {
         JSONObject param = JSON.parseObject(p.get("param"));
         String text = "";
         for (Object o : param.getJSONArray("answersArr")) {
@@ -224,6 +229,8 @@ class ExamRoutes {
         JSONObject recordInfo = new JSONObject();
         recordInfo.put("recordID", p.get("recordId"));
         recordInfo.put("duration", frames * 20);
+        RECORDINGS.put(p.get("recordId") + ".wav", wav);
+        recordInfo.put("filePath", server.getUrl() + "/v1/record?id=" + p.get("recordId") + ".wav");
         JSONObject data = new JSONObject();
         data.put("refText", text);
         data.put("recordInfo", recordInfo);

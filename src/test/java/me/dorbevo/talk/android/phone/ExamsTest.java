@@ -1,10 +1,11 @@
 package me.dorbevo.talk.android.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -27,6 +29,8 @@ import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
+import me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean;
+import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /** Jobs C1 and C2: the homework tab, the test catalog, the microphone check and doing a test. */
@@ -36,11 +40,12 @@ public class ExamsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         HomeFragmentFactory.cleanFragment();
+        VoiceEngCreateUtils.ENGINE_CHOOSE = 0;
+        GlobalParams.needGetVipRestrictFlag = true;
     }
 
-    /** Logs in as student1 and returns the home, its homework tab loaded. */
+    /** Logs in as student1 and returns the home. */
     static StudentHomeActivity studentHome() {
         LoginActivity login = AppHost.create(LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_username)).setText("student1");
@@ -50,42 +55,28 @@ public class ExamsTest {
         return AppHost.next(login);
     }
 
-    @Test
-    public void homeworkTabListsTheClassHomeworkAndOpensItsCatalog() {
+    /** Opens the homework at the given row of the 作业 tab. */
+    static ExamCatalogActivity catalog(int row) {
+        HomeFragmentFactory.cleanFragment();
         StudentHomeActivity home = studentHome();
         ListView works = home.findViewById(R.id.lv_work);
         AppHost.waitFor(() -> works.getCount() == 2);
-        System.out.println(AppHost.describe(home));
-        shadowOf(works).performItemClick(0);
+        shadowOf(works).performItemClick(row);
         ExamCatalogActivity catalog = AppHost.next(home);
         AppHost.waitFor(() -> ((ListView) catalog.findViewById(R.id.listview)).getCount() > 0);
-        System.out.println(AppHost.describe(catalog));
+        return catalog;
+    }
+
+    /** From the catalog of homework 7001 through a passed microphone check to the test. */
+    static DoExamActivity startTest() {
+        ExamCatalogActivity catalog = catalog(0);
         catalog.findViewById(R.id.tv_start_answer).performClick();
-        DeviceTestActivity test = AppHost.next(catalog);
-        System.out.println(AppHost.describe(test));
+        DeviceTestActivity check = AppHost.next(catalog);
         ShadowAudioRecord.setSource(voice(true));
-        record(test.findViewById(R.id.rl_record_voice), 2000);
-        TextView result = test.findViewById(R.id.tv_test_result);
-        AppHost.waitFor(() -> result.getText().length() > 0);
-        System.out.println(AppHost.describe(test));
-        test.findViewById(R.id.btn_start_test).performClick();
-        DoExamActivity exam = AppHost.next(test);
-        System.out.println(AppHost.describe(exam));
-        ListView options = exam.findViewById(R.id.lv_do_exam_item_three_item);
-        shadowOf(options).performItemClick(0);
-        ViewPager pages = exam.findViewById(R.id.vp_do_exam);
-        pages.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View reading = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
-        ListView sentences = reading.findViewById(R.id.lv_do_exam);
-        System.out.println(AppHost.describe(exam));
-        sentences.getChildAt(1).findViewById(R.id.rlItem).performClick();
-        record(reading.findViewById(R.id.llRecordBtn), 2000);
-        AppHost.waitFor(() -> ExamCatalogActivity.submitTask.stream().anyMatch(b -> b.getSentenceID() == 700121 && b.getMyNumDouble() > 0));
-        System.out.println(AppHost.describe(exam));
-        exam.findViewById(R.id.tv_exam_submit).performClick();
-        AppHost.waitFor(() -> exam.isFinishing());
-        System.out.println(AppHost.describe(catalog));
+        record(check.findViewById(R.id.rl_record_voice), 1500);
+        AppHost.waitFor(() -> ((TextView) check.findViewById(R.id.tv_test_result)).getText().length() > 0);
+        check.findViewById(R.id.btn_start_test).performClick();
+        return AppHost.next(check);
     }
 
     /** A microphone that hears a voice (a loud tone) or silence, in real time. */
@@ -119,5 +110,116 @@ public class ExamsTest {
         }
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The answer to a sentence that the test will submit. */
+    static BestSentenceBean answer(long sentenceId) {
+        return ExamCatalogActivity.submitTask.stream().filter(b -> b.getSentenceID() == sentenceId).findFirst().orElse(null);
+    }
+
+    /** Turns to the reading part of the test and reads its first sentence aloud. */
+    static void readFirstSentence(DoExamActivity exam, boolean loud) {
+        ViewPager pages = exam.findViewById(R.id.vp_do_exam);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View reading = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        ((ListView) reading.findViewById(R.id.lv_do_exam)).getChildAt(1).findViewById(R.id.rlItem).performClick();
+        ShadowAudioRecord.setSource(voice(loud));
+        record(reading.findViewById(R.id.llRecordBtn), 2000);
+    }
+
+    @Test
+    public void homeworkTabListsTheClassHomeworkAndAClosedOneOpensAsResults() {
+        StudentHomeActivity home = studentHome();
+        ListView works = home.findViewById(R.id.lv_work);
+        AppHost.waitFor(() -> works.getCount() == 2);
+        assertTrue(AppHost.describe(home).matches(".*\"Unit 1 口语测试   新 \".*\"Unit 2 期中口语测试\".*"));
+        shadowOf(works).performItemClick(1);
+        ExamCatalogActivity closed = AppHost.next(home);
+        assertEquals("作业结果", ((TextView) closed.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void catalogListsTheTestsParts() {
+        ExamCatalogActivity catalog = catalog(0);
+        AppHost.waitFor(() -> AppHost.describe(catalog).contains("本次测评总分为100.0分"));
+        assertTrue(AppHost.describe(catalog).matches(".*\"测试题目录\" \"Unit 1 口语测试\".* \"听音选择\".*\"朗读句子\".*"));
+        assertEquals(View.VISIBLE, catalog.findViewById(R.id.tv_start_answer).getVisibility());
+    }
+
+    @Test
+    public void microphoneCheckPassesOnlyOnAVoiceAndThenOpensTheTest() {
+        ExamCatalogActivity catalog = catalog(0);
+        catalog.findViewById(R.id.tv_start_answer).performClick();
+        DeviceTestActivity check = AppHost.next(catalog);
+        TextView result = check.findViewById(R.id.tv_test_result);
+        ShadowAudioRecord.setSource(voice(false));
+        record(check.findViewById(R.id.rl_record_voice), 1500);
+        AppHost.waitFor(() -> result.getText().length() > 0);
+        assertEquals("测试不通过，请检查设备后重新测试。", result.getText().toString());
+        check.findViewById(R.id.btn_start_test).performClick();
+        assertNull(shadowOf(check).getNextStartedActivity());
+
+        ShadowAudioRecord.setSource(voice(true));
+        record(check.findViewById(R.id.rl_record_voice), 1500);
+        AppHost.waitFor(() -> result.getText().toString().startsWith("测试通过"));
+        check.findViewById(R.id.btn_start_test).performClick();
+        DoExamActivity exam = AppHost.next(check);
+        assertTrue(AppHost.describe(exam).contains("本题为听音选择"));
+    }
+
+    @Test
+    public void aTestIsAnsweredScoredSubmittedAndKept() {
+        DoExamActivity exam = startTest();
+        shadowOf((ListView) exam.findViewById(R.id.lv_do_exam_item_three_item)).performItemClick(0);
+        readFirstSentence(exam, true);
+        AppHost.waitFor(() -> answer(700121) != null && answer(700121).getMyNumDouble() > 0);
+        assertEquals(20.0, answer(700111).getMyNumDouble(), 0);
+        assertEquals(30.0, answer(700121).getMyNumDouble(), 0);
+        exam.findViewById(R.id.tv_exam_submit).performClick();
+        AppHost.waitFor(exam::isFinishing);
+
+        ExamCatalogActivity again = catalog(0);
+        TextView score = again.findViewById(R.id.commit_score);
+        AppHost.waitFor(() -> score.getText().toString().equals("50.0"));
+    }
+
+    @Test
+    public void aWrongChoiceAndASilentReadingScoreNothing() {
+        DoExamActivity exam = startTest();
+        shadowOf((ListView) exam.findViewById(R.id.lv_do_exam_item_three_item)).performItemClick(1);
+        assertEquals(0.0, answer(700111).getMyNumDouble(), 0);
+        assertEquals("[{\"stu_answer\":\"B\",\"score\":0}]", answer(700111).getTextColor());
+        readFirstSentence(exam, false);
+        AppHost.waitFor(() -> answer(700121) != null && answer(700121).isDone());
+        assertEquals(0.0, answer(700121).getMyNumDouble(), 0);
+    }
+
+    @Test
+    public void withNoScoringLeftTodayAReadingIsNotScored() {
+        DoExamActivity exam = startTest();
+        AppHost.waitFor(() -> AppHost.describe(exam).contains("今日剩余评分次数为19"));
+        GlobalParams.setTodayRestTimes(0);
+        readFirstSentence(exam, true);
+        long end = System.currentTimeMillis() + 3000;
+        AppHost.waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(AppHost.describe(exam).contains("今日剩余评分次数为0"));
+        assertNull(answer(700121));
+    }
+
+    @Test
+    public void aFailedSubmitKeepsTheTestOpenForAnotherTry() {
+        DoExamActivity exam = startTest();
+        String server = System.getProperty("dorbevo.server");
+        System.setProperty("dorbevo.server", "http://127.0.0.1:1");
+        try {
+            exam.findViewById(R.id.tv_exam_submit).performClick();
+            AppHost.waitFor(() -> "交卷失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(exam.isFinishing());
+        } finally {
+            System.setProperty("dorbevo.server", server);
+        }
+        exam.findViewById(R.id.tv_exam_submit).performClick();
+        AppHost.waitFor(exam::isFinishing);
     }
 }

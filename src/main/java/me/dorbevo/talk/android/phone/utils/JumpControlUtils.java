@@ -13,7 +13,8 @@ import java.util.Map;
 import me.dorbevo.talk.android.phone.activity.SkipWebView;
 
 /**
- * 广告、导航的跳转：type 为 "1" 或没有页面名时打开网页，否则按页面名打开应用内页面，参数（JSON）作为 extras
+ * 广告、导航的跳转：type 为 "1" 或没有页面名时打开网页，否则按页面名打开应用内页面，参数（JSON）作为 extras：
+ * 整数为 long，其它为文本
  */
 public class JumpControlUtils {
     private static final JumpControlUtils instance = new JumpControlUtils();
@@ -38,7 +39,11 @@ public class JumpControlUtils {
                 try {
                     JSONObject params = JSON.parseObject(parameterAndroid);
                     for (Map.Entry<String, Object> entry : params.entrySet()) {
-                        intent.putExtra(entry.getKey(), String.valueOf(entry.getValue()));
+                        if (entry.getValue() instanceof Integer || entry.getValue() instanceof Long) {
+                            intent.putExtra(entry.getKey(), ((Number) entry.getValue()).longValue());
+                        } else {
+                            intent.putExtra(entry.getKey(), String.valueOf(entry.getValue()));
+                        }
                     }
                 } catch (RuntimeException e) {
                     UIUtils.showToastSafe("参数异常,请稍后再试");

@@ -1,0 +1,108 @@
+package me.dorbevo.talk.android.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.BRIMELOR.base.engine.BaseActivityIF;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import me.dorbevo.talk.android.phone.activity.DayDayExercise;
+import me.dorbevo.talk.android.phone.activity.DoDailyActivity;
+import me.dorbevo.talk.android.phone.activity.HistoryDrillActivity;
+import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
+import me.dorbevo.talk.android.phone.bean.DorbeVoDoctorBean;
+import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
+import me.dorbevo.talk.android.phone.middle.DorbeVoDoctorMiddle;
+import me.dorbevo.talk.newandroid.phone.R;
+
+/** Jobs C3 and C4: daily practice, its rank list and the training history. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServer();
+        HomeFragmentFactory.cleanFragment();
+        ExamsTest.studentHome();
+    }
+
+    /** Today's sentence as the 伴读博士 tab gets it from the server. */
+    static DorbeVoDoctorBean.DataBean.SentenceBean today() {
+        DorbeVoDoctorBean[] reply = new DorbeVoDoctorBean[1];
+        new DorbeVoDoctorMiddle(new BaseActivityIF() {
+            public void onSuccess(Object object, int tag) { reply[0] = (DorbeVoDoctorBean) object; }
+            public void onFailed(int tag) { }
+            public void successFromMid(Object... objects) { }
+            public void failedFrom(Object... objects) { }
+        }, RuntimeEnvironment.getApplication()).getDayData("1001", "");
+        AppHost.waitFor(() -> reply[0] != null);
+        return reply[0].getData().getSentence();
+    }
+
+    /** Opens today's practice with the extras that the 伴读博士 tab passes. */
+    static DayDayExercise openPractice() {
+        DorbeVoDoctorBean.DataBean.SentenceBean s = today();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DayDayExercise.class)
+                .putExtra("max_score", s.getMax_score()).putExtra("max_score_time", s.getMax_score_time())
+                .putExtra("sentence_content", s.getSentence_content()).putExtra("daily_id", s.getDaily_id());
+        return Robolectric.buildActivity(DayDayExercise.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSentenceReadAloudIsScoredUploadedRankedAndInTheHistory() {
+        DayDayExercise practice = openPractice();
+        TextView total = practice.findViewById(R.id.tv_rank_total);
+        AppHost.waitFor(() -> total.getText().length() > 0);
+        assertEquals("已有2名学生参与练习", total.getText().toString());
+        practice.findViewById(R.id.img_begin_exercise).performClick();
+        DoDailyActivity doDaily = AppHost.next(practice);
+        assertTrue(AppHost.describe(doDaily).contains(today().getSentence_content()));
+        ShadowAudioRecord.setSource(ExamsTest.voice(true));
+        ExamsTest.record(doDaily.findViewById(R.id.llRecordBtn), 2500);
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TextView top = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tront);
+        assertEquals("刷新最高得分:", top.getText().toString());
+        assertEquals("100.0", today().getMax_score());
+
+        practice.findViewById(R.id.li_go_rank).performClick();
+        RankDailyActivity rank = AppHost.next(practice);
+        TextView mine = rank.findViewById(R.id.tv_my_rankings);
+        AppHost.waitFor(() -> mine.getText().toString().startsWith("最高得分"));
+        assertEquals("最高得分100.0,排名1名", mine.getText().toString());
+        assertEquals("李小明", ((TextView) rank.findViewById(R.id.tv_rank_one_name)).getText().toString());
+        assertEquals(3, ((RecyclerView) rank.findViewById(R.id.ry_rank)).getAdapter().getItemCount());
+
+        HistoryDrillActivity history = AppHost.create(HistoryDrillActivity.class);
+        ListView list = history.findViewById(R.id.ll_history);
+        AppHost.waitFor(() -> list.getAdapter().getCount() > 1);
+        assertTrue(AppHost.describe(history).contains(today().getSentence_content() + " 最高100.0分"));
+    }
+
+    @Test
+    public void aSilentReadingScoresTheLeastAndIsNotUploaded() {
+        String best = today().getMax_score();
+        DayDayExercise practice = openPractice();
+        practice.findViewById(R.id.img_begin_exercise).performClick();
+        DoDailyActivity doDaily = AppHost.next(practice);
+        ShadowAudioRecord.setSource(ExamsTest.voice(false));
+        ExamsTest.record(doDaily.findViewById(R.id.llRecordBtn), 1500);
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TextView top = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tront);
+        assertEquals("朗读得分:", top.getText().toString());
+        assertEquals(best, today().getMax_score());
+    }
+}
