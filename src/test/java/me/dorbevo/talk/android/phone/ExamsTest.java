@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.BRIMELOR.utils.UIUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,8 @@ public class ExamsTest {
         HomeFragmentFactory.cleanFragment();
         VoiceEngCreateUtils.ENGINE_CHOOSE = 0;
         GlobalParams.needGetVipRestrictFlag = true;
+        // a fresh install: no test of this device answered yet
+        UIUtils.getContext().getSharedPreferences("anser", 0).edit().clear().commit();
     }
 
     /** Logs in as student1 and returns the home. */
@@ -143,7 +147,7 @@ public class ExamsTest {
     public void catalogListsTheTestsParts() {
         ExamCatalogActivity catalog = catalog(0);
         AppHost.waitFor(() -> AppHost.describe(catalog).contains("本次测评总分为100.0分"));
-        assertTrue(AppHost.describe(catalog).matches(".*\"测试题目录\" \"Unit 1 口语测试\".* \"听音选择\".*\"朗读句子\".*"));
+        assertTrue(AppHost.describe(catalog).matches("(?s).*\"测试题目录\" \"Unit 1 口语测试\".* \"听音选择\".*\"朗读句子\".*"));
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.tv_start_answer).getVisibility());
     }
 

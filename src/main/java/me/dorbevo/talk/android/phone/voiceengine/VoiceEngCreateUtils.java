@@ -8,6 +8,8 @@ import com.callback.DSYRecordCallBack;
 import com.caltalin.DSYEngOperator;
 import com.xs.BaseSingEngine;
 
+import me.dorbevo.talk.android.phone.App;
+
 /**
  * 评分引擎的创建与选择。ENGINE_CHOOSE：0 智能分配（由服务器指定），1 xs 引擎，2 DSY 引擎；
  * 创建好的引擎放在 xsEngine / dsyEngine，录音时由 VoiceEngineUtils 取用
@@ -59,7 +61,7 @@ public class VoiceEngCreateUtils {
      */
     public static void useDSYEngineNotScore() {
         if (context == null) {
-            return;
+            context = App.getInstance();
         }
         ENGINE_CHOOSE = 2;
         dsyEngine = new NotScoreOperator(context);
