@@ -67,7 +67,7 @@ public class ExamsTest {
         AppHost.waitFor(() -> works.getCount() == 2);
         shadowOf(works).performItemClick(row);
         ExamCatalogActivity catalog = AppHost.next(home);
-        AppHost.waitFor(() -> ((ListView) catalog.findViewById(R.id.listview)).getCount() > 0);
+        AppHost.waitFor(() -> AppHost.describe(catalog).contains("本次测评总分为100.0分"));
         return catalog;
     }
 
@@ -146,7 +146,6 @@ public class ExamsTest {
     @Test
     public void catalogListsTheTestsParts() {
         ExamCatalogActivity catalog = catalog(0);
-        AppHost.waitFor(() -> AppHost.describe(catalog).contains("本次测评总分为100.0分"));
         assertTrue(AppHost.describe(catalog).matches("(?s).*\"测试题目录\" \"Unit 1 口语测试\".* \"听音选择\".*\"朗读句子\".*"));
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.tv_start_answer).getVisibility());
     }
@@ -202,7 +201,7 @@ public class ExamsTest {
     @Test
     public void withNoScoringLeftTodayAReadingIsNotScored() {
         DoExamActivity exam = startTest();
-        AppHost.waitFor(() -> AppHost.describe(exam).contains("今日剩余评分次数为19"));
+        AppHost.waitFor(() -> !GlobalParams.needGetVipRestrictFlag);
         GlobalParams.setTodayRestTimes(0);
         readFirstSentence(exam, true);
         long end = System.currentTimeMillis() + 3000;
