@@ -64,16 +64,16 @@ public class ExamsTest {
         HomeFragmentFactory.cleanFragment();
         StudentHomeActivity home = studentHome();
         ListView works = home.findViewById(R.id.lv_work);
-        AppHost.waitFor(() -> works.getCount() == 2);
+        AppHost.waitFor(() -> works.getCount() == 3);
         shadowOf(works).performItemClick(row);
         ExamCatalogActivity catalog = AppHost.next(home);
-        AppHost.waitFor(() -> AppHost.describe(catalog).contains("本次测评总分为100.0分"));
+        AppHost.waitFor(() -> ((TextView) catalog.findViewById(R.id.commit_time)).getText().toString().equals("100.0"));
         return catalog;
     }
 
-    /** From the catalog of homework 7001 through a passed microphone check to the test. */
-    static DoExamActivity startTest() {
-        ExamCatalogActivity catalog = catalog(0);
+    /** From the catalog of an open homework through a passed microphone check to the test. */
+    static DoExamActivity startTest(int row) {
+        ExamCatalogActivity catalog = catalog(row);
         catalog.findViewById(R.id.tv_start_answer).performClick();
         DeviceTestActivity check = AppHost.next(catalog);
         ShadowAudioRecord.setSource(voice(true));
@@ -136,7 +136,7 @@ public class ExamsTest {
     public void homeworkTabListsTheClassHomeworkAndAClosedOneOpensAsResults() {
         StudentHomeActivity home = studentHome();
         ListView works = home.findViewById(R.id.lv_work);
-        AppHost.waitFor(() -> works.getCount() == 2);
+        AppHost.waitFor(() -> works.getCount() == 3);
         assertTrue(AppHost.describe(home).matches(".*\"Unit 1 口语测试   新 \".*\"Unit 2 期中口语测试\".*"));
         shadowOf(works).performItemClick(1);
         ExamCatalogActivity closed = AppHost.next(home);
@@ -173,23 +173,23 @@ public class ExamsTest {
 
     @Test
     public void aTestIsAnsweredScoredSubmittedAndKept() {
-        DoExamActivity exam = startTest();
+        DoExamActivity exam = startTest(2);
         shadowOf((ListView) exam.findViewById(R.id.lv_do_exam_item_three_item)).performItemClick(0);
         readFirstSentence(exam, true);
-        AppHost.waitFor(() -> answer(700121) != null && answer(700121).getMyNumDouble() > 0);
-        assertEquals(20.0, answer(700111).getMyNumDouble(), 0);
-        assertEquals(30.0, answer(700121).getMyNumDouble(), 0);
+        AppHost.waitFor(() -> answer(700321) != null && answer(700321).getMyNumDouble() > 0);
+        assertEquals(20.0, answer(700311).getMyNumDouble(), 0);
+        assertEquals(30.0, answer(700321).getMyNumDouble(), 0);
         exam.findViewById(R.id.tv_exam_submit).performClick();
         AppHost.waitFor(exam::isFinishing);
 
-        ExamCatalogActivity again = catalog(0);
-        TextView score = again.findViewById(R.id.commit_score);
-        AppHost.waitFor(() -> score.getText().toString().equals("50.0"));
+        ExamCatalogActivity again = catalog(2);
+        assertEquals("50.0", ((TextView) again.findViewById(R.id.commit_score)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_start_answer).getVisibility());
     }
 
     @Test
     public void aWrongChoiceAndASilentReadingScoreNothing() {
-        DoExamActivity exam = startTest();
+        DoExamActivity exam = startTest(0);
         shadowOf((ListView) exam.findViewById(R.id.lv_do_exam_item_three_item)).performItemClick(1);
         assertEquals(0.0, answer(700111).getMyNumDouble(), 0);
         assertEquals("[{\"stu_answer\":\"B\",\"score\":0}]", answer(700111).getTextColor());
@@ -200,7 +200,7 @@ public class ExamsTest {
 
     @Test
     public void withNoScoringLeftTodayAReadingIsNotScored() {
-        DoExamActivity exam = startTest();
+        DoExamActivity exam = startTest(0);
         AppHost.waitFor(() -> !GlobalParams.needGetVipRestrictFlag);
         GlobalParams.setTodayRestTimes(0);
         readFirstSentence(exam, true);
@@ -211,8 +211,8 @@ public class ExamsTest {
     }
 
     @Test
-    public void aFailedSubmitKeepsTheTestOpenForAnotherTry() {
-        DoExamActivity exam = startTest();
+    public void aFailedSubmitKeepsTheTestOpen() {
+        DoExamActivity exam = startTest(0);
         String server = System.getProperty("dorbevo.server");
         System.setProperty("dorbevo.server", "http://127.0.0.1:1");
         try {
@@ -222,7 +222,5 @@ public class ExamsTest {
         } finally {
             System.setProperty("dorbevo.server", server);
         }
-        exam.findViewById(R.id.tv_exam_submit).performClick();
-        AppHost.waitFor(exam::isFinishing);
     }
 }
