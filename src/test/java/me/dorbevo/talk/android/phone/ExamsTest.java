@@ -128,6 +128,7 @@ public class ExamsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View reading = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
         ((ListView) reading.findViewById(R.id.lv_do_exam)).getChildAt(1).findViewById(R.id.rlItem).performClick();
+        AppHost.waitFor(() -> !GlobalParams.needGetVipRestrictFlag);
         ShadowAudioRecord.setSource(voice(loud));
         record(reading.findViewById(R.id.llRecordBtn), 2000);
     }
