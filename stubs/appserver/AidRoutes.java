@@ -1,8 +1,143 @@
 // The stand-in server's paths for teaching aids: buying, QR activation, purchase result (see AppServer).
+// A book's aids are unlocked for a user by an activation code from the store or by coins; a
+// purchase with WeChat or Alipay only creates an unpaid order (VipRoutes.order).
 package appserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
 
 class AidRoutes {
 
     static void register(AppServer server) {
+        JSONObject aids = server.store.getJSONObject("aids");
+        JSONObject vip = server.store.getJSONObject("vip");
+        server.route("/v3_7/book/detail", p -> detail(aids, p.get("book_id")));
+        server.route("/v4_5_2/practice/details", p -> bookState(aids, p.get("uid"), p.get("bid")));
+        server.route("/v4/book/paymessage", p -> {
+            JSONObject book = book(aids, p.get("book_id"));
+            JSONObject refusal = refuse(aids, p.get("user_id"), book);
+            return refusal != null ? refusal : VipRoutes.priceMessage(vip, p.get("user_id"), book.getString("price"),
+                    book.getIntValue("coin"), VipRoutes.tip("教辅购买说明", book.getString("friendly_tip")));
+        });
+        server.route("/v4/book/coinpay", p -> payWithCoins(aids, vip, p));
+        server.route("/v4_7_0/payment/topay", p -> {
+            JSONObject book = book(aids, p.get("book_id"));
+            JSONObject refusal = refuse(aids, p.get("user_id"), book);
+            return refusal != null ? refusal : VipRoutes.order(server, p.get("user_id"), p.get("pay_source"),
+                    book.getString("book_name") + "教辅", book.getString("price"));
+        });
+        server.route("/v3_7/payment/activation", p -> activate(server, aids, p));
+    }
+
+    private static JSONObject book(JSONObject aids, String bookId) {
+        return VipRoutes.find(aids.getJSONArray("books"), "book_id", bookId);
+    }
+
+    private static boolean owns(JSONObject aids, String uid, JSONObject book) {
+        for (Object o : aids.getJSONArray("owned")) {
+            JSONObject owned = (JSONObject) o;
+            if (owned.getString("uid").equals(uid) && owned.getString("book_id").equals(book.getString("book_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Null when the user may buy the book's aids, else the refusal. */
+    private static JSONObject refuse(JSONObject aids, String uid, JSONObject book) {
+        if (book == null) {
+            return AppServer.refuse("教辅不存在");
+        }
+        return owns(aids, uid, book) ? AppServer.refuse("您已拥有《" + book.getString("book_name") + "》的教辅") : null;
+    }
+
+    private static void unlock(JSONObject aids, String uid, JSONObject book) {
+        JSONObject owned = new JSONObject();
+        owned.put("uid", uid);
+        owned.put("book_id", book.getIntValue("book_id"));
+        aids.getJSONArray("owned").add(owned);
+    }
+
+    /** The book, its unit list and the tip, as TeachingAuxiliaryBean reads them. */
+    private static JSONObject detail(JSONObject aids, String bookId) {
+        JSONObject book = book(aids, bookId);
+        if (book == null) {
+            return AppServer.refuse("该书暂无教辅");
+        }
+        JSONObject info = new JSONObject();
+        for (String field : new String[]{"book_name", "cover", "version_name", "grade_code", "price"}) {
+            info.put(field, book.getString(field));
+        }
+        JSONArray units = new JSONArray();
+        for (Object name : book.getJSONArray("units")) {
+            JSONObject unit = new JSONObject();
+            unit.put("unit_name", name);
+            units.add(unit);
+        }
+        JSONObject entry = new JSONObject();
+        entry.put("book", new JSONArray().fluentAdd(info));
+        entry.put("unit_list", units);
+        entry.put("friendly_tip", book.getString("friendly_tip"));
+        return AppServer.ok("", new JSONArray().fluentAdd(entry));
+    }
+
+    /** The book screen's price and lock state for the user (BookDetails). */
+    private static JSONObject bookState(JSONObject aids, String uid, String bookId) {
+        JSONObject book = book(aids, bookId);
+        if (book == null) {
+            return AppServer.refuse("书不存在");
+        }
+        JSONObject data = new JSONObject();
+        data.put("name", book.getString("book_name"));
+        data.put("images", book.getString("cover"));
+        data.put("grade_code", book.getString("grade_code") + "年级");
+        data.put("click_times", book.getIntValue("click_times"));
+        data.put("price", book.getDoubleValue("price"));
+        data.put("price_state", 1);
+        data.put("open_state", owns(aids, uid, book) ? "1" : "0");
+        return AppServer.ok("", data);
+    }
+
+    private static JSONObject payWithCoins(JSONObject aids, JSONObject vip, Map<String, String> p) {
+        String uid = p.get("user_id");
+        JSONObject book = book(aids, p.get("book_id"));
+        JSONObject refusal = refuse(aids, uid, book);
+        JSONObject wallet = VipRoutes.wallet(vip, uid);
+        if (refusal != null || wallet == null) {
+            return refusal != null ? refusal : AppServer.refuse("用户不存在");
+        }
+        if (!VipRoutes.spend(wallet, book.getIntValue("coin"))) {
+            return AppServer.refuse("金币不足，请先充值");
+        }
+        unlock(aids, uid, book);
+        return AppServer.ok("购买成功", null);
+    }
+
+    /** Checks the code against the store: a code unlocks its own book, once. */
+    private static JSONObject activate(AppServer server, JSONObject aids, Map<String, String> p) {
+        String uid = p.get("user_id");
+        JSONObject code = VipRoutes.find(aids.getJSONArray("codes"), "code", p.get("code"));
+        if (server.findUser("uid", uid) == null) {
+            return AppServer.refuse("请先登录");
+        }
+        if (code == null) {
+            return AppServer.refuse("激活码无效，请扫描教辅书上的二维码");
+        }
+        if (!code.getString("used_by").isEmpty()) {
+            return AppServer.refuse(uid.equals(code.getString("used_by")) ? "您已激活过该教辅" : "该激活码已被使用");
+        }
+        JSONObject book = book(aids, code.getString("book_id"));
+        if (!code.getString("book_id").equals(p.get("book_id"))) {
+            return AppServer.refuse("激活码与教辅不符");
+        }
+        JSONObject refusal = refuse(aids, uid, book);
+        if (refusal != null) {
+            return refusal;
+        }
+        code.put("used_by", uid);
+        unlock(aids, uid, book);
+        return AppServer.ok("《" + book.getString("book_name") + "》的教辅已激活，快去下载吧", null);
     }
 }

@@ -187,14 +187,14 @@ public class NetworkUtil {
 	}
 
 	/**
-	 * 设置了 dorbevo.server 时，把网址的 scheme 与 host 换成它
+	 * 设置了 dorbevo.server 时，把网址的 scheme 与 host 换成它（网址两端的空白去掉，如 java.net.URL 所做）
 	 */
 	public static String redirect(String url) {
 		String server = System.getProperty(SERVER_PROPERTY);
 		if (TextUtils.isEmpty(server)) {
 			return url;
 		}
-		URI uri = URI.create(url);
+		URI uri = URI.create(url.trim());
 		String rest = uri.getRawPath() == null ? "" : uri.getRawPath();
 		if (uri.getRawQuery() != null) {
 			rest += "?" + uri.getRawQuery();
