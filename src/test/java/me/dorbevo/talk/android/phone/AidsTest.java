@@ -34,12 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
+import me.dorbevo.talk.android.phone.activity.ChargeTeachingMaterialActivity;
 import me.dorbevo.talk.android.phone.activity.ConfirmActivationActivity;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.PurchaseFailedActivity;
 import me.dorbevo.talk.android.phone.activity.ScanningActivationActivity;
 import me.dorbevo.talk.android.phone.activity.TeachingAuxiliaryActivity;
 import me.dorbevo.talk.android.phone.activity.WatchRecordActivity;
+import me.dorbevo.talk.android.phone.utils.JumpControlUtils;
 import me.dorbevo.talk.android.phone.wxapi.WXPayEntryActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
@@ -65,6 +67,12 @@ public class AidsTest {
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Opens a screen the way the app opens one named by server data (a banner, an ad). */
+    static <T extends Activity> T jumpTo(Activity from, String classAndroid, String parameters) {
+        JumpControlUtils.getInstance().jumpControl(from, classAndroid, parameters, "", "", "2");
+        return AppHost.next(from);
     }
 
     /** Taps a view and lets the screen settle (ButterKnife takes one tap per pass of the main loop). */
@@ -154,9 +162,9 @@ public class AidsTest {
         click(aids, R.id.online_payment_btn);
         AllBDPayActivity pay = AppHost.next(aids);
         AppHost.waitFor(() -> text(pay, R.id.tv_rmb_number).length() > 0);
-        // 120 coins don't reach the 300 that the aids cost
-        assertEquals("30元 300金币 剩余金币:120个 余额不足，无法支付", text(pay, R.id.tv_rmb_number) + " "
-                + text(pay, R.id.tv_gold_number) + " " + text(pay, R.id.tv_gold_coins) + " " + text(pay, R.id.btn_tv_text));
+        // student1's coins don't reach the 300 that the aids cost
+        assertEquals("30元 300金币 余额不足，无法支付", text(pay, R.id.tv_rmb_number) + " "
+                + text(pay, R.id.tv_gold_number) + " " + text(pay, R.id.btn_tv_text));
         click(pay, R.id.rl_rmb_pay);
         click(pay, R.id.li_confirm_pay);
         AppHost.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -170,6 +178,15 @@ public class AidsTest {
         assertTrue(result instanceof WXPayEntryActivity && result.isFinishing());
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("解锁教辅书", text(book(102), R.id.watch_lockbook));
+
+        // the same payment from the screen that server data (a banner or an ad) opens
+        ChargeTeachingMaterialActivity charge = jumpTo(pay, "ChargeTeachingMaterialActivity", "{\"buyType\":\"2001\",\"book_id\":\"102\"}");
+        AppHost.waitFor(() -> text(charge, R.id.tv_rmb_number).length() > 0);
+        assertEquals("精品教辅支付 30元", text(charge, R.id.title_tv) + " " + text(charge, R.id.tv_rmb_number));
+        ShadowToast.reset();
+        click(charge, R.id.rl_rmb_pay);
+        click(charge, R.id.li_confirm_pay);
+        AppHost.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

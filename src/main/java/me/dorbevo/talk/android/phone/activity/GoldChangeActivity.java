@@ -261,6 +261,7 @@ public class GoldChangeActivity extends BaseAppCompatActivity {
                 cashBeanList.addAll(goldChangeBean.getData().getBuyMessage().getFor_order().getCash());
                 coinBeanList.addAll(goldChangeBean.getData().getBuyMessage().getFor_order().getCoin());
                 moneyChangeAdapter.notifyDataSetChanged();
+                goldChangeAdapter.notifyDataSetChanged();
                 // The title and content are joined with a literal backslash-n. The replace then
                 // turns that, and any escaped \n in the server text, into real line breaks. For
                 // example, title "A" and content "B\\nC" become three lines: A, B, C.

@@ -1,0 +1,208 @@
+package me.dorbevo.talk.android.phone;
+
+import static me.dorbevo.talk.android.phone.AidsTest.click;
+import static me.dorbevo.talk.android.phone.AidsTest.jumpTo;
+import static me.dorbevo.talk.android.phone.AidsTest.logIn;
+import static me.dorbevo.talk.android.phone.AidsTest.open;
+import static me.dorbevo.talk.android.phone.AidsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
+import me.dorbevo.talk.android.phone.activity.GoldChangeActivity;
+import me.dorbevo.talk.android.phone.activity.GoldRechargeActivity;
+import me.dorbevo.talk.android.phone.activity.MyGoldCoinActivity;
+import me.dorbevo.talk.android.phone.activity.OpenBDServiceActivity;
+import me.dorbevo.talk.android.phone.activity.OpenServiceActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeworkCheckinActivity;
+import me.dorbevo.talk.android.phone.activity.VipIndexActivity;
+import me.dorbevo.talk.android.phone.activity.vip.VipCenterActivity;
+import me.dorbevo.talk.android.phone.activity.vip.VipV2PayActivity;
+import me.dorbevo.talk.android.phone.wxapi.WXPayEntryActivity;
+import me.dorbevo.talk.newandroid.phone.R;
+
+/** Jobs F1 to F5: VIP, course payment, coins and keys, check-in, and the payment result. */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServer();
+    }
+
+    /** The number in a text such as "我的金币:120". */
+    private static int number(Activity activity, int id) {
+        return Integer.parseInt(text(activity, id).replaceAll("[^0-9]", ""));
+    }
+
+    /** Pays with WeChat and follows its answer to the result screen, which closes at once. */
+    private static void payWithWeChat(Activity pay, int payButton) {
+        click(pay, payButton);
+        AppHost.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Activity result = AppHost.next(pay);
+        assertTrue(result instanceof WXPayEntryActivity && result.isFinishing());
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static VipCenterActivity vipCenter() {
+        VipCenterActivity center = open(VipCenterActivity.class, new Intent());
+        AppHost.waitFor(() -> text(center, R.id.text_choose_price1).length() > 0);
+        return center;
+    }
+
+    @Test
+    public void vipPagesShowTheServersPlansAndStudentAsNotVip() {
+        logIn("student1", "study123");
+        assertEquals("VipCenterActivity: \"VIP会员\" (image) \"李小明\" \"开通伴读VIP，享受更多尊贵特权\" \"￥30元\" \"1个月\" \"￥80元\""
+                + " \"3个月\" \"￥268元\" \"12个月\" \"我已阅读并同意\" \"《会员服务协议》\" \"支付9.9元，体验7天\"", AppHost.describe(vipCenter()));
+        VipIndexActivity index = open(VipIndexActivity.class, new Intent());
+        AppHost.waitFor(() -> text(index, R.id.vip_type).length() > 0);
+        assertEquals("体验卡（已过期） 2024.03.01 2024.03.08", text(index, R.id.vip_type) + " "
+                + text(index, R.id.open_start_time) + " " + text(index, R.id.open_end_time));
+        click(index, R.id.enter_btn);
+        OpenBDServiceActivity open = AppHost.next(index);
+        AppHost.waitFor(() -> text(open, R.id.tv_bd_surplus_coin).length() > 0);
+        assertTrue(AppHost.describe(open).startsWith("OpenBDServiceActivity: \"开通B.D.博士\" \"1个月600金币\" \"600金币\" \"3个月1500金币\""));
+        OpenServiceActivity service = jumpTo(index, "OpenServiceActivity", "{\"name\":\"开通B.D.博士\"}");
+        AppHost.waitFor(() -> text(service, R.id.pay_num_tx).length() > 0);
+        assertEquals("30元", text(service, R.id.pay_num_tx));
+
+        // the paid trial is only for users who never paid for VIP: teacher1 did, and it has ended
+        logIn("teacher1", "teach123");
+        VipCenterActivity center = vipCenter();
+        assertEquals(View.GONE, center.findViewById(R.id.layout_experience).getVisibility());
+        assertEquals(View.VISIBLE, center.findViewById(R.id.image_overdue).getVisibility());
+        click(center, R.id.text_agreement);
+        Activity agreement = AppHost.next(center);
+        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.wv_zb_skip)).getLastLoadedUrl().endsWith("/vip?version=v2019"));
+    }
+
+    @Test
+    public void payingForVipEndsUnpaidOnThePayScreen() {
+        logIn("student1", "study123");
+        VipCenterActivity center = vipCenter();
+        click(center, R.id.btn_buy);
+        assertFalse(center.findViewById(R.id.btn_buy).isEnabled());
+        click(center, R.id.layout_check_read);
+        click(center, R.id.layout_vip_choose2);
+        click(center, R.id.btn_buy);
+        VipV2PayActivity pay = AppHost.next(center);
+        assertEquals("80元", text(pay, R.id.text_price));
+        click(pay, R.id.button_buy);
+        AppHost.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(pay, R.id.layout_wx);
+        payWithWeChat(pay, R.id.button_buy);
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void payingForACourseEndsUnpaidAndAnOwnedCourseIsRefused() {
+        logIn("student1", "study123");
+        AllBDPayActivity pay = open(AllBDPayActivity.class, new Intent().putExtra("lives", "501").putExtra("acSourceName", 2002));
+        AppHost.waitFor(() -> text(pay, R.id.tv_rmb_number).length() > 0);
+        assertEquals("直播课支付 99元 990金币 余额不足，无法支付", text(pay, R.id.title_tv) + " " + text(pay, R.id.tv_rmb_number)
+                + " " + text(pay, R.id.tv_gold_number) + " " + text(pay, R.id.btn_tv_text));
+        click(pay, R.id.rl_rmb_pay);
+        click(pay, R.id.rl_pay_wx);
+        payWithWeChat(pay, R.id.li_confirm_pay);
+
+        logIn("teacher1", "teach123");
+        open(AllBDPayActivity.class, new Intent().putExtra("lives", "502").putExtra("acSourceName", 2002));
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("您已购买"));
+        assertEquals("您已购买《情景对话直播课》", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyingCoinsEndsUnpaid() {
+        logIn("student1", "study123");
+        GoldRechargeActivity recharge = open(GoldRechargeActivity.class, new Intent().putExtra("my", true));
+        AppHost.waitFor(() -> text(recharge, R.id.tv_pay_money).length() > 0);
+        assertEquals("6元", text(recharge, R.id.tv_pay_money));
+        int coins = number(recharge, R.id.tv_money_num);
+        click(recharge, R.id.li_buy_coin);
+        AppHost.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        GoldRechargeActivity again = open(GoldRechargeActivity.class, new Intent().putExtra("my", true));
+        AppHost.waitFor(() -> text(again, R.id.tv_money_num).length() > 0);
+        assertEquals(coins, number(again, R.id.tv_money_num));
+    }
+
+    @Test
+    public void spendingCoinsOnKeysLowersTheBalanceAndStopsAtIt() {
+        logIn("teacher1", "teach123");
+        GoldChangeActivity change = open(GoldChangeActivity.class, new Intent());
+        AppHost.waitFor(() -> text(change, R.id.tv_gold_change_number).length() > 0);
+        assertEquals("40 确认支付", text(change, R.id.tv_gold_change_number) + " " + text(change, R.id.ll_gold_change_pay));
+        click(change, R.id.ll_gold_change_pay);
+        AppHost.waitFor(change::isFinishing);
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+
+        GoldChangeActivity again = open(GoldChangeActivity.class, new Intent());
+        AppHost.waitFor(() -> text(again, R.id.tv_gold_change_number).length() > 0);
+        assertEquals("10 余额不足，无法支付", text(again, R.id.tv_gold_change_number) + " " + text(again, R.id.ll_gold_change_pay));
+        click(again, R.id.ll_gold_change_pay);
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void checkingInTwiceOnOneDayEarnsOnce() {
+        logIn("student1", "study123");
+        StudentHomeworkCheckinActivity checkin = jumpTo(open(GoldRechargeActivity.class, new Intent()), "StudentHomeworkCheckinActivity", "");
+        AppHost.waitFor(() -> text(checkin, R.id.tv_checkin_my_coin).length() > 0);
+        int coins = number(checkin, R.id.tv_checkin_my_coin);
+        click(checkin, R.id.tv_checkin);
+        AppHost.waitFor(() -> text(checkin, R.id.tv_checkin).startsWith("连续"));
+        assertEquals("连续\n签到1天 我的金币:" + (coins + 1), text(checkin, R.id.tv_checkin) + " " + text(checkin, R.id.tv_checkin_my_coin));
+        click(checkin, R.id.tv_checkin);
+        AppHost.waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("我的金币:" + (coins + 1), text(checkin, R.id.tv_checkin_my_coin));
+
+        click(checkin, R.id.ll_ad_img_container);
+        assertEquals("我的金币", text(AppHost.<MyGoldCoinActivity>next(checkin), R.id.title_tv));
+    }
+
+    /** Turns the wheel and waits for the prize to show, a second after the wheel stops. */
+    private static PopupWindow draw(StudentHomeworkCheckinActivity checkin) {
+        String coins = text(checkin, R.id.tv_checkin_my_coin);
+        click(checkin, R.id.iv_lucky_draw_btn);
+        AppHost.waitFor(() -> !coins.equals(text(checkin, R.id.tv_checkin_my_coin)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        PopupWindow prize = shadowOf(checkin.getApplication()).getLatestPopupWindow();
+        assertTrue(prize.isShowing());
+        return prize;
+    }
+
+    @Test
+    public void luckyDrawUsesTheFreeDrawFirstThenCoins() {
+        logIn("student1", "study123");
+        StudentHomeworkCheckinActivity checkin = open(StudentHomeworkCheckinActivity.class, new Intent());
+        AppHost.waitFor(() -> text(checkin, R.id.tv_checkin_my_coin).length() > 0);
+        int coins = number(checkin, R.id.tv_checkin_my_coin);
+        assertEquals("1", text(checkin, R.id.tv_lucky_draw_left));
+        PopupWindow prize = draw(checkin);
+        assertEquals("10金币 0 我的金币:" + (coins + 10), ((TextView) prize.getContentView().findViewById(R.id.tv_pop_content)).getText()
+                + " " + text(checkin, R.id.tv_lucky_draw_left) + " " + text(checkin, R.id.tv_checkin_my_coin));
+        prize.getContentView().findViewById(R.id.iv_pop_check).performClick();
+        // no free draw left: this one costs 20 coins, and wins nothing
+        prize = draw(checkin);
+        assertEquals("谢谢参与 我的金币:" + (coins - 10), ((TextView) prize.getContentView().findViewById(R.id.tv_pop_content)).getText()
+                + " " + text(checkin, R.id.tv_checkin_my_coin));
+    }
+}
