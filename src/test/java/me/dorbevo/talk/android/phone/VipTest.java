@@ -81,9 +81,6 @@ public class VipTest {
         OpenBDServiceActivity open = AppHost.next(index);
         AppHost.waitFor(() -> text(open, R.id.tv_bd_surplus_coin).length() > 0);
         assertTrue(AppHost.describe(open).startsWith("OpenBDServiceActivity: \"开通B.D.博士\" \"1个月600金币\" \"600金币\" \"3个月1500金币\""));
-        OpenServiceActivity service = jumpTo(index, "OpenServiceActivity", "{\"name\":\"开通B.D.博士\"}");
-        AppHost.waitFor(() -> text(service, R.id.pay_num_tx).length() > 0);
-        assertEquals("30元", text(service, R.id.pay_num_tx));
 
         // the paid trial is only for users who never paid for VIP: teacher1 did, and it has ended
         logIn("teacher1", "teach123");
@@ -111,6 +108,13 @@ public class VipTest {
         click(pay, R.id.layout_wx);
         payWithWeChat(pay, R.id.button_buy);
         assertFalse(pay.isFinishing());
+
+        // the plan screen that server data opens; in this run of the app the coin VIP screen is not open
+        OpenBDServiceActivity.handler = null;
+        OpenServiceActivity service = jumpTo(pay, "OpenServiceActivity", "{\"name\":\"开通B.D.博士\"}");
+        AppHost.waitFor(() -> text(service, R.id.pay_num_tx).length() > 0);
+        click(service, R.id.rl_pay_wx);
+        payWithWeChat(service, R.id.service_pay_ll);
     }
 
     @Test

@@ -118,7 +118,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				}else if (GlobalParams.payType==3){
 					// no follow-up action
 				}else if (GlobalParams.payType==4){
-					OpenBDServiceActivity.handler.sendEmptyMessage(2);
+					// OpenServiceActivity pays with payType 4 too, and OpenBDServiceActivity may never have been opened
+					(OpenBDServiceActivity.handler != null ? OpenBDServiceActivity.handler : OpenServiceActivity.handler).sendEmptyMessage(2);
 				}else if (GlobalParams.payType==5
 						||GlobalParams.payType==6
 						||GlobalParams.payType==5002
