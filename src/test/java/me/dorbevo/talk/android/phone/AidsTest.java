@@ -28,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.android.controller.ActivityController;
 
 import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
 import me.dorbevo.talk.android.phone.activity.ChargeTeachingMaterialActivity;
@@ -144,13 +144,13 @@ public class AidsTest {
     @Test
     public void lockedBookShowsItsAidsWithPriceAndUnits() {
         logIn("student1", "study123");
-        WatchRecordActivity book = book(103);
+        WatchRecordActivity book = book(102);
         assertEquals("解锁教辅书", text(book, R.id.watch_lockbook));
         click(book, R.id.watch_record_ImageView_locked);
         TeachingAuxiliaryActivity aids = AppHost.next(book);
         AppHost.waitFor(() -> text(aids, R.id.textbook_details_price).length() > 0);
-        assertEquals("TeachingAuxiliaryActivity: \"教辅详情\" (image) \"剑桥少儿英语 一级\" \"人教版\" \"使用年级:4年级\" \"25元\" \"目录\""
-                + " \"Unit 1 Hello\" \"Unit 2 My family\" \"Unit 3 Colours\" \"温馨提示\" \"扫描书后的二维码即可激活教辅\" \"扫码激活\" \"在线支付\"",
+        assertEquals("TeachingAuxiliaryActivity: \"教辅详情\" (image) \"新概念英语 第一册\" \"外研版\" \"使用年级:3年级\" \"30元\" \"目录\""
+                + " \"Unit 1 Excuse me\" \"Unit 2 Is this your handbag\" \"温馨提示\" \"购买或激活后可下载本书全部教辅\" \"扫码激活\" \"在线支付\"",
                 AppHost.describe(aids));
     }
 
