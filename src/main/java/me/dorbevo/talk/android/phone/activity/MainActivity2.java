@@ -295,6 +295,7 @@ public class MainActivity2 extends BaseAppCompatActivity {
             if (bean.getData() != null && bean.getData().size() > 0) {
                 GlobalParams.isVip = bean.getData().get(0).getIsVip();
                 PreferencesUtils.saveLiveUserInfo(bean);
+                PreferencesUtils.setliveUid(bean.getData().get(0).getUser().get(0).getLive_id(), bean.getData().get(0).getUser().get(0).getTrueclass());
                 PreferencesUtils.saveKeyNum(bean.getData().get(0).getUser().get(0).getKey_num());
                 PreferencesUtils.setVip(bean.getData().get(0).getIsVip());
                 if (bean.getData().get(0).getVip_date().size() > 0) {
