@@ -65,14 +65,30 @@ class LiveListRoutes {
             }
             return AppServer.ok("", page(orders, num(p, "curPage", 1), num(p, "pageSize", 10)));
         });
+        server.route("/live/shop/addshop", p -> {
+            JSONObject user = server.findUser("live_id", p.get("live_id"));
+            JSONObject c = course(data, p.get("course_id"));
+            if (user == null || c == null) {
+                return AppServer.refuse("课程不存在");
+            }
+            if (bought(data, user).contains(c)) {
+                return AppServer.refuse("已购买该课程");
+            }
+            JSONArray cart = cart(data, user);
+            for (Object o : cart) {
+                if (((JSONObject) o).getString("course_id").equals(p.get("course_id"))) {
+                    return AppServer.refuse("购物车中已有该课程");
+                }
+            }
+            cart.add(new JSONObject().fluentPut("course_id", c.get("course_id")).fluentPut("isBuy", 0));
+            return AppServer.ok("加入购物车成功", null);
+        });
         server.route("/live/shop/shoplist", p -> {
             JSONObject user = server.findUser("live_id", p.get("live_id"));
             if (user == null) {
                 return AppServer.refuse("用户不存在");
             }
-            // the live shop's cart, kept per user
-            JSONArray cart = data.getJSONObject("carts").getJSONArray(user.getString("uid"));
-            return AppServer.ok("", cart == null ? new JSONArray() : cart);
+            return AppServer.ok("", cart(data, user));
         });
 
         // ---- screening hall (放映厅) ----
@@ -282,6 +298,15 @@ class LiveListRoutes {
             list.add(course(data, String.valueOf(id)));
         }
         return list;
+    }
+
+    /** The live shop's cart of a user, kept in the store. */
+    private static JSONArray cart(JSONObject data, JSONObject user) {
+        JSONArray cart = data.getJSONObject("carts").getJSONArray(user.getString("uid"));
+        if (cart == null) {
+            data.getJSONObject("carts").put(user.getString("uid"), cart = new JSONArray());
+        }
+        return cart;
     }
 
     private static JSONObject course(JSONObject data, String id) {

@@ -1,0 +1,273 @@
+package me.dorbevo.talk.android.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.youth.banner.Banner;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import me.dorbevo.talk.android.phone.activity.CourseDetailActivity;
+import me.dorbevo.talk.android.phone.activity.EnrolmentCourseActivity;
+import me.dorbevo.talk.android.phone.activity.LiveDetailsControllerActivity;
+import me.dorbevo.talk.android.phone.activity.LiveMoreCurriculumActivity;
+import me.dorbevo.talk.android.phone.activity.LiveSeriesOneCourseActivity;
+import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.activity.MoreLiveBroadcastActivity;
+import me.dorbevo.talk.android.phone.activity.MyLiveCurriculumActivity;
+import me.dorbevo.talk.android.phone.activity.ScreeningHallRecordActivity;
+import me.dorbevo.talk.android.phone.adapter.MyLiveCurriculumAdapter;
+import me.dorbevo.talk.android.phone.fragment.LiveFragment2;
+import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
+import me.dorbevo.talk.newandroid.phone.R;
+
+/** Jobs D1 and D4: the live-course and screening-hall tabs and the course lists they open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class LiveListsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServer();
+        HomeFragmentFactory.cleanFragment();
+        // each test is a new start of the app: the live tab's per-process state starts over
+        LiveFragment2.grade_id = 0;
+        LiveFragment2.gradeName = "全部";
+        Field payRecord = LiveFragment2.class.getDeclaredField("PayRecord");
+        payRecord.setAccessible(true);
+        payRecord.set(null, false);
+    }
+
+    /** Logs in, then starts the app again: the start page's live login leads to the home. */
+    static Activity home(String user, String password) {
+        LoginActivity login = AppHost.create(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_username)).setText(user);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        HomeFragmentFactory.cleanFragment();
+        Activity start = AppHost.launch();
+        start.findViewById(R.id.tv_count_down).performClick();
+        AppHost.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        return AppHost.next(start);
+    }
+
+    /** Shows a home tab and waits until it shows the given text. */
+    static void tab(Activity home, int position, String text) {
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(position).performClick();
+        waitForText(home, text);
+    }
+
+    static void waitForText(Activity activity, String text) {
+        AppHost.waitFor(() -> AppHost.describe(activity).contains("\"" + text + "\""));
+    }
+
+    /** The visible text view that shows exactly this text. */
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user would: its row in a list, else the nearest view that takes taps. */
+    static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
+            assertTrue(text + " takes no taps", view.getParent() instanceof View);
+            view = (View) view.getParent();
+        }
+        if (!view.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a banner's page (the pager adds its pages in order, so child i is page i). */
+    static void tapBanner(Banner banner, int page) {
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getChildAt(page).performClick();
+    }
+
+    /** The screen that the given one opened last, checked for its class. */
+    static Intent opened(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " not opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void liveCourseTabShowsBannersTypesCoursesTimetableAndUnpaidOrders() {
+        Activity home = home("student1", "study123");
+        tab(home, 1, "字母组合发音");
+        String shown = AppHost.describe(home);
+        for (String text : new String[]{"口语", "听力", "阅读", "写作", "自我介绍", "日常问候", "￥29.90", "待支付订单："}) {
+            assertTrue(text, shown.contains("\"" + text + "\""));
+        }
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_pay_num)).getText().toString());
+
+        tapBanner(home.findViewById(R.id.banner), 0);
+        assertEquals(501, opened(home, CourseDetailActivity.class).getIntExtra("course_id", 0));
+        tap(home, "日常问候");
+        assertEquals(502, opened(home, CourseDetailActivity.class).getIntExtra("course_id", 0));
+    }
+
+    @Test
+    public void gradeFilterAndCartFollowTheServer() {
+        Activity home = home("student1", "study123");
+        tab(home, 1, "字母组合发音");
+        home.findViewById(R.id.ll_allClass).performClick();
+        ListView grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_listview);
+        grades.performItemClick(null, 2, 0);
+        AppHost.waitFor(() -> find(home.getWindow().getDecorView(), "日常问候") == null);
+        assertEquals("四年级", ((TextView) home.findViewById(R.id.tv_year)).getText().toString());
+        assertNotNull(find(home.getWindow().getDecorView(), "字母组合发音"));
+
+        home.findViewById(R.id.tv_state_class).performClick();
+        TextView badge = home.findViewById(R.id.tv_addNum);
+        AppHost.waitFor(() -> "1".equals(badge.getText().toString()));
+        home.findViewById(R.id.tv_state_class).performClick();
+        AppHost.waitFor(() -> "购物车中已有该课程".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void screeningHallTabShowsItsBannerLivesAndVideosAndOpensTheirScreens() {
+        Activity home = home("student1", "study123");
+        tab(home, 2, "问路");
+        String shown = AppHost.describe(home);
+        for (String text : new String[]{"新手教程", "观看记录", "自我介绍", "上课", "日常问候", "已预约", "精品点播",
+                "少儿英语启蒙", "自然拼读进阶", "口语小课堂", "点餐", "购物"}) {
+            assertTrue(text, shown.contains("\"" + text + "\""));
+        }
+        assertFalse(shown.contains("\"字母组合发音\""));
+
+        tapBanner(home.findViewById(R.id.banner), 0);
+        opened(home, ScreeningHallRecordActivity.class);
+        tap(home, "新手教程");
+        assertEquals("me.dorbevo.talk.android.phone.activity.NewCourseActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home, "上课");
+        opened(home, LiveDetailsControllerActivity.class);
+        assertEquals("601", PreferencesUtils.getLiveSID());
+
+        tap(home, "换一批");
+        waitForText(home, "看病");
+        assertFalse(AppHost.describe(home).contains("\"购物\""));
+    }
+
+    @Test
+    public void teacherTabsShowTheStudioAndTheLiveShop() {
+        Activity home = home("teacher1", "teach123");
+        tab(home, 1, "字母组合发音");
+        tab(home, 2, "问路");
+        View hall = HomeFragmentFactory.createFragment(HomeFragmentFactory.ROLE_TEACHER, 2).getView();
+        assertEquals("演播室", ((TextView) hall.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void moreCoursesOfAPlaceListThemByKindUpToTheLastPage() {
+        Activity home = home("student1", "study123");
+        tab(home, 2, "问路");
+        tap(home, "更多课程");
+        LiveMoreCurriculumActivity more = AppHost.next(home);
+        waitForText(more, "自然拼读进阶");
+        assertTrue(AppHost.describe(more).contains("\"少儿英语启蒙\""));
+        assertTrue(AppHost.describe(more).contains("\"没有更多了\""));
+        ((ViewPager) more.findViewById(R.id.live_curriculum_mvp)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(more, "少儿英语启蒙");
+        assertEquals("801", opened(more, me.dorbevo.talk.android.phone.activity.DemandPlayAcvity.class).getStringExtra("series_id"));
+    }
+
+    @Test
+    public void moreLiveBroadcastsListTheSeriesAndOpenOne() {
+        Activity home = home("student1", "study123");
+        tab(home, 2, "问路");
+        tap(home, "更多直播课");
+        MoreLiveBroadcastActivity more = AppHost.next(home);
+        waitForText(more, "自然拼读直播课");
+        assertTrue(AppHost.describe(more).contains("\"49.80元/系列\""));
+        tap(more, "报名");
+        assertEquals("0", opened(more, LiveDetailsControllerActivity.class).getStringExtra("isRecord"));
+        assertEquals("601", PreferencesUtils.getLiveSID());
+    }
+
+    @Test
+    public void myLiveRoomListsOnlyWhatTheUserBought() {
+        Activity home = home("student1", "study123");
+        tab(home, 2, "问路");
+        home.findViewById(R.id.tv_add_book).performClick();
+        MyLiveCurriculumActivity mine = AppHost.next(home);
+        waitForText(mine, "自我介绍");
+        assertFalse(AppHost.describe(mine).contains("\"日常问候\""));
+        ViewPager pages = mine.findViewById(R.id.viewpager_my_live);
+        pages.setCurrentItem(1);
+        View booked = ((MyLiveCurriculumAdapter) pages.getAdapter()).getItem(1).getView();
+        AppHost.waitFor(() -> booked.findViewById(R.id.rl_my_course_empty).getVisibility() == View.VISIBLE);
+        booked.findViewById(R.id.btn_buy_my_course).performClick();
+        opened(mine, MoreLiveBroadcastActivity.class);
+    }
+
+    @Test
+    public void seriesCourseShowsItsPlanAndEnrolmentCountsWhatIsLeftToBuy() {
+        Activity home = home("student1", "study123");
+        PreferencesUtils.setLiveSID("601", "");
+        LiveSeriesOneCourseActivity course = AppHost.next(startWith(home, new Intent(home, LiveSeriesOneCourseActivity.class)
+                .putExtra("live_cid", "502").putExtra("pay_state", "2")));
+        waitForText(course, "日常问候");
+        assertTrue(AppHost.describe(course).contains("\"购买本课程￥19.90\""));
+        tap(course, "选购其他课程");
+        EnrolmentCourseActivity enrol = AppHost.next(course);
+        waitForText(enrol, "已选1节￥19.9");
+        assertTrue(AppHost.describe(enrol).contains("\"已购买\""));
+        tap(enrol, "取消全选");
+        assertEquals("已选0节￥0.0", ((TextView) enrol.findViewById(R.id.tv_selected_num)).getText().toString());
+        assertFalse(enrol.findViewById(R.id.tv_course_coin_pay).isClickable());
+    }
+
+    /** Lets the given screen open the intent, as the screen that opens it would. */
+    static Activity startWith(Activity from, Intent intent) {
+        from.startActivity(intent);
+        return from;
+    }
+}
