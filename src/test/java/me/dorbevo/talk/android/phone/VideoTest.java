@@ -1,12 +1,28 @@
 package me.dorbevo.talk.android.phone;
 
+import static me.dorbevo.talk.android.phone.LiveListsTest.find;
+import static me.dorbevo.talk.android.phone.LiveListsTest.home;
+import static me.dorbevo.talk.android.phone.LiveListsTest.opened;
+import static me.dorbevo.talk.android.phone.LiveListsTest.tab;
+import static me.dorbevo.talk.android.phone.LiveListsTest.tap;
+import static me.dorbevo.talk.android.phone.LiveListsTest.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -14,57 +30,193 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import me.dorbevo.talk.android.phone.activity.LoginActivity;
-import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
+import me.dorbevo.talk.android.phone.activity.DemandPlayAcvity;
+import me.dorbevo.talk.android.phone.activity.NewCourseActivity;
+import me.dorbevo.talk.android.phone.activity.NewVideoPlayActivity;
+import me.dorbevo.talk.android.phone.activity.ScreeningHallRecordActivity;
+import me.dorbevo.talk.android.phone.activity.ScreeningHallWebviewActivity;
+import me.dorbevo.talk.android.phone.activity.VipIndexActivity;
+import me.dorbevo.talk.android.phone.activity.WebviewVideoActivity;
+import me.dorbevo.talk.android.phone.ccvideo.LanMuDailActivity;
+import me.dorbevo.talk.android.phone.ccvideo.MoreNetClassActivity;
+import me.dorbevo.talk.android.phone.ccvideo.play.MediaPlayActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
+/** Jobs D5 to D8: on-demand play, watch records and web video, micro classes, beginner tutorial. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class VideoTest {
+    /** The address of the last video that Android's player was handed. */
+    private static String played;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startServer();
-        HomeFragmentFactory.cleanFragment();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300000, 0));
+        new LiveListsTest().setUp();
+        // the host's part: every video that the player opens lasts five minutes
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played = read(source);
+            return new ShadowMediaPlayer.MediaInfo(300000, 0);
+        });
     }
 
-    static Activity home(String user, String password) {
-        LoginActivity login = AppHost.create(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_username)).setText(user);
-        ((TextView) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return AppHost.next(login);
-    }
-
-    static void settle() {
-        for (int i = 0; i < 10; i++) {
-            try { Thread.sleep(200); } catch (Exception e) {}
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    private static String read(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            return (String) field.get(source);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
+    }
+
+    /** The screening hall of a student that is logged in. */
+    private static Activity hall() {
+        Activity home = home("student1", "study123");
+        tab(home, 2, "问路");
+        return home;
+    }
+
+    /** Opens on-demand play the way the hall's course rows do. */
+    private static ActivityController<DemandPlayAcvity> play(Activity from, String course) {
+        tap(from, course);
+        Intent intent = opened(from, DemandPlayAcvity.class);
+        ActivityController<DemandPlayAcvity> controller = Robolectric.buildActivity(DemandPlayAcvity.class, intent).setup();
+        AppHost.waitFor(() -> "暂停".equals(((TextView) controller.get().findViewById(R.id.tv_play_pause)).getText().toString()));
+        return controller;
     }
 
     @Test
-    public void scratch() {
-        Activity home = home("student1", "study123");
-        String[] names = {
-            "ccvideo.MoreNetClassActivity", "ccvideo.LanMuDailActivity", "ccvideo.play.MediaPlayActivity",
-            "activity.NewCourseActivity", "activity.NewVideoPlayActivity"};
-        for (String n : names) {
-            try {
-                Class t = Class.forName("me.dorbevo.talk.android.phone." + n);
-                Intent in = new Intent(home, t).putExtra("series_id", "801").putExtra("series_id_id", "1")
-                    .putExtra("h5_url", "http://h5.example/x.html").putExtra("titleName", "T").putExtra("url", "http://h5.example/v.html")
-                    .putExtra("keyword", "全部").putExtra("is_series", "1").putExtra("course_id", "90101")
-                    .putExtra("path", "http://127.0.0.1/video/file/tutorial-1.mp4");
-                if (n.endsWith("MediaPlayActivity")) in.putExtra("series_id", "901");
-                Activity a = (Activity) Robolectric.buildActivity(t, in).setup().get();
-                settle();
-                System.out.println(AppHost.describe(a));
-            } catch (Throwable e) { e.printStackTrace(); }
+    public void onDemandCourseShowsDetailsAndChaptersAndPlaysThem() {
+        DemandPlayAcvity play = play(hall(), "少儿英语启蒙").get();
+        String shown = AppHost.describe(play);
+        for (String text : new String[]{"少儿英语启蒙", "第1课 字母歌", "第2课 颜色", "------2集全------"}) {
+            assertTrue(text, shown.contains("\"" + text + "\""));
         }
+        assertTrue(played.contains("/video/play/CC80101.mp4"));
+
+        tap(play, "第2课 颜色");
+        AppHost.waitFor(() -> played.contains("/video/play/CC80102.mp4"));
+        assertEquals("第2课 颜色", ((TextView) play.findViewById(R.id.tv_video_name)).getText().toString());
+
+        tap(play, "详情");
+        waitForText(play, "张老师\n专注少儿英语启蒙");
+        assertTrue(AppHost.describe(play).contains("\"已购买：120人\""));
+    }
+
+    @Test
+    public void lockedChapterDoesNotPlayForAStudentWhoIsNoMember() {
+        DemandPlayAcvity play = play(hall(), "自然拼读进阶").get();
+        TextView locked = find(play.getWindow().getDecorView(), "第2课 长元音");
+        ImageView icon = ((View) locked.getParent().getParent()).findViewById(R.id.iv_play);
+        assertEquals(R.mipmap.suotou, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        tap(play, "第2课 长元音");
+        assertEquals("80202", opened(play, DemandPlayAcvity.class).getStringExtra("course_id"));
+        assertTrue(played.contains("/video/play/CC80201.mp4"));
+        tap(play, "第1课免费试看，其余需开通会员");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        opened(play, VipIndexActivity.class);
+    }
+
+    @Test
+    public void watchRecordsListWhatWasWatchedAndResumeIt() {
+        Activity home = hall();
+        ActivityController<DemandPlayAcvity> watching = play(home, "点餐");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        watching.pause();
+
+        LiveListsTest.tapBanner(home.findViewById(R.id.banner), 0);
+        ScreeningHallRecordActivity records = AppHost.next(home);
+        waitForText(records, "点餐 点餐");
+        String shown = AppHost.describe(records);
+        assertTrue(shown.indexOf("\"今天\"") < shown.indexOf("\"点餐 点餐\""));
+        assertTrue(shown.indexOf("\"点餐 点餐\"") < shown.indexOf("\"更早\""));
+        assertTrue(shown.contains("\"已观看10%\""));
+
+        tap(records, "点餐 点餐");
+        Intent resume = opened(records, DemandPlayAcvity.class);
+        assertEquals("30", resume.getStringExtra("initialTime"));
+        DemandPlayAcvity again = Robolectric.buildActivity(DemandPlayAcvity.class, resume).setup().get();
+        AppHost.waitFor(() -> "暂停".equals(((TextView) again.findViewById(R.id.tv_play_pause)).getText().toString()));
+        assertTrue(played.contains("/video/play/CC80401.mp4"));
+    }
+
+    @Test
+    public void webVideoPagesLoadTheirAddress() {
+        Activity hall = home("student1", "study123");
+        ScreeningHallWebviewActivity page = AppHost.next(startWith(hall, new Intent(hall, ScreeningHallWebviewActivity.class)
+                .putExtra("h5_url", "http://h5.example/hall/summer.html").putExtra("titleName", "暑期课程")));
+        assertEquals("暑期课程", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("http://h5.example/hall/summer.html", shadowOf((WebView) page.findViewById(R.id.live_courrse_web)).getLastLoadedUrl());
+
+        WebviewVideoActivity video = AppHost.next(startWith(hall, new Intent(hall, WebviewVideoActivity.class)
+                .putExtra("url", "http://h5.example/live/501.html")));
+        WebView web = video.findViewById(R.id.webview_wechat);
+        assertEquals("http://h5.example/live/501.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, video.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void microClassColumnListsItsClassesAndOnePlays() {
+        home("student1", "study123");
+        MoreNetClassActivity more = AppHost.create(MoreNetClassActivity.class);
+        waitForText(more, "一般现在时");
+        assertTrue(AppHost.describe(more).contains("\"日常口语\""));
+        tap(more, "口语");
+        LanMuDailActivity column = AppHost.next(more);
+        waitForText(column, "日常口语");
+        assertFalse(AppHost.describe(column).contains("\"一般现在时\""));
+
+        tap(column, "日常口语");
+        MediaPlayActivity play = AppHost.next(column);
+        waitForText(play, "道别");
+        VideoView video = play.findViewById(R.id.vv_media_play);
+        assertEquals(System.getProperty("dorbevo.server") + "/video/file/90101.mp4", shadowOf(video).getVideoPath());
+        assertTrue(video.isPlaying());
+        tap(play, "道别");
+        AppHost.waitFor(() -> shadowOf(video).getVideoPath().endsWith("/video/file/90102.mp4"));
+    }
+
+    @Test
+    public void paidMicroClassAsksAStudentWhoIsNoMemberToJoin() {
+        home("student1", "study123");
+        MoreNetClassActivity more = AppHost.create(MoreNetClassActivity.class);
+        waitForText(more, "一般现在时");
+        tap(more, "一般现在时");
+        MediaPlayActivity play = AppHost.next(more);
+        waitForText(play, "一般现在时的用法（会员课程）。");
+        assertEquals(View.VISIBLE, play.findViewById(R.id.tv_media_vip_hint).getVisibility());
+        assertNull(shadowOf((VideoView) play.findViewById(R.id.vv_media_play)).getVideoPath());
+        play.findViewById(R.id.tv_media_vip_hint).performClick();
+        opened(play, VipIndexActivity.class);
+    }
+
+    @Test
+    public void tutorialListsItsVideosAndPlaysOneAfterAskingOnAMobileNetwork() {
+        Activity home = hall();
+        tap(home, "新手教程");
+        NewCourseActivity tutorial = AppHost.next(home);
+        waitForText(tutorial, "怎样跟读评分");
+        tap(tutorial, "怎样完成作业");
+        NewVideoPlayActivity play = AppHost.next(tutorial);
+        tap(play, "点击播放");
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.make_sure);
+        VideoView video = (VideoView) ((android.view.ViewGroup) play.findViewById(R.id.task_catalog_video_video)).getChildAt(0);
+        assertFalse(video.isPlaying());
+        dialog.performClick();
+        assertTrue(video.isPlaying());
+        assertEquals(System.getProperty("dorbevo.server") + "/video/file/tutorial-1.mp4", shadowOf(video).getVideoURIString());
+    }
+
+    private static Activity startWith(Activity from, Intent intent) {
+        return LiveListsTest.startWith(from, intent);
     }
 }
