@@ -4,6 +4,8 @@ package appserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 class LiveListRoutes {
@@ -291,8 +293,8 @@ class LiveListRoutes {
         return labels;
     }
 
-    private static java.util.List<JSONObject> bought(JSONObject data, JSONObject user) {
-        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+    private static List<JSONObject> bought(JSONObject data, JSONObject user) {
+        List<JSONObject> list = new ArrayList<>();
         JSONArray ids = data.getJSONObject("bought").getJSONArray(user.getString("uid"));
         for (Object id : ids == null ? new JSONArray() : ids) {
             list.add(course(data, String.valueOf(id)));

@@ -65,12 +65,7 @@ class VideoRoutes {
             return AppServer.ok("", new JSONObject().fluentPut("today", today)
                     .fluentPut("earlier", LiveListRoutes.page(earlier, LiveListRoutes.num(p, "page", 1), LiveListRoutes.num(p, "size", 10))));
         });
-        for (Object s : data.getJSONArray("series")) {
-            for (Object c : ((JSONObject) s).getJSONArray("courses")) {
-                String ccid = ((JSONObject) c).getString("ccid");
-                server.route("/video/play/" + ccid + ".mp4", p -> file(ccid));
-            }
-        }
+        serveFiles(server, "/video/play/", data.getJSONArray("series"), "ccid");
 
         // ---- micro classes ----
         server.route("/v3_9_1/weicourse/more", p -> {
@@ -113,12 +108,7 @@ class VideoRoutes {
                     .fluentPut("teacher", c.get("teacher")).fluentPut("introduce", m.get("introduce")).fluentPut("isfree", c.get("isfree"))
                     .fluentPut("video", server.getUrl() + "/video/file/" + c.get("course_id") + ".mp4").fluentPut("recommend", recommend));
         });
-        for (Object m : micro.getJSONArray("classes")) {
-            for (Object c : ((JSONObject) m).getJSONArray("courses")) {
-                String id = ((JSONObject) c).getString("course_id");
-                server.route("/video/file/" + id + ".mp4", p -> file(id));
-            }
-        }
+        serveFiles(server, "/video/file/", micro.getJSONArray("classes"), "course_id");
 
         // ---- beginner tutorial ----
         server.route("/v3_9_1/greenhand/course", p -> {
@@ -133,6 +123,16 @@ class VideoRoutes {
         for (Object t : data.getJSONArray("tutorials")) {
             String name = ((JSONObject) t).getString("file");
             server.route("/video/file/" + name + ".mp4", p -> file(name));
+        }
+    }
+
+    /** Serves the video file of each course of the given series, named by the course's field. */
+    private static void serveFiles(AppServer server, String path, JSONArray series, String field) {
+        for (Object s : series) {
+            for (Object c : ((JSONObject) s).getJSONArray("courses")) {
+                String name = ((JSONObject) c).getString(field);
+                server.route(path + name + ".mp4", p -> file(name));
+            }
         }
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import me.dorbevo.talk.android.phone.activity.CourseDetailActivity;
+import me.dorbevo.talk.android.phone.activity.DemandPlayAcvity;
 import me.dorbevo.talk.android.phone.activity.EnrolmentCourseActivity;
 import me.dorbevo.talk.android.phone.activity.LiveDetailsControllerActivity;
 import me.dorbevo.talk.android.phone.activity.LiveMoreCurriculumActivity;
@@ -78,6 +79,20 @@ public class LiveListsTest {
     static void tab(Activity home, int position, String text) {
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(position).performClick();
         waitForText(home, text);
+    }
+
+    /** The screening hall of a student that is logged in. */
+    static Activity hall() {
+        Activity home = home("student1", "study123");
+        tab(home, 2, "问路");
+        return home;
+    }
+
+    static void assertShows(Activity activity, String... texts) {
+        String shown = AppHost.describe(activity);
+        for (String text : texts) {
+            assertTrue(text, shown.contains("\"" + text + "\""));
+        }
     }
 
     static void waitForText(Activity activity, String text) {
@@ -140,10 +155,7 @@ public class LiveListsTest {
     public void liveCourseTabShowsBannersTypesCoursesTimetableAndUnpaidOrders() {
         Activity home = home("student1", "study123");
         tab(home, 1, "字母组合发音");
-        String shown = AppHost.describe(home);
-        for (String text : new String[]{"口语", "听力", "阅读", "写作", "自我介绍", "日常问候", "￥29.90", "待支付订单："}) {
-            assertTrue(text, shown.contains("\"" + text + "\""));
-        }
+        assertShows(home, "口语", "听力", "阅读", "写作", "自我介绍", "日常问候", "￥29.90", "待支付订单：");
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_pay_num)).getText().toString());
 
         tapBanner(home.findViewById(R.id.banner), 0);
@@ -172,14 +184,10 @@ public class LiveListsTest {
 
     @Test
     public void screeningHallTabShowsItsBannerLivesAndVideosAndOpensTheirScreens() {
-        Activity home = home("student1", "study123");
-        tab(home, 2, "问路");
-        String shown = AppHost.describe(home);
-        for (String text : new String[]{"新手教程", "观看记录", "自我介绍", "上课", "日常问候", "已预约", "精品点播",
-                "少儿英语启蒙", "自然拼读进阶", "口语小课堂", "点餐", "购物"}) {
-            assertTrue(text, shown.contains("\"" + text + "\""));
-        }
-        assertFalse(shown.contains("\"字母组合发音\""));
+        Activity home = hall();
+        assertShows(home, "新手教程", "观看记录", "自我介绍", "上课", "日常问候", "已预约", "精品点播",
+                "少儿英语启蒙", "自然拼读进阶", "口语小课堂", "点餐", "购物");
+        assertFalse(AppHost.describe(home).contains("\"字母组合发音\""));
 
         tapBanner(home.findViewById(R.id.banner), 0);
         opened(home, ScreeningHallRecordActivity.class);
@@ -206,27 +214,22 @@ public class LiveListsTest {
 
     @Test
     public void moreCoursesOfAPlaceListThemByKindUpToTheLastPage() {
-        Activity home = home("student1", "study123");
-        tab(home, 2, "问路");
+        Activity home = hall();
         tap(home, "更多课程");
         LiveMoreCurriculumActivity more = AppHost.next(home);
         waitForText(more, "自然拼读进阶");
-        assertTrue(AppHost.describe(more).contains("\"少儿英语启蒙\""));
-        assertTrue(AppHost.describe(more).contains("\"没有更多了\""));
-        ((ViewPager) more.findViewById(R.id.live_curriculum_mvp)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertShows(more, "少儿英语启蒙", "没有更多了");
         tap(more, "少儿英语启蒙");
-        assertEquals("801", opened(more, me.dorbevo.talk.android.phone.activity.DemandPlayAcvity.class).getStringExtra("series_id"));
+        assertEquals("801", opened(more, DemandPlayAcvity.class).getStringExtra("series_id"));
     }
 
     @Test
     public void moreLiveBroadcastsListTheSeriesAndOpenOne() {
-        Activity home = home("student1", "study123");
-        tab(home, 2, "问路");
+        Activity home = hall();
         tap(home, "更多直播课");
         MoreLiveBroadcastActivity more = AppHost.next(home);
         waitForText(more, "自然拼读直播课");
-        assertTrue(AppHost.describe(more).contains("\"49.80元/系列\""));
+        assertShows(more, "口语直播系列", "49.80元/系列");
         tap(more, "报名");
         assertEquals("0", opened(more, LiveDetailsControllerActivity.class).getStringExtra("isRecord"));
         assertEquals("601", PreferencesUtils.getLiveSID());
@@ -234,8 +237,7 @@ public class LiveListsTest {
 
     @Test
     public void myLiveRoomListsOnlyWhatTheUserBought() {
-        Activity home = home("student1", "study123");
-        tab(home, 2, "问路");
+        Activity home = hall();
         home.findViewById(R.id.tv_add_book).performClick();
         MyLiveCurriculumActivity mine = AppHost.next(home);
         waitForText(mine, "自我介绍");
@@ -255,11 +257,11 @@ public class LiveListsTest {
         LiveSeriesOneCourseActivity course = AppHost.next(startWith(home, new Intent(home, LiveSeriesOneCourseActivity.class)
                 .putExtra("live_cid", "502").putExtra("pay_state", "2")));
         waitForText(course, "日常问候");
-        assertTrue(AppHost.describe(course).contains("\"购买本课程￥19.90\""));
+        assertShows(course, "购买本课程￥19.90", "王老师", "十年小学英语教学经验");
         tap(course, "选购其他课程");
         EnrolmentCourseActivity enrol = AppHost.next(course);
         waitForText(enrol, "已选1节￥19.9");
-        assertTrue(AppHost.describe(enrol).contains("\"已购买\""));
+        assertShows(enrol, "自我介绍", "已购买");
         tap(enrol, "取消全选");
         assertEquals("已选0节￥0.0", ((TextView) enrol.findViewById(R.id.tv_selected_num)).getText().toString());
         assertFalse(enrol.findViewById(R.id.tv_course_coin_pay).isClickable());

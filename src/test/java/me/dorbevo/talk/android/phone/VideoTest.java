@@ -1,9 +1,10 @@
 package me.dorbevo.talk.android.phone;
 
+import static me.dorbevo.talk.android.phone.LiveListsTest.assertShows;
 import static me.dorbevo.talk.android.phone.LiveListsTest.find;
+import static me.dorbevo.talk.android.phone.LiveListsTest.hall;
 import static me.dorbevo.talk.android.phone.LiveListsTest.home;
 import static me.dorbevo.talk.android.phone.LiveListsTest.opened;
-import static me.dorbevo.talk.android.phone.LiveListsTest.tab;
 import static me.dorbevo.talk.android.phone.LiveListsTest.tap;
 import static me.dorbevo.talk.android.phone.LiveListsTest.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -75,13 +76,6 @@ public class VideoTest {
         }
     }
 
-    /** The screening hall of a student that is logged in. */
-    private static Activity hall() {
-        Activity home = home("student1", "study123");
-        tab(home, 2, "问路");
-        return home;
-    }
-
     /** Opens on-demand play the way the hall's course rows do. */
     private static ActivityController<DemandPlayAcvity> play(Activity from, String course) {
         tap(from, course);
@@ -94,10 +88,7 @@ public class VideoTest {
     @Test
     public void onDemandCourseShowsDetailsAndChaptersAndPlaysThem() {
         DemandPlayAcvity play = play(hall(), "少儿英语启蒙").get();
-        String shown = AppHost.describe(play);
-        for (String text : new String[]{"少儿英语启蒙", "第1课 字母歌", "第2课 颜色", "------2集全------"}) {
-            assertTrue(text, shown.contains("\"" + text + "\""));
-        }
+        assertShows(play, "少儿英语启蒙", "第1课 字母歌", "第2课 颜色", "------2集全------");
         assertTrue(played.contains("/video/play/CC80101.mp4"));
 
         tap(play, "第2课 颜色");
@@ -106,7 +97,7 @@ public class VideoTest {
 
         tap(play, "详情");
         waitForText(play, "张老师\n专注少儿英语启蒙");
-        assertTrue(AppHost.describe(play).contains("\"已购买：120人\""));
+        assertShows(play, "已购买：120人", "启蒙");
     }
 
     @Test
@@ -138,7 +129,8 @@ public class VideoTest {
         String shown = AppHost.describe(records);
         assertTrue(shown.indexOf("\"今天\"") < shown.indexOf("\"点餐 点餐\""));
         assertTrue(shown.indexOf("\"点餐 点餐\"") < shown.indexOf("\"更早\""));
-        assertTrue(shown.contains("\"已观看10%\""));
+        assertTrue(shown.indexOf("\"更早\"") < shown.indexOf("\"问路 问路\""));
+        assertShows(records, "已观看10%", "已观看25%");
 
         tap(records, "点餐 点餐");
         Intent resume = opened(records, DemandPlayAcvity.class);
@@ -169,7 +161,7 @@ public class VideoTest {
         home("student1", "study123");
         MoreNetClassActivity more = AppHost.create(MoreNetClassActivity.class);
         waitForText(more, "一般现在时");
-        assertTrue(AppHost.describe(more).contains("\"日常口语\""));
+        assertShows(more, "口语", "语法", "日常口语");
         tap(more, "口语");
         LanMuDailActivity column = AppHost.next(more);
         waitForText(column, "日常口语");
