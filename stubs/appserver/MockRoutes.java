@@ -1,7 +1,7 @@
 // The stand-in server's paths for question analysis and mock exams (see AppServer). The store's
 // "mock" section holds the mock exams (practices), the submitted results, each part's analysis
-// videos with who has unlocked them, the users' coins and the golden keys that coins buy; a user's
-// keys are the key_num of the users list.
+// videos with who has unlocked them; a user's keys are the key_num of the users list (VipRoutes sells
+// them for coins).
 package appserver;
 
 import com.alibaba.fastjson.JSON;
@@ -102,21 +102,6 @@ class MockRoutes {
                 unlocked.add(params.get("uid"));
             }
             return AppServer.ok("解锁成功", null);
-        });
-        server.route("/v4_5_1/payment/coin_key", params -> {
-            JSONObject user = server.findUser("uid", params.get("uid"));
-            JSONObject offer = TeacherRoutes.find(mock.getJSONArray("golden_keys"), "golden_key_id", params.get("golden_key_id"));
-            if (user == null || offer == null) {
-                return AppServer.refuse("没有这种钥匙");
-            }
-            JSONObject coins = mock.getJSONObject("coins");
-            int have = coins.getIntValue(params.get("uid"));
-            if (have < offer.getIntValue("coins")) {
-                return AppServer.refuse("金币不足，请先充值");
-            }
-            coins.put(params.get("uid"), have - offer.getIntValue("coins"));
-            user.put("key_num", user.getIntValue("key_num") + offer.getIntValue("keys"));
-            return AppServer.ok("兑换成功", null);
         });
     }
 }

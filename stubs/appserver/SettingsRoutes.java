@@ -78,11 +78,12 @@ class SettingsRoutes {
     }
 
     private static JSONObject goldCoin(AppServer server, JSONObject settings, Map<String, String> params) {
-        if (server.findUser("uid", params.get("uid")) == null) {
+        JSONObject wallet = VipRoutes.wallet(server.store.getJSONObject("vip"), params.get("uid"));
+        if (wallet == null) {
             return AppServer.refuse("用户不存在");
         }
         JSONObject data = new JSONObject();
-        data.put("gold", settings.getJSONObject("gold").getIntValue(params.get("uid")));
+        data.put("gold", wallet.getIntValue("coin"));
         return AppServer.ok("", data);
     }
 

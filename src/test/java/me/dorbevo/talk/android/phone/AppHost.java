@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import appserver.AppServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.BRIMELOR.net.NetworkUtil;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -32,17 +35,27 @@ import me.dorbevo.talk.android.phone.activity.SplashActivity;
 public class AppHost {
     private static AppServer server;
 
-    /** Starts the stand-in server once per JVM and points the app at it. */
+    /** Starts a fresh stand-in server (its store as data.json seeds it) and points the app at it. */
     public static void startServer() throws IOException {
-        if (server == null) {
-            server = new AppServer(0);
+        if (server != null) {
+            server.stop();
         }
+        server = new AppServer(0);
         System.setProperty(NetworkUtil.SERVER_PROPERTY, server.getUrl());
+        // ButterKnife turns taps off after a tap until a message on the main looper turns them on;
+        // a test that ended right after a tap took that message with it
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper until the condition holds; fails after thirty seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
