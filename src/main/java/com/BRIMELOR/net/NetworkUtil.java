@@ -212,8 +212,10 @@ public class NetworkUtil {
 				if (form.length() > 0) {
 					form.append('&');
 				}
+				// 个别调用方在参数里放了列表，按它的文字形式发出
+				Object value = entry.getValue();
 				form.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
-						.append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
+						.append(URLEncoder.encode(value == null ? "" : String.valueOf(value), "UTF-8"));
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException(e);

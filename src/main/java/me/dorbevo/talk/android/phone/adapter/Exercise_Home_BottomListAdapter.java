@@ -204,7 +204,8 @@ if (!isPositionHeader(position)) {
             item_exercise_bottom_list_rl2.setOnClickListener(this);
             item_exercise_bottom_list_rl3.setOnClickListener(this);
             // The shelf height follows the row width, e.g. 1000 px wide gives 400 px tall. The
-            // listener is never removed, so this runs on every global layout of the row.
+            // listener runs on every global layout of the row and changes the layout only when the
+            // height is off, so the row settles.
             item_exercise_bottom_list_ll.getViewTreeObserver()
                     .addOnGlobalLayoutListener(
                             new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -212,6 +213,9 @@ if (!isPositionHeader(position)) {
                                 public void onGlobalLayout() {
                                     RelativeLayout.LayoutParams para = (RelativeLayout.LayoutParams) item_exercise_bottom_list_ll.getLayoutParams();
                                     final int viewHeight= (int) (item_exercise_bottom_list_ll.getWidth()/2.5);
+                                    if (para.height == viewHeight) {
+                                        return;
+                                    }
                                     para.height = (int) (viewHeight);
                                     // 高度取宽度的 1/2.5
                                     item_exercise_bottom_list_ll.setLayoutParams( para);
