@@ -121,6 +121,8 @@ class UnitRoutes {
         data.put("unit_id", unit.get("unit_id"));
         data.put("unit_name", unit.get("unit_name"));
         data.put("book_id", book.getIntValue("id"));
+        data.put("book_category", book.getString("category"));
+        data.put("book_type", book.getString("type_code"));
         data.put("lesson_list", lessons);
         addRecord(server, uid, unit, book);
         return AppServer.ok("", data);

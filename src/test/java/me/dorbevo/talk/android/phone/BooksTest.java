@@ -21,6 +21,8 @@ import appserver.AppServer;
 
 import com.BRIMELOR.net.NetworkUtil;
 
+import de.greenrobot.dao.AbstractDao;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +43,7 @@ import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.activity.TeachingAuxiliaryActivity;
 import me.dorbevo.talk.android.phone.activity.WatchRecordActivity_t;
+import me.dorbevo.talk.android.phone.db.DaoFactory;
 import me.dorbevo.talk.android.phone.db.bean.UnitBean;
 import me.dorbevo.talk.android.phone.db.mdao.MBookDao;
 import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
@@ -93,6 +97,10 @@ public class BooksTest {
     static AppServer logIn() throws Exception {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // a device without the books and units of earlier tests (the database stays open in the JVM)
+        for (AbstractDao<?, ?> dao : DaoFactory.getInstence(RuntimeEnvironment.getApplication()).getSesson().getAllDaos()) {
+            dao.deleteAll();
+        }
         AppServer server = new AppServer(0);
         System.setProperty(NetworkUtil.SERVER_PROPERTY, server.getUrl());
         HomeFragmentFactory.cleanFragment();
@@ -101,6 +109,9 @@ public class BooksTest {
         ((TextView) login.findViewById(R.id.et_password)).setText("study123");
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the home that the login opens: each test opens the screens it needs
+        }
         return server;
     }
 
@@ -139,7 +150,7 @@ public class BooksTest {
     }
 
     /** Chooses a page of the tab as the user does (its button over the pages); the page once its list has come. */
-    private static View choose(Activity home, String name) {
+    static View choose(Activity home, String name) {
         RadioGroup buttons = home.findViewById(R.id.fragment_exercise_radiogroup);
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (name.equals(((TextView) buttons.getChildAt(i)).getText().toString())) {
@@ -151,7 +162,7 @@ public class BooksTest {
     }
 
     /** Taps a book of a page by its name. */
-    private static void tapBook(View page, String name) {
+    static void tapBook(View page, String name) {
         RecyclerView list = findList(page);
         for (int row = 0; row < list.getChildCount(); row++) {
             for (int slot = 0; slot < 3; slot++) {

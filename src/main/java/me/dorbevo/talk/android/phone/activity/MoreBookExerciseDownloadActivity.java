@@ -27,7 +27,9 @@ import java.util.List;
 
 import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.adapter.MoreBookExerciseDownloadAdapter;
+import me.dorbevo.talk.android.phone.adapter.StudentExerciseLocalAdapter;
 import me.dorbevo.talk.android.phone.bean.ExerciseDowanloadBean;
+import me.dorbevo.talk.android.phone.bean.ExerciseBottomListBean;
 import me.dorbevo.talk.android.phone.bean.ExerciseDowanloadBean2;
 import me.dorbevo.talk.android.phone.bean.ExerciseDowanloadInfoBean;
 import me.dorbevo.talk.android.phone.bean.QueryBookInfoBean;
@@ -39,6 +41,7 @@ import me.dorbevo.talk.android.phone.db.mdao.MBookDao;
 import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
 import me.dorbevo.talk.android.phone.fragment.StudentWorkFragment;
 import me.dorbevo.talk.android.phone.manager.MDownloadManager;
+import me.dorbevo.talk.android.phone.manager.MDownloadTask;
 import me.dorbevo.talk.android.phone.middle.ExerciseDownloadInfoMiddle;
 import me.dorbevo.talk.android.phone.middle.ExerciseDownloadMiddle;
 import me.dorbevo.talk.android.phone.middle.QueryBookInfoMiddle;
@@ -55,7 +58,7 @@ import me.dorbevo.talk.newandroid.phone.R;
 public class MoreBookExerciseDownloadActivity extends BaseStudentActivity implements MDownloadManager.DownloadListener,View.OnClickListener,MoreBookExerciseDownloadAdapter.OnDownloadClickListener2 {
 
     private int subject,bookid;
-    private List<ExerciseDowanloadBean.DataEntity.UnitListEntity> units;
+    private List<ExerciseDowanloadBean2.DataBean.UnitListBean> units;
     private MoreBookExerciseDownloadAdapter adapter;
     private ExerciseDowanloadBean.DataEntity.UnitListEntity unit;
     public static Handler handler;
@@ -122,6 +125,21 @@ public class MoreBookExerciseDownloadActivity extends BaseStudentActivity implem
         // paystate "0", unlock then opens the purchase screen instead of downloading.
         price = getIntent().getDoubleExtra("price", 0.01d);
         units =new ArrayList<>();
+        adapter = new MoreBookExerciseDownloadAdapter(this, units, this, 0);
+        maoreAssistantListview.setAdapter(adapter);
+        adapter.setOnItemClickListener(new StudentExerciseLocalAdapter.OnItemRVClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // 10000: a charged unit of a book not yet bought, which opens the purchase screen
+                if (position == 10000) {
+                    Intent intent = new Intent(MoreBookExerciseDownloadActivity.this, TeachingAuxiliaryActivity.class);
+                    intent.putExtra("bookid", bookid);
+                    startActivity(intent);
+                } else {
+                    maoreAssistantListview.getOnItemClickListener().onItemClick(maoreAssistantListview, view, position, position);
+                }
+            }
+        });
         list=new ArrayList<>();
         downloadMiddle=new ExerciseDownloadMiddle(this,this);
         downloadInfoMiddle=new ExerciseDownloadInfoMiddle(this);
@@ -387,7 +405,14 @@ public class MoreBookExerciseDownloadActivity extends BaseStudentActivity implem
 
     @Override
     public void downloadStart(ExerciseDowanloadBean2.DataBean.UnitListBean unitListBean) {
-
+        // Units are queued once the book's own row is stored; before that the book info is fetched
+        // and the download goes on in onSuccess(4903).
+        if (new MBookDao(context).hasKey(bookid)) {
+            downloadManager.addTask(new MDownloadTask(this, unitListBean.getUnit_id(), unitListBean.getUnit_name(), subject, category));
+        } else {
+            showMyprogressDialog();
+            new QueryBookInfoMiddle(this, this).getBookInfo(bookid);
+        }
     }
 
     @Override
@@ -409,11 +434,12 @@ public class MoreBookExerciseDownloadActivity extends BaseStudentActivity implem
                     BookBean book=new BookBean();
                     // The book id is the trimmed id of the first returned book. An empty books
                     // list or a non-numeric id throws.
-                    book.setBook_id(Long.parseLong(bean.getData().getBooks().get(0).getId().trim()));
-                    book.setBook_images(book.getBook_images()==null?"":book.getBook_images());
-                    book.setBook_name(book.getBook_name());
-                    book.setType_code(book.getType_code()+"");
-                    book.setGrade_code(book.getGrade_code());
+                    ExerciseBottomListBean.DataBean.BooksBean info = bean.getData().getBooks().get(0);
+                    book.setBook_id(Long.parseLong(info.getId().trim()));
+                    book.setBook_images(info.getImages()==null?"":info.getImages());
+                    book.setBook_name(info.getName());
+                    book.setType_code(info.getType_code()+"");
+                    book.setGrade_code(info.getGrade_code());
                     // Stored as a string: the seconds for today's date plus the seconds for the
                     // current time of day.
                     book.setStudy_time(TimeUtils.getSecondsFromDate(data.format(d))+ TimeUtils.formatTurnSecond(time.format(d))+"");

@@ -111,8 +111,17 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> extends Base
         target.tv_version = finder.castView(view, R.id.tv_version, "field 'tv_version'");
         view = finder.findRequiredView(source, R.id.tv_engine_type, "field 'engineTypeTv'");
         target.engineTypeTv = finder.castView(view, R.id.tv_engine_type, "field 'engineTypeTv'");
-        // feedback_rl and us_rl get only a click handler and no field, so they are not nulled in
-        // unbind.
+        // feedback_rl, us_rl and download_rl get only a click handler and no field, so they are not
+        // nulled in unbind.
+        view = finder.findRequiredView(source, R.id.download_rl, "method 'onClick'");
+        view.setOnClickListener(
+                new butterknife.internal.DebouncingOnClickListener() {
+                    @Override public void doClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                });
         view = finder.findRequiredView(source, R.id.feedback_rl, "method 'onClick'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {

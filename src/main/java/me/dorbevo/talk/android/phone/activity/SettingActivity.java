@@ -169,7 +169,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
      * The ids after the annotated list (ll_choose_net and the rest) reach this method through
      * listeners set in chooseEnginePop.
      */
-    @OnClick({R.id.feedback_rl, R.id.us_rl, R.id.cache_rl, R.id.modify_pass_rl, R.id.exit_rl, R.id.engine_set_rl, R.id.ll_jinbi, R.id.follow_weChat_rl, R.id.marking_rl, R.id.update_app_layout})
+    @OnClick({R.id.feedback_rl, R.id.us_rl, R.id.download_rl, R.id.cache_rl, R.id.modify_pass_rl, R.id.exit_rl, R.id.engine_set_rl, R.id.ll_jinbi, R.id.follow_weChat_rl, R.id.marking_rl, R.id.update_app_layout})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

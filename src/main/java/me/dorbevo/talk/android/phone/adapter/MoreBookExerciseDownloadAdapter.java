@@ -142,6 +142,7 @@ public class MoreBookExerciseDownloadAdapter extends BaseAdapter {
                 // paystate 0 passes 10000 to the listener in place of the row position. Any other
                 // combination does nothing.
                 if (units.get(position).getCharge_state() == 0 || units.get(position).getCharge_state() == 1 || paystate == 1) {
+                    pos = position;
                     // Cycle: start becomes starting and the download begins; starting becomes Stop
                     // and the listener is told to stop; Stop becomes starting again. Any other
                     // status, such as End, forwards the click with the row position, so
@@ -176,8 +177,7 @@ public class MoreBookExerciseDownloadAdapter extends BaseAdapter {
     }
 
     /**
-     * Starts the unit at index pos. Nothing in this class assigns pos, so it stays 0, and units
-     * must not be empty.
+     * Starts the unit at index pos, the unit whose download was last asked for.
      */
     public void startDownload() {
         listener.downloadStart(units.get(pos));

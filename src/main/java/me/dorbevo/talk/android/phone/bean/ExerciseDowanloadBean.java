@@ -39,35 +39,10 @@ public class ExerciseDowanloadBean extends BaseBean {
             this.unit_list = unit_list;
         }
 
-        public static class UnitListEntity {
-            private Long unit_id;
-            private String unit_name;
-            //0、1 免费，2 收费
-            private int charge_state;
-
-            public Long getUnit_id() {
-                return unit_id;
-            }
-
-            public void setUnit_id(Long unit_id) {
-                this.unit_id = unit_id;
-            }
-
-            public String getUnit_name() {
-                return unit_name;
-            }
-
-            public void setUnit_name(String unit_name) {
-                this.unit_name = unit_name;
-            }
-
-            public int getCharge_state() {
-                return charge_state;
-            }
-
-            public void setCharge_state(int charge_state) {
-                this.charge_state = charge_state;
-            }
+        /**
+         * 与新版接口的单元同形（同一个单元列表适配器显示两者）
+         */
+        public static class UnitListEntity extends ExerciseDowanloadBean2.DataBean.UnitListBean {
         }
     }
 }

@@ -38,7 +38,12 @@ public class JumpControlUtils {
                 try {
                     JSONObject params = JSON.parseObject(parameterAndroid);
                     for (Map.Entry<String, Object> entry : params.entrySet()) {
-                        intent.putExtra(entry.getKey(), String.valueOf(entry.getValue()));
+                        if (entry.getValue() instanceof Long) {
+                            // 写成 123L 的参数，给按 long 读的页面
+                            intent.putExtra(entry.getKey(), (Long) entry.getValue());
+                        } else {
+                            intent.putExtra(entry.getKey(), String.valueOf(entry.getValue()));
+                        }
                     }
                 } catch (RuntimeException e) {
                     UIUtils.showToastSafe("参数异常,请稍后再试");
