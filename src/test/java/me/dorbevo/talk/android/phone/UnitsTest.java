@@ -114,6 +114,7 @@ public class UnitsTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         if (ask instanceof AlertDialog && ask != before && ask.isShowing()) {
             ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> !ask.isShowing());
         }
     }
 
@@ -136,26 +137,41 @@ public class UnitsTest {
         assertTrue(texts(row(units, "Unit 2 My family")).contains("未下载"));
     }
 
+    /** The download manager, opened from its row in the settings. */
+    private static DownloadManagerActivity1 downloadManager() {
+        SettingActivity settings = AppHost.create(SettingActivity.class);
+        settings.findViewById(R.id.download_rl).performClick();
+        return AppHost.next(settings);
+    }
+
     @Test
-    public void failedDownloadCanBeRetriedAndAWaitingOneCanBePausedAndResumed() throws Exception {
+    public void downloadManagerPausesAndResumesAWaitingDownloadAndAFailedOneCanBeRetried() throws Exception {
         MoreEducationAssistantBookActiviy_t units = units("三年级英语上册 同步跟读");
         // a server that takes the request and never answers: the first download hangs, the second waits
         ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
         System.setProperty(NetworkUtil.SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
         tapDownload(units, "Unit 1 Hello");
         tapDownload(units, "Unit 2 My family");
-        CustomCircleProgress_t second = row(units, "Unit 2 My family").findViewById(R.id.more_next_cicle);
-        second.performClick();
-        assertEquals(CustomCircleProgress_t.Status.Stop, second.getStatus());
-        silent.close();
-        waitFor(() -> !texts(list(units)).contains("已练习"));
-        assertFalse(new MUnitDao(units).hasKey(10101));
-        assertFalse(new MUnitDao(units).hasKey(10102));
 
+        DownloadManagerActivity1 manager = downloadManager();
+        manager.findViewById(R.id.record_right).performClick();
+        waitFor(() -> manager.findViewById(R.id.lv_download_process) != null
+                && texts(manager.findViewById(R.id.lv_download_process)).contains("\"Unit 2 My family\" \"等待下载\""));
+        ListView running = manager.findViewById(R.id.lv_download_process);
+        assertTrue(texts(running), texts(running).contains("\"Unit 1 Hello\" \"正在下载\""));
+        View second = running.getChildAt(1).findViewById(R.id.btn_download_state);
+        second.performClick();
+        waitFor(() -> texts(running).contains("\"Unit 2 My family\" \"未下载\""));
+
+        // the hanging download fails and leaves the running page; the paused one resumes there
+        silent.close();
+        waitFor(() -> !texts(running).contains("Unit 1 Hello"));
         System.setProperty(NetworkUtil.SERVER_PROPERTY, server.getUrl());
-        download(units, "Unit 1 Hello");
-        download(units, "Unit 2 My family");
-        assertTrue(new MUnitDao(units).hasKey(10102));
+        running.getChildAt(0).findViewById(R.id.btn_download_state).performClick();
+        waitFor(() -> manager.findViewById(R.id.ll_empty_process).isShown() && new MUnitDao(manager).hasKey(10102));
+        assertFalse(new MUnitDao(manager).hasKey(10101));
+
+        download(units("三年级英语上册 同步跟读"), "Unit 1 Hello");
     }
 
     @Test
@@ -185,9 +201,7 @@ public class UnitsTest {
     @Test
     public void downloadManagerListsTheDownloadedUnitAndDeletesItWithItsExercise() {
         download(units("三年级英语上册 同步跟读"), "Unit 1 Hello");
-        SettingActivity settings = AppHost.create(SettingActivity.class);
-        settings.findViewById(R.id.download_rl).performClick();
-        DownloadManagerActivity1 manager = AppHost.next(settings);
+        DownloadManagerActivity1 manager = downloadManager();
         waitFor(() -> manager.findViewById(R.id.list_download_record) != null
                 && texts(manager.findViewById(R.id.list_download_record)).contains("Unit 1 Hello"));
         ListView records = manager.findViewById(R.id.list_download_record);

@@ -453,7 +453,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
     public void downloadStart(DownLoadRecordEntity.BookInfo info) {
 
         // Category 7 units use the book-type manager and all others use the exercise manager.
-        // isDownload keeps a unit from being queued twice. Only the second branch records pos.
+        // isDownload keeps a unit from being queued twice.
         if(info.getBook_category()==7) {
             MBookTypeDownloadTask booktypeDownloadTask = new MBookTypeDownloadTask(getActivity(), info.getUnit_id(), info.getUnit_name(), 0, info.getBook_category());
             if (!booktypedownloadManager.isDownload(booktypeDownloadTask)) {
@@ -463,9 +463,6 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
             MDownloadTask downloadTask = new MDownloadTask(getActivity(), info.getUnit_id(), info.getUnit_name(), 0, info.getBook_category());
             if (!downloadManager.isDownload(downloadTask)) {
                 downloadManager.addTask(downloadTask);
-                // stateError and stateFinish update recordList at pos, so they affect the row of
-                // the most recently queued unit that is not category 7.
-                pos = adapter.getPosition(info.getUnit_id());
                 Log.e("id", "downloadStart: --unit_id-->"+info.getUnit_id());
             }
         }
@@ -481,10 +478,6 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
         adapter.notifyDataSetChanged();
     }
 
-    /**
-     * Static, so it is shared by every instance of this fragment.
-     */
-    static int pos;
     @Override
     public void stateStart(DownloadBean bean) {
         adapter.notifyDataSetChanged();
@@ -492,17 +485,26 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
 
     @Override
     public void stateError(DownloadBean bean) {
-        Log.e("id", "stateError:--pos---> "+pos );
-        recordList.get(pos).setState(0);
+        setState(bean, 0);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void stateFinish(DownloadBean bean, List<CentenceBean> benas) {
         Log.e("id", "stateFinish:----> "+adapter.getPosition(bean.getDownload_id()) );
-        Log.e("id", "stateFinish:--pos---> "+pos );
-        recordList.get(pos).setState(2);
+        setState(bean, 2);
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The state of the record row of this download; a download that no row shows changes none.
+     */
+    private void setState(DownloadBean bean, int state) {
+        for (DownLoadRecordEntity.BookInfo info : recordList) {
+            if (info.getUnit_id() == bean.getDownload_id()) {
+                info.setState(state);
+            }
+        }
     }
 
     @Override

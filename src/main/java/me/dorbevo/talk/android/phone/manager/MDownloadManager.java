@@ -8,6 +8,7 @@ import android.os.Looper;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +46,8 @@ public class MDownloadManager implements MDownloadTask.DownloadState {
             new LinkedBlockingQueue<Runnable>());
     private final Map<Long, MDownloadTask> tasks = new ConcurrentHashMap<>();
 
-    private DownloadListener listener;
+    /** 前台页面登记的监听（一个页面可以有几个，如下载管理的两页） */
+    private final List<DownloadListener> listeners = new CopyOnWriteArrayList<>();
     private Activity activity;
 
     private MDownloadManager(Context context) {
@@ -60,9 +62,12 @@ public class MDownloadManager implements MDownloadTask.DownloadState {
     }
 
     /**
-     * 页面回到前台时调用，之后的通知发给这个页面
+     * 页面回到前台时调用，之后的通知发给这个页面登记的监听
      */
     public void onResume(Activity activity) {
+        if (activity != this.activity) {
+            listeners.clear();
+        }
         this.activity = activity;
     }
 
@@ -71,11 +76,16 @@ public class MDownloadManager implements MDownloadTask.DownloadState {
      */
     public void onPause() {
         activity = null;
-        listener = null;
+        listeners.clear();
     }
 
+    /**
+     * 登记前台页面的一个监听（先调 onResume）
+     */
     public void setListener(DownloadListener listener) {
-        this.listener = listener;
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
     }
 
     /**
@@ -196,29 +206,8 @@ public class MDownloadManager implements MDownloadTask.DownloadState {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                DownloadListener l = listener;
-                if (l == null) {
-                    return;
-                }
-                switch (state) {
-                    case NOTIFY_WAITTING:
-                        l.stateWaitting(download);
-                        break;
-                    case NOTIFY_START:
-                        l.stateStart(download);
-                        break;
-                    case NOTIFY_CHANGE:
-                        l.stateChange(download);
-                        break;
-                    case NOTIFY_ERROR:
-                        l.stateError(download);
-                        break;
-                    case NOTIFY_STOP:
-                        l.stateStop(download);
-                        break;
-                    default:
-                        l.stateFinish(download, beans);
-                        break;
+                for (DownloadListener l : listeners) {
+                    deliver(l, state, download, beans);
                 }
             }
         };
@@ -226,6 +215,29 @@ public class MDownloadManager implements MDownloadTask.DownloadState {
             current.runOnUiThread(runnable);
         } else {
             mainHandler.post(runnable);
+        }
+    }
+
+    private static void deliver(DownloadListener l, int state, DownloadBean download, List<CentenceBean> beans) {
+        switch (state) {
+            case NOTIFY_WAITTING:
+                l.stateWaitting(download);
+                break;
+            case NOTIFY_START:
+                l.stateStart(download);
+                break;
+            case NOTIFY_CHANGE:
+                l.stateChange(download);
+                break;
+            case NOTIFY_ERROR:
+                l.stateError(download);
+                break;
+            case NOTIFY_STOP:
+                l.stateStop(download);
+                break;
+            default:
+                l.stateFinish(download, beans);
+                break;
         }
     }
 
