@@ -41,7 +41,9 @@ import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.MoreBookActivity_t;
 import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.activity.StudentTextbookChoseActivity;
 import me.dorbevo.talk.android.phone.activity.TeachingAuxiliaryActivity;
+import me.dorbevo.talk.android.phone.activity.WatchRecordActivity;
 import me.dorbevo.talk.android.phone.activity.WatchRecordActivity_t;
 import me.dorbevo.talk.android.phone.db.DaoFactory;
 import me.dorbevo.talk.android.phone.db.bean.UnitBean;
@@ -207,6 +209,23 @@ public class BooksTest {
         hot.performClick();
         hot.performClick();
         waitFor(() -> texts(grade4).indexOf("四年级英语听力") < texts(grade4).indexOf("四年级课文精读"));
+    }
+
+    @Test
+    public void textbookChooserListsACategoryAndOpensABookOfIt() {
+        StudentHomeActivity home = exerciseTab();
+        home.findViewById(R.id.ll_layout_exercise_head_search).performClick();
+        StudentTextbookChoseActivity chooser = AppHost.next(home);
+        View books = chooser.findViewById(R.id.fl_textbook_list);
+        waitFor(() -> texts(books).contains("三年级英语上册 同步跟读"));
+        RadioGroup categories = chooser.findViewById(R.id.rg_textbook_category);
+        assertEquals("\"推荐\" \"三年级\" \"四年级\" \"五年级\" ", texts(categories));
+        categories.getChildAt(3).performClick();
+        waitFor(() -> texts(books).contains("五年级英语阅读") && !texts(books).contains("三年级"));
+        tapBook(books, "五年级英语写作");
+        WatchRecordActivity book = AppHost.next(chooser);
+        waitFor(() -> texts(book.findViewById(R.id.watch_price)).contains("免费"));
+        assertEquals("五年级英语写作", ((TextView) book.findViewById(R.id.watch_record_TextView_books_name)).getText().toString());
     }
 
     @Test
