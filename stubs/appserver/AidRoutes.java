@@ -14,17 +14,16 @@ class AidRoutes {
         JSONObject aids = server.store.getJSONObject("aids");
         JSONObject vip = server.store.getJSONObject("vip");
         server.route("/v3_7/book/detail", p -> detail(aids, p.get("book_id")));
-        server.route("/v4_5_2/practice/details", p -> bookState(aids, p.get("uid"), p.get("bid")));
         server.route("/v4/book/paymessage", p -> {
             JSONObject book = book(aids, p.get("book_id"));
-            JSONObject refusal = refuse(aids, p.get("user_id"), book);
+            JSONObject refusal = refuse(server, p.get("user_id"), book);
             return refusal != null ? refusal : VipRoutes.priceMessage(vip, p.get("user_id"), book.getString("price"),
                     book.getIntValue("coin"), VipRoutes.tip("教辅购买说明", book.getString("friendly_tip")));
         });
-        server.route("/v4/book/coinpay", p -> payWithCoins(aids, vip, p));
+        server.route("/v4/book/coinpay", p -> payWithCoins(server, aids, vip, p));
         server.route("/v4_7_0/payment/topay", p -> {
             JSONObject book = book(aids, p.get("book_id"));
-            JSONObject refusal = refuse(aids, p.get("user_id"), book);
+            JSONObject refusal = refuse(server, p.get("user_id"), book);
             return refusal != null ? refusal : VipRoutes.order(server, p.get("user_id"), p.get("pay_source"),
                     book.getString("book_name") + "教辅", book.getString("price"));
         });
@@ -35,29 +34,21 @@ class AidRoutes {
         return VipRoutes.find(aids.getJSONArray("books"), "book_id", bookId);
     }
 
-    private static boolean owns(JSONObject aids, String uid, JSONObject book) {
-        for (Object o : aids.getJSONArray("owned")) {
-            JSONObject owned = (JSONObject) o;
-            if (owned.getString("uid").equals(uid) && owned.getString("book_id").equals(book.getString("book_id"))) {
-                return true;
-            }
-        }
-        return false;
+    /** A user's unlocked books are the books section's "unlocked" lists, which the book screen reads. */
+    private static boolean owns(AppServer server, String uid, JSONObject book) {
+        return BookRoutes.userList(server, "unlocked", uid).contains(book.getString("book_id"));
     }
 
     /** Null when the user may buy the book's aids, else the refusal. */
-    private static JSONObject refuse(JSONObject aids, String uid, JSONObject book) {
+    private static JSONObject refuse(AppServer server, String uid, JSONObject book) {
         if (book == null) {
             return AppServer.refuse("教辅不存在");
         }
-        return owns(aids, uid, book) ? AppServer.refuse("您已拥有《" + book.getString("book_name") + "》的教辅") : null;
+        return owns(server, uid, book) ? AppServer.refuse("您已拥有《" + book.getString("book_name") + "》的教辅") : null;
     }
 
-    private static void unlock(JSONObject aids, String uid, JSONObject book) {
-        JSONObject owned = new JSONObject();
-        owned.put("uid", uid);
-        owned.put("book_id", book.getIntValue("book_id"));
-        aids.getJSONArray("owned").add(owned);
+    private static void unlock(AppServer server, String uid, JSONObject book) {
+        BookRoutes.userList(server, "unlocked", uid).add(book.getString("book_id"));
     }
 
     /** The book, its unit list and the tip, as TeachingAuxiliaryBean reads them. */
@@ -83,27 +74,10 @@ class AidRoutes {
         return AppServer.ok("", new JSONArray().fluentAdd(entry));
     }
 
-    /** The book screen's price and lock state for the user (BookDetails). */
-    private static JSONObject bookState(JSONObject aids, String uid, String bookId) {
-        JSONObject book = book(aids, bookId);
-        if (book == null) {
-            return AppServer.refuse("书不存在");
-        }
-        JSONObject data = new JSONObject();
-        data.put("name", book.getString("book_name"));
-        data.put("images", book.getString("cover"));
-        data.put("grade_code", book.getString("grade_code") + "年级");
-        data.put("click_times", book.getIntValue("click_times"));
-        data.put("price", book.getDoubleValue("price"));
-        data.put("price_state", 1);
-        data.put("open_state", owns(aids, uid, book) ? "1" : "0");
-        return AppServer.ok("", data);
-    }
-
-    private static JSONObject payWithCoins(JSONObject aids, JSONObject vip, Map<String, String> p) {
+    private static JSONObject payWithCoins(AppServer server, JSONObject aids, JSONObject vip, Map<String, String> p) {
         String uid = p.get("user_id");
         JSONObject book = book(aids, p.get("book_id"));
-        JSONObject refusal = refuse(aids, uid, book);
+        JSONObject refusal = refuse(server, uid, book);
         JSONObject wallet = VipRoutes.wallet(vip, uid);
         if (refusal != null || wallet == null) {
             return refusal != null ? refusal : AppServer.refuse("用户不存在");
@@ -111,7 +85,7 @@ class AidRoutes {
         if (!VipRoutes.spend(wallet, book.getIntValue("coin"))) {
             return AppServer.refuse("金币不足，请先充值");
         }
-        unlock(aids, uid, book);
+        unlock(server, uid, book);
         return AppServer.ok("购买成功", null);
     }
 
@@ -132,12 +106,12 @@ class AidRoutes {
         if (!code.getString("book_id").equals(p.get("book_id"))) {
             return AppServer.refuse("激活码与教辅不符");
         }
-        JSONObject refusal = refuse(aids, uid, book);
+        JSONObject refusal = refuse(server, uid, book);
         if (refusal != null) {
             return refusal;
         }
         code.put("used_by", uid);
-        unlock(aids, uid, book);
+        unlock(server, uid, book);
         return AppServer.ok("《" + book.getString("book_name") + "》的教辅已激活，快去下载吧", null);
     }
 }

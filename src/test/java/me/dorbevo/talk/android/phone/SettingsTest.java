@@ -64,6 +64,8 @@ public class SettingsTest {
     public void setUp() throws Exception {
         AppHost.startServer();
         HomeFragmentFactory.cleanFragment();
+        // the download folder is fixed once per JVM: units that other tests downloaded are not this install's
+        FileUtil.deleteFile(new File(FileUtil.DOWNLOAD_DIR));
     }
 
     /** Logs in on the login screen and returns the home that it opens. */
