@@ -136,6 +136,10 @@ public class AppServer {
         if (user == null) {
             return refuse("用户不存在");
         }
+        if (user.getString("live_id").isEmpty()) {
+            // the live platform opens an account (its id is the user's uid) on the first live login
+            user.put("live_id", user.getString("uid"));
+        }
         JSONObject liveUser = new JSONObject();
         for (String field : new String[]{"uid", "name", "school", "phone", "live_id", "trueclass", "key_num",
                 "area_code", "area_name"}) {

@@ -11,7 +11,9 @@ import butterknife.OnClick;
 import java.io.File;
 
 import me.dorbevo.talk.android.phone.GlobalParams;
+import me.dorbevo.talk.android.phone.bean.LiveLoginBean;
 import me.dorbevo.talk.android.phone.bean.LoginBean;
+import me.dorbevo.talk.android.phone.middle.LiveLoginMiddle;
 import me.dorbevo.talk.android.phone.middle.LoginMiddle;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import me.dorbevo.talk.android.phone.utils.SaveBeanToFile;
@@ -54,6 +56,17 @@ public class LoginActivity extends BaseAppCompatActivity {
     @Override
     public void onSuccess(Object object, int tag) {
         super.onSuccess(object, tag);
+        if (tag == LiveLoginMiddle.LOGIN) {
+            // the live account (live id and class) that the course shop and the live courses use
+            LiveLoginBean live = (LiveLoginBean) object;
+            if (live.getStatus() == 1 && live.getData() != null && live.getData().size() > 0) {
+                LiveLoginBean.ListEntity.userEntity liveUser = live.getData().get(0).getUser().get(0);
+                PreferencesUtils.saveLiveUserInfo(live);
+                PreferencesUtils.setliveUid(liveUser.getLive_id(), liveUser.getTrueclass());
+            }
+            goHome();
+            return;
+        }
         LoginBean bean = (LoginBean) object;
         if (bean.getStatus() != 1 || bean.getData() == null) {
             tvLoginMsg.setText(bean.getMsg());
@@ -67,7 +80,11 @@ public class LoginActivity extends BaseAppCompatActivity {
         GlobalParams.userInfo = user;
         getSharedPreferences("IF", MODE_PRIVATE).edit().putString("isfrist", "1").commit();
         getSharedPreferences("userInfo", MODE_PRIVATE).edit().putBoolean("isLogin", true).commit();
-        if (user.getRole() == 1) {
+        new LiveLoginMiddle(this, this).liveloginV39(user.getUid(), Utils.getAPPInfo(this));
+    }
+
+    private void goHome() {
+        if (PreferencesUtils.getUserInfo().getRole() == 1) {
             startActivity(new Intent(this, TeacherHomeActivity.class));
         } else {
             startActivity(new Intent(this, StudentHomeActivity.class));
@@ -78,6 +95,10 @@ public class LoginActivity extends BaseAppCompatActivity {
     @Override
     public void onFailed(int tag) {
         super.onFailed(tag);
+        if (tag == LiveLoginMiddle.LOGIN) {
+            goHome();
+            return;
+        }
         tvLoginMsg.setText(getString(R.string.login_failed_info));
     }
 }
