@@ -1,10 +1,15 @@
 package me.dorbevo.talk.android.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,20 +18,36 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import me.dorbevo.talk.android.phone.activity.AloneCourseActivity;
+import me.dorbevo.talk.android.phone.activity.ClassificationMoreActivity;
+import me.dorbevo.talk.android.phone.activity.CourseDetailActivity;
+import me.dorbevo.talk.android.phone.activity.HasBeenCompleteActivity;
+import me.dorbevo.talk.android.phone.activity.LiveOrderActivity;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.activity.MyBuyCourseActivity;
+import me.dorbevo.talk.android.phone.activity.OrderDetailActivity;
+import me.dorbevo.talk.android.phone.activity.PayRecordActivity;
+import me.dorbevo.talk.android.phone.activity.ShoppingCartActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.activity.UnpaidOrderActivity;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs E1 to E5: the course shop, from the 直播课 tab. */
+/**
+ * Jobs E1 to E5: the course shop, reached from the 直播课 tab as student1 (courses 501 to 507 of
+ * data.json; student1 owns the free courses 504 and 507). Each test leaves the cart and the orders
+ * as it found them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         HomeFragmentFactory.cleanFragment();
     }
 
@@ -46,9 +67,195 @@ public class ShopTest {
         return home;
     }
 
+    /** Opens the detail of the n-th course of the tab's list (the first two rows are its header). */
+    private static CourseDetailActivity detail(StudentHomeActivity home, int n) {
+        ListView list = home.findViewById(R.id.lv_list_class);
+        list.performItemClick(null, n + 2, 0);
+        CourseDetailActivity detail = AppHost.next(home);
+        TextView title = detail.findViewById(R.id.tv_detail_live_title);
+        AppHost.waitFor(() -> title.getText().length() > 0);
+        return detail;
+    }
+
+    private static void waitForText(Activity activity, String text) {
+        try {
+            AppHost.waitFor(() -> AppHost.describe(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(AppHost.describe(activity), e);
+        }
+    }
+
+    private static void waitForToast(String text) {
+        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The view of the given id in a row of a recycler list. */
+    private static View row(Activity activity, int list, int row, int id) {
+        RecyclerView recycler = activity.findViewById(list);
+        AppHost.waitFor(() -> recycler.findViewHolderForAdapterPosition(row) != null);
+        return recycler.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    private static void addToCart(CourseDetailActivity detail, String count) {
+        detail.findViewById(R.id.tv_addCar).performClick();
+        TextView badge = detail.findViewById(R.id.tv_course_car);
+        AppHost.waitFor(() -> badge.getText().toString().equals(count));
+    }
+
     @Test
-    public void explore() {
+    public void aCategoryListsItsCoursesPageByPage() {
         StudentHomeActivity home = liveTab();
-        System.out.println("DESCRIBE " + AppHost.describe(home));
+        home.findViewById(R.id.ll_more).performClick();
+        ClassificationMoreActivity categories = AppHost.next(home);
+        waitForText(categories, "\"自然拼读入门\"");
+        String shown = AppHost.describe(categories);
+        assertTrue(shown, shown.contains("\"口语\"* \"阅读\" (image) \"自然拼读入门\""));
+        assertFalse(shown, shown.contains("分级阅读"));
+        // four courses a page: scrolled to the end, the list gets the fifth 口语 course and ends
+        ListView list = categories.findViewById(R.id.load_more_list);
+        list.scrollListBy(list.getHeight());
+        waitForText(categories, "\"音标精讲\"");
+        list.scrollListBy(list.getHeight());
+        waitForText(categories, "\"音标精讲\" \"2030-03-29 19:00\" (image) \"李老师\" \"￥89.00\" \"加入购物车\" \"没有更多了\"");
+        assertEquals(5 + 1, list.getCount());
+
+        home.findViewById(R.id.ll_kemu_2).performClick();
+        AloneCourseActivity category = AppHost.next(home);
+        waitForText(category, "\"没有更多了\"");
+        shown = AppHost.describe(category);
+        assertTrue(shown, shown.contains("\"阅读\"") && shown.contains("\"分级阅读\"") && shown.contains("\"阅读理解方法\""));
+        assertFalse(shown, shown.contains("自然拼读入门"));
+    }
+
+    @Test
+    public void aCourseDetailShowsTheServersCourseAndGoesIntoTheCartOnce() {
+        CourseDetailActivity detail = detail(liveTab(), 0);
+        String shown = AppHost.describe(detail);
+        assertTrue(shown, shown.contains("\"99.00\" \"加入购物车\" \"立即购买\""));
+        assertTrue(shown, shown.contains("\"自然拼读入门\" \"2030-03-01 19:00\" \"课程介绍\" \"二十六个字母的发音与拼读规则\""));
+        assertTrue(shown, shown.contains("\"王老师\" \"从事少儿英语口语教学十年\""));
+        addToCart(detail, "1");
+        detail.findViewById(R.id.tv_addCar).performClick();
+        waitForToast("该课程已在购物车中");
+
+        detail.findViewById(R.id.rl_course_detail_car).performClick();
+        ShoppingCartActivity cart = AppHost.next(detail);
+        waitForText(cart, "\"自然拼读入门\"");
+        // nothing selected: neither an order nor a removal
+        cart.findViewById(R.id.tv_shopcart_submit).performClick();
+        assertEquals("请先选择课程！", ShadowToast.getTextOfLatestToast());
+        cart.findViewById(R.id.title_right).performClick();
+        assertEquals("请先选择课程！", ShadowToast.getTextOfLatestToast());
+        row(cart, R.id.recyc_shopcart, 0, R.id.tv_item_delete).performClick();
+        confirm();
+        View empty = cart.findViewById(R.id.rl_live_empty);
+        AppHost.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOrderFromTheCartStaysUnpaidWhenThePaymentIsCancelled() {
+        StudentHomeActivity home = liveTab();
+        addToCart(detail(home, 0), "1");
+        CourseDetailActivity detail = detail(home, 1);
+        addToCart(detail, "2");
+        detail.findViewById(R.id.rl_course_detail_car).performClick();
+        ShoppingCartActivity cart = AppHost.next(detail);
+        waitForText(cart, "\"日常口语对话\"");
+        assertTrue(AppHost.describe(cart).contains("\"两门及以上课程九折\""));
+        cart.findViewById(R.id.iv_shopcart_select_all).performClick();
+        waitForText(cart, "\"合计：￥228.00\"");
+        row(cart, R.id.recyc_shopcart, 1, R.id.course_select_iv).performClick();
+        waitForText(cart, "\"合计：￥99.00\"");
+        row(cart, R.id.recyc_shopcart, 1, R.id.course_select_iv).performClick();
+        waitForText(cart, "\"结算(2)\"");
+
+        cart.findViewById(R.id.tv_shopcart_submit).performClick();
+        AppHost.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        LiveOrderActivity order = AppHost.next(cart);
+        String shown = AppHost.describe(order);
+        assertTrue(shown, shown.contains("\"共2门课程,\" \"小计：￥228.00\" \"优惠价：￥205.20\""));
+        order.findViewById(R.id.tv_live_order_pay).performClick();
+        AppHost.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        OrderDetailActivity unpaid = AppHost.next(order);
+        shown = AppHost.describe(unpaid);
+        assertTrue(shown, shown.contains("\"订单总价:￥205.20\" \"订单状态:未支付\""));
+
+        unpaid.findViewById(R.id.tv_ordetail_pay).performClick();
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.iv_alipay_select).performClick();
+        menu.findViewById(R.id.tv_pop_pay_confirm).performClick();
+        waitForToast("支付失败");
+        UnpaidOrderActivity orders = AppHost.next(unpaid);
+        waitForText(orders, "\"自然拼读入门...等课程\" \"订单总价:￥205.20\"");
+
+        // the ordered courses left the cart
+        ShoppingCartActivity emptyCart = AppHost.create(ShoppingCartActivity.class);
+        View empty = emptyCart.findViewById(R.id.rl_live_empty);
+        AppHost.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        cancelFirstOrder(orders);
+    }
+
+    private static void cancelFirstOrder(UnpaidOrderActivity orders) {
+        row(orders, R.id.rv_unpaid_order, 0, R.id.tv_item_delete).performClick();
+        confirm();
+        waitForToast("删除成功！");
+        assertEquals(0, ((RecyclerView) orders.findViewById(R.id.rv_unpaid_order)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCourseBoughtAloneWaitsInUnpaidOrdersUntilCancelled() {
+        CourseDetailActivity detail = detail(liveTab(), 2);
+        detail.findViewById(R.id.tv_buy_course_detail).performClick();
+        AppHost.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        LiveOrderActivity order = AppHost.next(detail);
+        assertTrue(AppHost.describe(order).contains("\"共1门课程,\" \"小计：￥159.00\" \"优惠价：￥159.00\""));
+        order.findViewById(R.id.tv_live_order_pay).performClick();
+        AppHost.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        OrderDetailActivity unpaid = AppHost.next(order);
+        unpaid.onBackPressed();
+        confirm();
+        UnpaidOrderActivity orders = AppHost.next(unpaid);
+        waitForText(orders, "\"英语演讲技巧\" \"订单总价:￥159.00\"");
+
+        // nothing was paid, so the pay record is empty
+        orders.findViewById(R.id.more).performClick();
+        PayRecordActivity record = AppHost.next(orders);
+        AppHost.waitFor(() -> ((ListView) record.findViewById(R.id.lv_PayRecord)).getAdapter().getCount() == 1);
+        cancelFirstOrder(orders);
+    }
+
+    @Test
+    public void anOwnedCourseCanBeNeitherAddedNorOrdered() {
+        CourseDetailActivity detail = detail(liveTab(), 3);
+        assertEquals("绘本朗读", ((TextView) detail.findViewById(R.id.tv_detail_live_title)).getText().toString());
+        detail.findViewById(R.id.tv_addCar).performClick();
+        waitForToast("您已购买该课程");
+        detail.findViewById(R.id.tv_buy_course_detail).performClick();
+        waitForToast("订单存在已购买课程或无效课程");
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void myCoursesListTheOwnedCoursesAndTheFinishedOnes() {
+        StudentHomeActivity home = liveTab();
+        home.findViewById(R.id.ll_allMyClass).performClick();
+        MyBuyCourseActivity mine = AppHost.next(home);
+        waitForText(mine, "\"绘本朗读\"");
+        assertFalse(AppHost.describe(mine).contains("阅读理解方法"));
+        mine.findViewById(R.id.title_buy_completed).performClick();
+        HasBeenCompleteActivity finished = AppHost.next(mine);
+        waitForText(finished, "\"阅读理解方法\"");
+        assertFalse(AppHost.describe(finished).contains("绘本朗读"));
+
+        ((ListView) mine.findViewById(R.id.load_buy_course_list)).performItemClick(null, 0, 0);
+        CourseDetailActivity detail = AppHost.next(mine);
+        waitForText(detail, "\"直播未开始\"");
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_course_detail_car).getVisibility());
     }
 }
