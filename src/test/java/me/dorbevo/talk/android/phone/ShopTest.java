@@ -166,16 +166,20 @@ public class ShopTest {
     }
 
     @Test
-    public void anOrderFromTheCartStaysUnpaidWhenThePaymentIsCancelled() {
+    public void twoOfThreeCoursesInTheCartAreOrderedAndTheOrderStaysUnpaid() {
         StudentHomeActivity home = liveTab();
         addToCart(detail(home, 0), "1");
-        CourseDetailActivity detail = detail(home, 1);
-        addToCart(detail, "2");
+        addToCart(detail(home, 1), "2");
+        CourseDetailActivity detail = detail(home, 4);
+        addToCart(detail, "3");
         detail.findViewById(R.id.rl_course_detail_car).performClick();
         ShoppingCartActivity cart = AppHost.next(detail);
-        waitForText(cart, "\"日常口语对话\"");
+        waitForText(cart, "\"音标精讲\"");
         assertTrue(AppHost.describe(cart).contains("\"两门及以上课程九折\""));
         cart.findViewById(R.id.iv_shopcart_select_all).performClick();
+        waitForText(cart, "\"合计：￥317.00\"");
+        row(cart, R.id.recyc_shopcart, 2, R.id.tv_item_delete).performClick();
+        confirm();
         waitForText(cart, "\"合计：￥228.00\"");
         row(cart, R.id.recyc_shopcart, 1, R.id.course_select_iv).performClick();
         waitForText(cart, "\"合计：￥99.00\"");
