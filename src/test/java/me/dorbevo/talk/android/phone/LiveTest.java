@@ -53,7 +53,7 @@ public class LiveTest {
     }
 
     /** Logs a user in; returns the home that the login opens. */
-    private static <T extends Activity> T logIn(String user, String password) {
+    static <T extends Activity> T logIn(String user, String password) {
         LoginActivity login = AppHost.create(LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_username)).setText(user);
         ((TextView) login.findViewById(R.id.et_password)).setText(password);
@@ -76,7 +76,7 @@ public class LiveTest {
         return AppHost.next(home);
     }
 
-    private static void waitForText(Activity activity, String text) {
+    static void waitForText(Activity activity, String text) {
         try {
             AppHost.waitFor(() -> AppHost.describe(activity).contains(text));
         } catch (AssertionError e) {

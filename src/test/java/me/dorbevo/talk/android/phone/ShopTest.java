@@ -29,7 +29,6 @@ import me.dorbevo.talk.android.phone.activity.ClassificationMoreActivity;
 import me.dorbevo.talk.android.phone.activity.CourseDetailActivity;
 import me.dorbevo.talk.android.phone.activity.HasBeenCompleteActivity;
 import me.dorbevo.talk.android.phone.activity.LiveOrderActivity;
-import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.MyBuyCourseActivity;
 import me.dorbevo.talk.android.phone.activity.OrderDetailActivity;
 import me.dorbevo.talk.android.phone.activity.PayRecordActivity;
@@ -61,12 +60,7 @@ public class ShopTest {
 
     /** Logs student1 in and opens the 直播课 tab once its course list has come. */
     private static StudentHomeActivity liveTab() {
-        LoginActivity login = AppHost.create(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_username)).setText("student1");
-        ((TextView) login.findViewById(R.id.et_password)).setText("study123");
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        StudentHomeActivity home = AppHost.next(login);
+        StudentHomeActivity home = LiveTest.logIn("student1", "study123");
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
         AppHost.waitFor(() -> {
             ListView list = home.findViewById(R.id.lv_list_class);
@@ -86,11 +80,7 @@ public class ShopTest {
     }
 
     private static void waitForText(Activity activity, String text) {
-        try {
-            AppHost.waitFor(() -> AppHost.describe(activity).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(AppHost.describe(activity), e);
-        }
+        LiveTest.waitForText(activity, text);
     }
 
     private static void waitForToast(String text) {
