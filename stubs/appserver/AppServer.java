@@ -20,6 +20,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class AppServer {
 
@@ -90,7 +92,11 @@ public class AppServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
-        params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        byte[] request = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        params.putAll(type.startsWith("multipart/form-data")
+                ? parseMultipart(new String(request, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9))
+                : parseForm(new String(request, StandardCharsets.UTF_8)));
         Route route = routes.get(exchange.getRequestURI().getPath());
         byte[] body;
         int code;
@@ -189,7 +195,7 @@ public class AppServer {
         return reply;
     }
 
-    private static Map<String, String> parseForm(String form) throws IOException {
+    static Map<String, String> parseForm(String form) throws IOException {
         Map<String, String> params = new HashMap<>();
         if (form == null || form.isEmpty()) {
             return params;
@@ -199,6 +205,21 @@ public class AppServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return params;
+    }
+
+    /** A multipart form's fields; a file field's value is its bytes, one char (ISO-8859-1) a byte. */
+    private static Map<String, String> parseMultipart(String body, String boundary) {
+        Map<String, String> params = new HashMap<>();
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head > 0 && name.find() && name.start() < head) {
+                String value = part.substring(head + 4, part.length() - 2);
+                params.put(name.group(1), part.substring(0, head).contains("filename=") ? value
+                        : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
         return params;
     }

@@ -1,8 +1,283 @@
 // The stand-in server's paths for the contest tab and the oral contest (see AppServer).
 package appserver;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+import java.util.regex.Pattern;
+
 class ContestRoutes {
 
+    private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$|^[5689]\\d{7}$");
+
     static void register(AppServer server) {
+        JSONObject contest = server.store.getJSONObject("contest");
+        JSONObject identity = server.store.getJSONObject("identity");
+
+        // The 伴读博士 tab: the trial offer for a user who is no VIP, then the day's practice.
+        server.route("/v3_9/vipmessage/vipmessage", params -> {
+            JSONObject user = server.findUser("uid", params.get("uid"));
+            if (user == null) {
+                return AppServer.refuse("用户不存在");
+            }
+            JSONObject message = (JSONObject) contest.getJSONObject("vip_message").clone();
+            JSONObject state = new JSONObject();
+            state.put("canTry", user.getJSONArray("vip_date").isEmpty() ? 0 : 1);
+            state.put("userMessage", "false");
+            message.put("vipMessage", new JSONArray().fluentAdd(state));
+            JSONArray grades = new JSONArray();
+            for (Object o : identity.getJSONArray("grades")) {
+                grades.add(new JSONObject().fluentPut("title", ((JSONObject) o).get("grade_name"))
+                        .fluentPut("content", ((JSONObject) o).get("cid")));
+            }
+            message.put("grade", grades);
+            return AppServer.ok("", new JSONArray().fluentAdd(message));
+        });
+        server.route("/v3_9_1/daily/exercise", params -> {
+            if (server.findUser("uid", params.get("uid")) == null) {
+                return AppServer.refuse("用户不存在");
+            }
+            String classId = params.get("class_id");
+            if (classId == null || classId.isEmpty()) {
+                classId = identity.getJSONObject("vip_classes").getString(params.get("uid"));
+            }
+            JSONObject grade = IdentityRoutes.grade(identity, classId);
+            JSONObject doctor = contest.getJSONObject("doctor");
+            JSONObject data = new JSONObject();
+            data.put("weike", doctor.get("weike"));
+            data.put("modify_grade_status", 1);
+            data.put("grade", grade == null ? "未选年段" : grade.getString("grade_name"));
+            JSONObject sentence = (JSONObject) doctor.getJSONObject("sentence").clone();
+            sentence.put("max_score", "暂无");
+            sentence.put("max_score_time", "");
+            data.put("sentence", sentence);
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DATE, 1);
+            end.set(Calendar.HOUR_OF_DAY, 6);
+            end.set(Calendar.MINUTE, 0);
+            end.set(Calendar.SECOND, 0);
+            data.put("exercise_small", ((JSONObject) doctor.getJSONObject("exercise_small").clone())
+                    .fluentPut("end_time", format(end.getTime())));
+            end.add(Calendar.DATE, 6);
+            data.put("exercise_big", ((JSONObject) doctor.getJSONObject("exercise_big").clone())
+                    .fluentPut("end_time", format(end.getTime())));
+            return AppServer.ok("", data);
+        });
+        server.route("/v3_9_1/competition/apply", params -> {
+            String uid = params.get("uid");
+            JSONArray open = new JSONArray();
+            JSONObject applied = null;
+            for (Object o : contest.getJSONArray("competitions")) {
+                JSONObject competition = (JSONObject) o;
+                if (competition.getIntValue("status") == 1) {
+                    open.add(new JSONObject().fluentPut("name", competition.get("cp_name")).fluentPut("id", competition.get("id")));
+                    if (enrolment(contest, uid, competition.getString("id")) != null) {
+                        applied = competition;
+                    }
+                }
+            }
+            JSONObject data = new JSONObject().fluentPut("competition_url", contest.get("competition_url"));
+            if (applied != null) {
+                JSONObject now = nowStage(applied);
+                long days = (time(now.getString("end")) - System.currentTimeMillis()) / 86400000L;
+                JSONObject stage = new JSONObject().fluentPut("msg", "距离" + now.get("title") + "结束还有" + days + "天").fluentPut("day", days);
+                data.put("alreay_apply", new JSONObject().fluentPut("pre_before_competition", stage));
+            } else {
+                JSONObject before = new JSONObject();
+                before.put("title", contest.get("title"));
+                before.put("competition_detail", open);
+                before.put("competition_apply_background", contest.get("apply_background"));
+                before.put("competition_id", open.isEmpty() ? "" : open.getJSONObject(0).get("id"));
+                before.put("competition_apply_success", contest.get("apply_success"));
+                before.put("competition_message", contest.get("message"));
+                before.put("competition_price", contest.get("price"));
+                data.put("before_apply", before);
+            }
+            return AppServer.ok("", data);
+        });
+
+        // The contests on the tab (type 1: the finished ones the user took part in) and their stages.
+        server.route("/v4_1/competitioninformation/competitionlist", params -> {
+            String uid = params.get("uid");
+            boolean history = "1".equals(params.get("type"));
+            JSONArray list = new JSONArray();
+            for (Object o : contest.getJSONArray("competitions")) {
+                JSONObject competition = (JSONObject) o;
+                JSONObject enrolment = enrolment(contest, uid, competition.getString("id"));
+                if (competition.getBooleanValue("finished") != history || (history && enrolment == null)) {
+                    continue;
+                }
+                JSONObject item = new JSONObject();
+                for (String field : new String[]{"id", "cp_name", "cp_con_img", "need_face", "status", "apply_url", "apply_share_url"}) {
+                    item.put(field, competition.get(field));
+                }
+                item.put("competition_url", contest.get("competition_url"));
+                JSONObject stage = nowStage(competition);
+                item.put("nowstatement", new JSONObject().fluentPut("id", stage.get("id")).fluentPut("st_name", stage.get("title"))
+                        .fluentPut("st_start", stage.get("start")).fluentPut("st_end", stage.get("end")).fluentPut("st_type", "1"));
+                item.put("is_apply", enrolment == null ? 0 : 1);
+                if (enrolment != null) {
+                    item.put("apply", new JSONObject().fluentPut("id", enrolment.get("competitor")).fluentPut("cp_id", competition.get("id"))
+                            .fluentPut("gp_id", enrolment.get("gp_id")).fluentPut("cp_stage", stage.get("id"))
+                            .fluentPut("user_face", enrolment.get("user_face")));
+                }
+                list.add(item);
+            }
+            return AppServer.ok("", new JSONObject().fluentPut("count", String.valueOf(list.size()))
+                    .fluentPut("conpetition", list).fluentPut("share", contest.get("share")));
+        });
+        server.route("/v4_1/competitioninformation/stagelist", params -> {
+            JSONObject competition = find(contest.getJSONArray("competitions"), "id", params.get("cid"));
+            JSONObject enrolment = enrolment(contest, params.get("uid"), params.get("cid"));
+            if (competition == null || enrolment == null) {
+                return AppServer.refuse("您还没有报名该大赛");
+            }
+            long now = System.currentTimeMillis();
+            JSONArray stages = competition.getJSONArray("stages");
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < stages.size(); i++) {
+                JSONObject stage = stages.getJSONObject(i);
+                String id = stage.getString("id");
+                JSONObject item = new JSONObject();
+                for (String field : new String[]{"id", "title", "name", "start", "end", "rule", "img", "result_url"}) {
+                    item.put(field, stage.get(field));
+                }
+                boolean charged = "1".equals(stage.getString("charge"));
+                item.put("black", 0);
+                item.put("isCharge", stage.getString("charge"));
+                item.put("lock_status", charged && !enrolment.getBooleanValue("paid") ? 1 : 0);
+                item.put("can_pay", 1);
+                item.put("stage_status", now < time(stage.getString("start")) ? 0 : now <= time(stage.getString("end")) ? 1 : 2);
+                item.put("homework_status", 1);
+                item.put("lastStage", i == stages.size() - 1 ? 1 : 0);
+                JSONObject results = enrolment.getJSONObject("results");
+                String result = results == null ? null : results.getString(id);
+                item.put("result", competition.getBooleanValue("finished") ? "1" : "0");
+                item.put("be_promoted", result == null ? "0" : result);
+                String score = enrolment.getJSONObject("scores").getString(id);
+                item.put("homework", new JSONObject().fluentPut("is_done", score == null ? "0" : "1")
+                        .fluentPut("max_score", score == null ? "0" : score).fluentPut("prize", result == null ? "" : result));
+                list.add(item);
+            }
+            JSONObject data = new JSONObject();
+            data.put("cp_id", competition.get("id"));
+            data.put("gp_id", enrolment.get("gp_id"));
+            data.put("cp_img", competition.get("cp_con_img"));
+            data.put("cp_address", contest.get("cp_address"));
+            data.put("cp_detail", contest.get("competition_url"));
+            data.put("list", list);
+            return AppServer.ok("", data);
+        });
+
+        // Enrolment: the area list, the form, and the entry fee (an order that stays unpaid).
+        server.route("/v3_9/user/regions", params -> AppServer.ok("", contest.get("regions")));
+        server.route("/v3_9_1/competition/submit", params -> {
+            String uid = params.get("uid");
+            JSONObject competition = find(contest.getJSONArray("competitions"), "id", params.get("competition_id"));
+            if (server.findUser("uid", uid) == null) {
+                return AppServer.refuse("用户不存在");
+            }
+            if (competition == null || competition.getIntValue("status") != 1) {
+                return AppServer.refuse("该大赛不在报名时间");
+            }
+            if (!PHONE.matcher(String.valueOf(params.get("competitor_tel"))).matches()
+                    || !PHONE.matcher(String.valueOf(params.get("teacher_tel"))).matches()) {
+                return AppServer.refuse("手机号码格式不正确");
+            }
+            if (enrolment(contest, uid, competition.getString("id")) != null) {
+                return AppServer.refuse("您已报名该大赛");
+            }
+            JSONArray enrolments = contest.getJSONArray("enrolments");
+            int competitor = 1;
+            for (Object o : enrolments) {
+                competitor = Math.max(competitor, ((JSONObject) o).getIntValue("competitor") + 1);
+            }
+            JSONObject enrolment = new JSONObject();
+            enrolment.put("competitor", competitor);
+            enrolment.put("uid", uid);
+            enrolment.put("competition_id", competition.get("id"));
+            enrolment.put("gp_id", competition.get("id"));
+            for (String field : new String[]{"real_name", "competitor_tel", "competitor_city", "competitor_school",
+                    "competitor_address", "guide_teacher", "teacher_tel"}) {
+                enrolment.put(field, params.get(field));
+            }
+            enrolment.put("paid", false);
+            enrolment.put("user_face", "");
+            enrolment.put("scores", new JSONObject());
+            enrolments.add(enrolment);
+            return AppServer.ok("报名信息已提交", new JSONObject().fluentPut("competitor", competitor));
+        });
+        server.route("/v4_7_0/competition/topaycompetition", params -> {
+            JSONObject enrolment = find(contest.getJSONArray("enrolments"), "competitor", params.get("competitor"));
+            if (enrolment == null || !enrolment.getString("uid").equals(params.get("user_id"))) {
+                return AppServer.refuse("报名信息不存在");
+            }
+            if (enrolment.getBooleanValue("paid")) {
+                return AppServer.refuse("报名费已支付");
+            }
+            JSONArray orders = contest.getJSONArray("orders");
+            String orderNo = "C" + enrolment.get("competitor") + "-" + (orders.size() + 1);
+            String price = contest.getJSONObject("price").getString("price");
+            orders.add(new JSONObject().fluentPut("order_no", orderNo).fluentPut("uid", params.get("user_id"))
+                    .fluentPut("competitor", enrolment.get("competitor")).fluentPut("amount", price)
+                    .fluentPut("pay_source", params.get("pay_source")).fluentPut("status", "unpaid"));
+            if ("2".equals(params.get("pay_source"))) {
+                return AppServer.ok("out_trade_no=" + orderNo + "&amp;total_amount=" + price + "&amp;subject=大赛报名费", null);
+            }
+            JSONObject prepay = new JSONObject();
+            prepay.put("prepay_id", "wx" + orderNo);
+            prepay.put("nonce_str", Integer.toHexString(orderNo.hashCode()));
+            prepay.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            prepay.put("sign", Integer.toHexString((orderNo + price).hashCode()));
+            return AppServer.ok("", prepay);
+        });
+    }
+
+    /** The user's enrolment in a contest, or null. */
+    static JSONObject enrolment(JSONObject contest, String uid, String competitionId) {
+        for (Object o : contest.getJSONArray("enrolments")) {
+            JSONObject enrolment = (JSONObject) o;
+            if (enrolment.getString("uid").equals(uid) && enrolment.getString("competition_id").equals(competitionId)) {
+                return enrolment;
+            }
+        }
+        return null;
+    }
+
+    static JSONObject find(JSONArray list, String field, String value) {
+        for (Object o : list) {
+            if (String.valueOf(((JSONObject) o).get(field)).equals(value)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The stage under way: the first that has not ended, else the last. */
+    private static JSONObject nowStage(JSONObject competition) {
+        JSONArray stages = competition.getJSONArray("stages");
+        for (int i = 0; i < stages.size(); i++) {
+            if (time(stages.getJSONObject(i).getString("end")) >= System.currentTimeMillis()) {
+                return stages.getJSONObject(i);
+            }
+        }
+        return stages.getJSONObject(stages.size() - 1);
+    }
+
+    private static long time(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 }

@@ -6,14 +6,16 @@ import android.text.TextUtils;
 
 import com.BRIMELOR.utils.UIUtils;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import me.dorbevo.talk.android.phone.activity.SkipWebView;
 
 /**
- * 广告、导航的跳转：type 为 "1" 或没有页面名时打开网页，否则按页面名打开应用内页面，参数（JSON）作为 extras
+ * 广告、导航的跳转：type 为 "1" 或没有页面名时打开网页，否则按页面名打开应用内页面，参数（JSON）作为 extras（数组为字符串列表）
  */
 public class JumpControlUtils {
     private static final JumpControlUtils instance = new JumpControlUtils();
@@ -38,7 +40,11 @@ public class JumpControlUtils {
                 try {
                     JSONObject params = JSON.parseObject(parameterAndroid);
                     for (Map.Entry<String, Object> entry : params.entrySet()) {
-                        intent.putExtra(entry.getKey(), String.valueOf(entry.getValue()));
+                        if (entry.getValue() instanceof JSONArray) {
+                            intent.putStringArrayListExtra(entry.getKey(), new ArrayList<>(((JSONArray) entry.getValue()).toJavaList(String.class)));
+                        } else {
+                            intent.putExtra(entry.getKey(), String.valueOf(entry.getValue()));
+                        }
                     }
                 } catch (RuntimeException e) {
                     UIUtils.showToastSafe("参数异常,请稍后再试");

@@ -1,0 +1,242 @@
+package me.dorbevo.talk.android.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import appserver.AppServer;
+import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
+import me.dorbevo.talk.android.phone.activity.BDGameActivity;
+import me.dorbevo.talk.android.phone.activity.ColloquialHistoryActivity;
+import me.dorbevo.talk.android.phone.activity.ContestWebview;
+import me.dorbevo.talk.android.phone.activity.EnrolPageActivity;
+import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.activity.OralContestPayActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
+import me.dorbevo.talk.android.phone.utils.JumpControlUtils;
+import me.dorbevo.talk.android.phone.view.MegagameView;
+import me.dorbevo.talk.newandroid.phone.R;
+
+/** Jobs G1 to G3: the 伴读博士 tab, the contest stages and the enrolment. */
+@RunWith(RobolectricTestRunner.class)
+public class ContestTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServer();
+        HomeFragmentFactory.cleanFragment();
+    }
+
+    /** Logs in as student1 and opens the 伴读博士 tab of the student home, once its contests are in. */
+    static StudentHomeActivity doctorTab() {
+        HomeFragmentFactory.cleanFragment();
+        LoginActivity login = AppHost.create(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_username)).setText("student1");
+        ((TextView) login.findViewById(R.id.et_password)).setText("study123");
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        StudentHomeActivity home = AppHost.next(login);
+        shown(home);
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.waitFor(() -> home.findViewById(R.id.sv_bd_doctor).isShown() && contests(home).getChildCount() > 1);
+        return home;
+    }
+
+    /** The window manager's part: tells the screen that its window is shown, as a device does. */
+    static void shown(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "handleAppVisibility",
+                ClassParameter.from(boolean.class, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static MegagameView contests(Activity home) {
+        return (MegagameView) ((ViewGroup) home.findViewById(R.id.ll_no_vip)).getChildAt(0);
+    }
+
+    /** Opens a screen as the app does for a banner of data.json (the section's banner with that class). */
+    static <T extends Activity> T banner(Activity from, String section, String classAndroid) throws Exception {
+        JSONObject data;
+        try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
+            data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        for (Object o : data.getJSONObject(section).getJSONArray("banners")) {
+            JSONObject banner = (JSONObject) o;
+            if (banner.getString("cl_class_android").equals(classAndroid)) {
+                JumpControlUtils.getInstance().jumpControl(from, classAndroid, banner.getString("cl_parameter_android"),
+                        banner.getString("cl_h5_title"), "", banner.getString("cl_type"));
+                return AppHost.next(from);
+            }
+        }
+        throw new AssertionError("no banner for " + classAndroid);
+    }
+
+    /** The dialog that asks for the face information, once it shows. */
+    static android.app.Dialog faceDialog(android.support.v4.app.FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
+                return ((android.support.v4.app.DialogFragment) f).getDialog();
+            }
+        }
+        throw new AssertionError("no face dialog");
+    }
+
+    private static BDGameActivity stages(Activity from) {
+        BDGameActivity game = AppHost.next(from);
+        ListView list = game.findViewById(R.id.listview);
+        AppHost.waitFor(() -> list.getAdapter().getCount() > 0);
+        shown(game);
+        return game;
+    }
+
+    @Test
+    public void tabShowsTheContestsAndTheUsersGrade() {
+        StudentHomeActivity home = doctorTab();
+        String shows = AppHost.describe(home);
+        assertTrue(shows, shows.matches(".*\"B\\.D\\.博士班\\((.+)\\)\".*\"当前年段:\\1\".*"));
+        assertTrue(shows, shows.contains("\"春季口语挑战赛\" \"当前阶段：初赛\" \"时间：2024-03-01 00:00:00/2099-06-30 23:59:59\""));
+        assertTrue(shows, shows.contains("\"英语口语大赛（小学组）\""));
+        // the third contest waits behind the expander
+        assertFalse(shows, shows.contains("初中组"));
+        contests(home).findViewById(R.id.tv_more).performClick();
+        assertTrue(AppHost.describe(home).contains("\"英语口语大赛（初中组）\" \"当前阶段：初赛\""));
+        assertTrue(AppHost.describe(home).contains("\"收起 >\""));
+    }
+
+    @Test
+    public void aStageOpensWithItsQuestionsAndTheFinalStaysLockedUnpaid() {
+        StudentHomeActivity home = doctorTab();
+        contests(home).getChildAt(0).performClick();
+        BDGameActivity game = stages(home);
+        String shows = AppHost.describe(game);
+        assertTrue(shows, shows.contains("\"初赛\" \"朗读与情景对话\" \"考试时间：2024-03-01 00:00:00 - 2099-06-30 23:59:59\""));
+        assertTrue(shows, shows.contains("\"86分\" \"再来一次，把分数刷到爆\""));
+        assertTrue(shows, shows.contains("\"决赛\" \"主题演讲\""));
+        assertTrue(shows, shows.contains("\"初赛晋级选手参加\" \"付费解锁\""));
+
+        ListView list = game.findViewById(R.id.listview);
+        list.getChildAt(0).findViewById(R.id.btn_start_answer).performClick();
+        Intent exam = shadowOf(game).getNextStartedActivity();
+        assertEquals(ExamCatalogActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("1/11/1", exam.getStringExtra("cid") + "/" + exam.getStringExtra("sid") + "/" + exam.getStringExtra("gid"));
+
+        View finalStage = list.getChildAt(1);
+        assertEquals(View.GONE, finalStage.findViewById(R.id.btn_start_answer).getVisibility());
+        finalStage.findViewById(R.id.btn_cans).performClick();
+        Intent pay = shadowOf(game).getNextStartedActivity();
+        assertEquals(AllBDPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("12", pay.getStringExtra("st_id"));
+    }
+
+    @Test
+    public void pastContestsShowTheirResults() throws Exception {
+        ColloquialHistoryActivity history = banner(doctorTab(), "contest", "ColloquialHistoryActivity");
+        AppHost.waitFor(() -> AppHost.describe(history).contains("秋季单词接龙赛"));
+        assertTrue(AppHost.describe(history).contains("\"寒假口语打卡赛\" \"当前阶段：打卡赛\""));
+        shown(history);
+        ViewGroup list = history.findViewById(R.id.my_history_list);
+        View first = list.getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, first.getX() + 10, first.getY() + 10, 0));
+        }
+        BDGameActivity game = stages(history);
+        assertTrue(AppHost.describe(game).contains("\"每日朗读\""));
+        assertTrue(AppHost.describe(game).contains("\"查看结果\""));
+    }
+
+    @Test
+    public void anEnrolmentIsKeptAndTheTabShowsIt() throws Exception {
+        StudentHomeActivity home = doctorTab();
+        EnrolPageActivity enrol = banner(home, "contest", "EnrolPageActivity");
+        fill(enrol, "13912345678");
+        enrol.findViewById(R.id.btn_submit_data).performClick();
+        AppHost.waitFor(() -> shadowOf(enrol).peekNextStartedActivity() != null);
+        OralContestPayActivity pay = AppHost.next(enrol);
+        assertTrue(AppHost.describe(pay).contains("\"20元\""));
+
+        // the fee: the payment stand-in answers cancelled, so it ends unpaid
+        pay.findViewById(R.id.btn_contest_pay).performClick();
+        AppHost.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+
+        // the tab: the new contest is now one the user has enrolled in, so it asks for the face first
+        home = doctorTab();
+        contests(home).findViewById(R.id.tv_more).performClick();
+        contests(home).getChildAt(2).performClick();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        faceDialog(home).findViewById(R.id.btn_popup_information).performClick();
+        Intent face = shadowOf(home).getNextStartedActivity();
+        assertEquals("3", face.getStringExtra("cp_id"));
+
+        // enrolling twice is refused by the server
+        EnrolPageActivity again = banner(home, "contest", "EnrolPageActivity");
+        fill(again, "13912345678");
+        again.findViewById(R.id.btn_submit_data).performClick();
+        AppHost.waitFor(() -> "您已报名该大赛".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theFormIsCheckedBeforeItIsSent() throws Exception {
+        EnrolPageActivity enrol = banner(doctorTab(), "contest", "EnrolPageActivity");
+        enrol.findViewById(R.id.btn_submit_data).performClick();
+        assertEquals("请您把信息补充完整之后再提交", ShadowToast.getTextOfLatestToast());
+        fill(enrol, "1391234567");
+        enrol.findViewById(R.id.btn_submit_data).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请您确认手机号码是否输入正确~", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(enrol).getNextStartedActivity());
+
+        enrol.findViewById(R.id.title_right).performClick();
+        ContestWebview rules = AppHost.next(enrol);
+        assertTrue(AppHost.describe(rules).contains("\"大赛详情\""));
+    }
+
+    /** Fills the enrolment form: the area from the server's list, the second group, and the phone given. */
+    private static void fill(EnrolPageActivity enrol, String phone) {
+        ((TextView) enrol.findViewById(R.id.ed_enrol_name)).setText("李小明");
+        ((TextView) enrol.findViewById(R.id.ed_enrol_user_phone)).setText(phone);
+        ((TextView) enrol.findViewById(R.id.ed_user_school)).setText("实验中学");
+        ((TextView) enrol.findViewById(R.id.ed_receiving_address)).setText("1号");
+        ((TextView) enrol.findViewById(R.id.ed_teacher_name)).setText("王老师");
+        ((TextView) enrol.findViewById(R.id.ed_teacher_phone)).setText("13800000002");
+        enrol.findViewById(R.id.li_choice_enroll_city).performClick();
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_address_sure).performClick();
+        assertEquals("广东 深圳 福田区", ((TextView) enrol.findViewById(R.id.tv_choice_enroll_city)).getText().toString());
+        enrol.findViewById(R.id.li_selection_year).performClick();
+        ListView groups = ShadowDialog.getLatestDialog().findViewById(R.id.lv_class_set);
+        shadowOf(groups).performItemClick(1);
+        assertEquals("英语口语大赛（初中组）", ((TextView) enrol.findViewById(R.id.tv_enroll_grade)).getText().toString());
+    }
+}
