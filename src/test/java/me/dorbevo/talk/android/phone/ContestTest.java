@@ -144,12 +144,13 @@ public class ContestTest {
         assertTrue(shows, shows.contains("\"初赛晋级选手参加\" \"付费解锁\""));
 
         ListView list = game.findViewById(R.id.listview);
-        list.getChildAt(0).findViewById(R.id.btn_start_answer).performClick();
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_start_answer).performClick();
         Intent exam = shadowOf(game).getNextStartedActivity();
         assertEquals(ExamCatalogActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("1/11/1", exam.getStringExtra("cid") + "/" + exam.getStringExtra("sid") + "/" + exam.getStringExtra("gid"));
 
-        View finalStage = list.getChildAt(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View finalStage = list.getChildAt(list.getHeaderViewsCount() + 1);
         assertEquals(View.GONE, finalStage.findViewById(R.id.btn_start_answer).getVisibility());
         finalStage.findViewById(R.id.btn_cans).performClick();
         Intent pay = shadowOf(game).getNextStartedActivity();
