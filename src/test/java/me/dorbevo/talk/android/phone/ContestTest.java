@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,12 @@ public class ContestTest {
     public void setUp() throws Exception {
         AppHost.startServer();
         HomeFragmentFactory.cleanFragment();
+    }
+
+    /** Lets the clicks of the test end: ButterKnife takes no click until the main looper has run. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in as student1 and opens the 伴读博士 tab of the student home, once its contests are in. */
