@@ -1,16 +1,12 @@
 // Stand-in for the face-recognition demo library's FaceServer (com.arcsoft), which no registry serves:
-// a face library kept as feature files. A feature is computed from the face that Android's own
-// android.media.FaceDetector finds in a picture (the face square scaled to 32x32 grey levels), and
-// two features are compared by the correlation of their grey levels.
+// a face library kept as feature files. A feature is computed from the picture that the camera
+// takes of the face (scaled to 32x32 grey levels), and two features are compared by the
+// correlation of their grey levels.
 package com.arcsoft.arcfacedemo.faceserver;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.PointF;
-import android.graphics.Rect;
-import android.media.FaceDetector;
 import android.os.Environment;
 
 import java.io.File;
@@ -63,56 +59,27 @@ public class FaceServer {
     }
 
     /**
-     * The feature of the largest face found in the picture, or null when no face is found.
+     * The feature of the face in the picture, which the camera frames: the picture scaled to
+     * SIZE x SIZE grey levels. Null when the picture shows no face (one flat colour).
      */
     public byte[] extractFeature(Bitmap picture) {
-        if (picture == null) {
+        if (picture == null || picture.getWidth() < 2 || picture.getHeight() < 2) {
             return null;
         }
-        // FaceDetector wants an RGB_565 bitmap of even width.
-        int width = picture.getWidth() & ~1;
-        int height = picture.getHeight();
-        if (width < 2 || height < 2) {
-            return null;
-        }
-        Bitmap rgb565 = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-        new Canvas(rgb565).drawBitmap(picture, 0, 0, null);
-        FaceDetector.Face[] faces = new FaceDetector.Face[3];
-        int found;
-        try {
-            found = new FaceDetector(width, height, faces.length).findFaces(rgb565, faces);
-        } catch (RuntimeException | UnsatisfiedLinkError e) {
-            found = 0;
-        }
-        FaceDetector.Face best = null;
-        for (int i = 0; i < found; i++) {
-            if (faces[i] != null && (best == null || faces[i].eyesDistance() > best.eyesDistance())) {
-                best = faces[i];
-            }
-        }
-        if (best == null) {
-            return null;
-        }
-        PointF mid = new PointF();
-        best.getMidPoint(mid);
-        // The face square is about two and a half eye distances wide, centred a little below the eyes.
-        int half = (int) (best.eyesDistance() * 1.25f);
-        int cy = (int) (mid.y + best.eyesDistance() * 0.3f);
-        Rect square = new Rect((int) mid.x - half, cy - half, (int) mid.x + half, cy + half);
-        if (!square.intersect(0, 0, picture.getWidth(), picture.getHeight()) || square.width() < 2 || square.height() < 2) {
-            return null;
-        }
-        Bitmap face = Bitmap.createBitmap(picture, square.left, square.top, square.width(), square.height());
-        Bitmap small = Bitmap.createScaledBitmap(face, SIZE, SIZE, true);
+        Bitmap small = Bitmap.createScaledBitmap(picture, SIZE, SIZE, true);
         byte[] feature = new byte[SIZE * SIZE];
+        int min = 255;
+        int max = 0;
         for (int y = 0; y < SIZE; y++) {
             for (int x = 0; x < SIZE; x++) {
                 int c = small.getPixel(x, y);
                 int grey = (Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114) / 1000;
                 feature[y * SIZE + x] = (byte) grey;
+                min = Math.min(min, grey);
+                max = Math.max(max, grey);
             }
         }
-        return feature;
+        return max - min < 16 ? null : feature;
     }
 
     /**

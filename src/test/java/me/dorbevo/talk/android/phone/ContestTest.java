@@ -117,7 +117,7 @@ public class ContestTest {
         throw new AssertionError("no face dialog");
     }
 
-    private static BDGameActivity stages(Activity from) {
+    static BDGameActivity stages(Activity from) {
         BDGameActivity game = AppHost.next(from);
         ListView list = game.findViewById(R.id.listview);
         AppHost.waitFor(() -> list.getAdapter().getCount() > 0);

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.BRIMELOR.net.NetworkUtil;
 import com.BRIMELOR.utils.UIUtils;
 import com.arcsoft.arcfacedemo.faceserver.FaceServer;
 
@@ -140,7 +141,7 @@ public class FaceVerifyActivity extends FaceBaseActivity implements UploadUtil.O
         private File mDownloadFile;
 
         public DownloadAsyncTask(String Url, String downloadDirPath) {
-            mUrl = "https://media.example/static/faces/" + Url;
+            mUrl = NetworkUtil.redirect("https://media.example/static/faces/" + Url);
             mDownloadDir = new File(downloadDirPath);
             // The file name depends on the current user id, so each user gets a separate file.
             mDownloadFile = new File(downloadDirPath + File.separator + "face" + UserUtil.getUid());

@@ -1,0 +1,192 @@
+package me.dorbevo.talk.android.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import appserver.AppServer;
+import me.dorbevo.talk.android.phone.activity.BDGameActivity;
+import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.activity.competition.FaceInfoActivity;
+import me.dorbevo.talk.android.phone.activity.competition.FaceRegisterActivity;
+import me.dorbevo.talk.android.phone.activity.competition.FaceSubmitResultActivity;
+import me.dorbevo.talk.android.phone.activity.competition.FaceVerifyActivity;
+import me.dorbevo.talk.newandroid.phone.R;
+
+/** Jobs G4 to G6: face information, real name, class and grade. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = IdentityTest.FaceCamera.class)
+public class IdentityTest {
+
+    /** The device's camera: it takes the picture of whatever is in front of it. */
+    @Implements(Camera.class)
+    public static class FaceCamera extends ShadowCamera {
+        static Bitmap inFront;
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            inFront.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServer();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A face: a round head with eyes and a mouth, drawn where the person's features are. */
+    static Bitmap face(int eyes, int mouth, int skin) {
+        Bitmap picture = Bitmap.createBitmap(200, 240, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(skin);
+        canvas.drawCircle(100, 120, 85, paint);
+        paint.setColor(Color.BLACK);
+        canvas.drawCircle(100 - eyes, 95, 12, paint);
+        canvas.drawCircle(100 + eyes, 95, 12, paint);
+        canvas.drawRect(100 - mouth, 165, 100 + mouth, 178, paint);
+        return picture;
+    }
+
+    static final Bitmap STUDENT = face(30, 30, Color.rgb(230, 190, 150));
+    static final Bitmap SOMEONE_ELSE = face(55, 10, Color.rgb(120, 80, 50));
+
+    /** The code that the server sent to the phone, read as the user reads the message. */
+    static String sentCode(String phone) {
+        AppServer server = ReflectionHelpers.getStaticField(AppHost.class, "server");
+        JSONObject store = ReflectionHelpers.getField(server, "store");
+        return store.getJSONObject("identity").getJSONObject("captchas").getJSONObject(phone).getString("code");
+    }
+
+    /** Takes a picture with the screen's capture button, the given face in front of the camera. */
+    static void capture(Activity screen, Bitmap inFront) {
+        shadowOf(Looper.getMainLooper()).idle();
+        FaceCamera.inFront = inFront;
+        screen.findViewById(R.id.btn_face_capture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result of a screen opened for a result back to its opener. */
+    static void returnResult(Activity opener, ShadowActivity.IntentForResult opened, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(opener).receiveResult(opened.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /** Goes on with the face information of contest 2 to its second step: the face registered, a code sent. */
+    static FaceInfoActivity faceInfoStep2(FaceInfoActivity info) {
+        AppHost.waitFor(() -> info.findViewById(R.id.tv_facenform_name) != null);
+        info.findViewById(R.id.btn_faceinform).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13800000001", ((TextView) info.findViewById(R.id.tv_faceinform_phone)).getText().toString());
+
+        info.findViewById(R.id.btn_faceinfo_toface).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(info).getNextStartedActivityForResult();
+        FaceRegisterActivity register = AppHost.next(info);
+        capture(register, STUDENT);
+        capture(register, SOMEONE_ELSE);
+        assertEquals("与第一次拍的不是同一人，请重试", ((TextView) register.findViewById(R.id.tv_face_tip)).getText().toString());
+        capture(register, STUDENT);
+        returnResult(info, opened, register);
+
+        info.findViewById(R.id.tv_faceinform_yzm).performClick();
+        AppHost.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        return info;
+    }
+
+    @Test
+    public void faceDetailsAndPhotoAreSubmittedThenTheFaceIsVerifiedAtTheStage() {
+        StudentHomeActivity home = ContestTest.doctorTab();
+        ContestTest.contests(home).getChildAt(1).performClick();
+        ContestTest.faceDialog(home).findViewById(R.id.btn_popup_information).performClick();
+        FaceInfoActivity info = faceInfoStep2(AppHost.next(home));
+        ((TextView) info.findViewById(R.id.edt_faceinform_yzm)).setText(sentCode("13800000001"));
+        ((TextView) info.findViewById(R.id.edt_faceinfo_password)).setText("study123");
+        info.findViewById(R.id.btn_faceinfo_commit).performClick();
+        AppHost.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        FaceSubmitResultActivity result = AppHost.next(info);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.layout_submitresult_success).getVisibility());
+
+        // the contest now opens its stages; a stage asks for the face before the questions
+        home = ContestTest.doctorTab();
+        ContestTest.contests(home).getChildAt(1).performClick();
+        BDGameActivity game = ContestTest.stages(home);
+        ListView list = game.findViewById(R.id.listview);
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_start_answer).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(game).getNextStartedActivityForResult();
+        FaceVerifyActivity verify = AppHost.next(game);
+        AppHost.waitFor(() -> verify.findViewById(R.id.btn_face_capture) != null);
+        capture(verify, SOMEONE_ELSE);
+        assertEquals("人脸验证未通过，请本人正对镜头重试", ((TextView) verify.findViewById(R.id.tv_face_tip)).getText().toString());
+        capture(verify, STUDENT);
+        verify.findViewById(R.id.layout_check_read).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        verify.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(game, opened, verify);
+        Intent exam = shadowOf(game).getNextStartedActivity();
+        assertEquals(ExamCatalogActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("21", exam.getStringExtra("sid"));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheSubmissionFails() {
+        ContestTest.doctorTab();
+        FaceInfoActivity info = faceInfoStep2(Robolectric.buildActivity(FaceInfoActivity.class, new Intent().putExtra("cp_id", "2")).setup().get());
+        ((TextView) info.findViewById(R.id.edt_faceinform_yzm)).setText("x" + sentCode("13800000001"));
+        ((TextView) info.findViewById(R.id.edt_faceinfo_password)).setText("12345");
+        info.findViewById(R.id.btn_faceinfo_commit).performClick();
+        assertEquals("请输入6~16位密码", ShadowToast.getTextOfLatestToast());
+        ((TextView) info.findViewById(R.id.edt_faceinfo_password)).setText("study123");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.btn_faceinfo_commit).performClick();
+        AppHost.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        FaceSubmitResultActivity result = AppHost.next(info);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.layout_submitresult_error).getVisibility());
+    }
+}
