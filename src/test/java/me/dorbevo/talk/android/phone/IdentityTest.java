@@ -1,6 +1,7 @@
 package me.dorbevo.talk.android.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,14 +12,18 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,23 +31,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
 import me.dorbevo.talk.android.phone.activity.BDGameActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.activity.RealNameActivity;
+import me.dorbevo.talk.android.phone.activity.RealNameStatusActivity;
+import me.dorbevo.talk.android.phone.activity.SelectClassActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.activity.competition.FaceInfoActivity;
 import me.dorbevo.talk.android.phone.activity.competition.FaceRegisterActivity;
 import me.dorbevo.talk.android.phone.activity.competition.FaceSubmitResultActivity;
 import me.dorbevo.talk.android.phone.activity.competition.FaceVerifyActivity;
+import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
+import me.dorbevo.talk.android.phone.live_t.CreateLiveBroadcastActivity;
+import me.dorbevo.talk.android.phone.live_t.PlayLiveBroadcastActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /** Jobs G4 to G6: face information, real name, class and grade. */
@@ -71,6 +85,8 @@ public class IdentityTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
+        // each test is a new device: FileProvider must not keep the folders of the one before
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
     }
 
     @After
@@ -100,7 +116,8 @@ public class IdentityTest {
     static String sentCode(String phone) {
         AppServer server = ReflectionHelpers.getStaticField(AppHost.class, "server");
         JSONObject store = ReflectionHelpers.getField(server, "store");
-        return store.getJSONObject("identity").getJSONObject("captchas").getJSONObject(phone).getString("code");
+        JSONObject sent = store.getJSONObject("identity").getJSONObject("captchas").getJSONObject(phone);
+        return sent == null ? null : sent.getString("code");
     }
 
     /** Takes a picture with the screen's capture button, the given face in front of the camera. */
@@ -188,5 +205,102 @@ public class IdentityTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         FaceSubmitResultActivity result = AppHost.next(info);
         assertEquals(View.VISIBLE, result.findViewById(R.id.layout_submitresult_error).getVisibility());
+    }
+
+    /** Logs in and returns the home that the login opens. */
+    static Activity logIn(String username, String password) {
+        HomeFragmentFactory.cleanFragment();
+        LoginActivity login = AppHost.create(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_username)).setText(username);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return AppHost.next(login);
+    }
+
+    /** Takes a photo of a side of the ID card as the screen asks: the camera, then the crop of the picture. */
+    static void photograph(RealNameActivity real, int side, int colour) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        real.findViewById(side).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_pic).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(real).getNextStartedActivityForResult();
+        shadowOf(real).getNextStartedActivity();
+        shadowOf(real).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult crop = shadowOf(real).getNextStartedActivityForResult();
+        shadowOf(real).getNextStartedActivity();
+        Bitmap card = Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888);
+        card.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            card.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(real).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** The real-name form of teacher1, filled in with the code given, both sides of the card taken. */
+    static RealNameActivity realName(Activity home, boolean rightCode) throws Exception {
+        RealNameActivity real = ContestTest.banner(home, "identity", "RealNameActivity");
+        ContestTest.shown(real);
+        ((TextView) real.findViewById(R.id.edt_realName)).setText("王芳");
+        ((TextView) real.findViewById(R.id.edt_realphone)).setText("13800000002");
+        String before = sentCode("13800000002");
+        real.findViewById(R.id.tv_realname_yzm).performClick();
+        AppHost.waitFor(() -> sentCode("13800000002") != null && !sentCode("13800000002").equals(before));
+        ((TextView) real.findViewById(R.id.edt_realyzm)).setText(rightCode ? sentCode("13800000002") : "000000x");
+        ((TextView) real.findViewById(R.id.edt_realID)).setText("11010519491231002X");
+        photograph(real, R.id.iv_realid_photoface, Color.BLUE);
+        photograph(real, R.id.iv_realid_photofaceback, Color.GREEN);
+        shadowOf(Looper.getMainLooper()).idle();
+        real.findViewById(R.id.btn_submit_info).performClick();
+        return real;
+    }
+
+    @Test
+    public void realNameIsSubmittedWithTheCodeTheServerSent() throws Exception {
+        RealNameActivity real = realName(logIn("teacher1", "teach123"), true);
+        AppHost.waitFor(() -> shadowOf(real).peekNextStartedActivity() != null);
+        RealNameStatusActivity status = AppHost.next(real);
+        assertEquals("RealNameStatusActivity: \"实名认证\" \"实名认证审核中，请耐心等待\"", AppHost.describe(status).replace(" \"返回\"", ""));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndAVerifiedTeacherGoesOnToTheLiveForm() throws Exception {
+        Activity home = logIn("teacher1", "teach123");
+        RealNameActivity real = realName(home, false);
+        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null
+                && "验证码错误".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString()));
+        assertFalse(real.isFinishing());
+
+        RealNameStatusActivity status = ContestTest.banner(home, "identity", "RealNameStatusActivity");
+        status.findViewById(R.id.btn_real_name_success).performClick();
+        CreateLiveBroadcastActivity create = AppHost.next(status);
+        ((TextView) create.findViewById(R.id.et_live_room_name)).setText("口语直播课");
+        create.findViewById(R.id.btn_live_start).performClick();
+        Intent live = shadowOf(create).getNextStartedActivity();
+        assertEquals(PlayLiveBroadcastActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("口语直播课", live.getStringExtra("RoomName"));
+    }
+
+    @Test
+    public void aGradeIsChosenAndKeptForTheTab() throws Exception {
+        StudentHomeActivity home = ContestTest.doctorTab();
+        String grade = AppHost.describe(home).replaceAll(".*\"当前年段:([^\"]*)\".*", "$1");
+        home.findViewById(R.id.btn_again_select_class).performClick();
+        SelectClassActivity select = AppHost.next(home);
+        AppHost.waitFor(() -> AppHost.describe(select).contains("当前年段：" + grade));
+        ContestTest.shown(select);
+        View sure = select.findViewById(R.id.btn_sure);
+        assertFalse(sure.isClickable());
+        GridView grades = select.findViewById(R.id.gv_relect_class);
+        String chosen = "五六年级".equals(grade) ? "初中" : "五六年级";
+        for (int i = 0; i < grades.getChildCount(); i++) {
+            if (AppHost.describe(select).contains(chosen) && ((TextView) grades.getChildAt(i).findViewById(R.id.tv_relect_class_name)).getText().toString().equals(chosen)) {
+                grades.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(sure.isClickable());
+        sure.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.make_sure).performClick();
+        AppHost.waitFor(select::isFinishing);
+        assertTrue(AppHost.describe(ContestTest.doctorTab()).contains("\"B.D.博士班(" + chosen + ")\""));
     }
 }
