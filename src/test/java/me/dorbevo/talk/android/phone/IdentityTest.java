@@ -293,7 +293,7 @@ public class IdentityTest {
         GridView grades = select.findViewById(R.id.gv_relect_class);
         String chosen = "五六年级".equals(grade) ? "初中" : "五六年级";
         for (int i = 0; i < grades.getChildCount(); i++) {
-            if (AppHost.describe(select).contains(chosen) && ((TextView) grades.getChildAt(i).findViewById(R.id.tv_relect_class_name)).getText().toString().equals(chosen)) {
+            if (((TextView) grades.getChildAt(i).findViewById(R.id.tv_relect_class_name)).getText().toString().equals(chosen)) {
                 grades.getChildAt(i).performClick();
             }
         }
