@@ -6,15 +6,17 @@ import android.text.TextUtils;
 
 import com.BRIMELOR.utils.UIUtils;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import me.dorbevo.talk.android.phone.activity.SkipWebView;
 
 /**
  * 广告、导航的跳转：type 为 "1" 或没有页面名时打开网页，否则按页面名打开应用内页面，参数（JSON）作为 extras：
- * 整数为 long，其它为文本
+ * 整数为 long，数组为字符串列表，其它为文本
  */
 public class JumpControlUtils {
     private static final JumpControlUtils instance = new JumpControlUtils();
@@ -41,6 +43,8 @@ public class JumpControlUtils {
                     for (Map.Entry<String, Object> entry : params.entrySet()) {
                         if (entry.getValue() instanceof Integer || entry.getValue() instanceof Long) {
                             intent.putExtra(entry.getKey(), ((Number) entry.getValue()).longValue());
+                        } else if (entry.getValue() instanceof JSONArray) {
+                            intent.putStringArrayListExtra(entry.getKey(), new ArrayList<>(((JSONArray) entry.getValue()).toJavaList(String.class)));
                         } else {
                             intent.putExtra(entry.getKey(), String.valueOf(entry.getValue()));
                         }
