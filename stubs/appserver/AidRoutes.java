@@ -1,6 +1,7 @@
 // The stand-in server's paths for teaching aids: buying, QR activation, purchase result (see AppServer).
 // A book's aids are unlocked for a user by an activation code from the store or by coins; a
-// purchase with WeChat or Alipay only creates an unpaid order (VipRoutes.order).
+// purchase with WeChat or Alipay only creates an unpaid order (ShopRoutes.order), on the one payment
+// path that ShopRoutes serves.
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -21,17 +22,19 @@ class AidRoutes {
                     book.getIntValue("coin"), VipRoutes.tip("教辅购买说明", book.getString("friendly_tip")));
         });
         server.route("/v4/book/coinpay", p -> payWithCoins(server, aids, vip, p));
-        server.route("/v4_7_0/payment/topay", p -> {
-            JSONObject book = book(aids, p.get("book_id"));
-            JSONObject refusal = refuse(server, p.get("user_id"), book);
-            return refusal != null ? refusal : VipRoutes.order(server, p.get("user_id"), p.get("pay_source"),
-                    book.getString("book_name") + "教辅", book.getString("price"));
-        });
         server.route("/v3_7/payment/activation", p -> activate(server, aids, p));
     }
 
     private static JSONObject book(JSONObject aids, String bookId) {
-        return VipRoutes.find(aids.getJSONArray("books"), "book_id", bookId);
+        return AppServer.find(aids.getJSONArray("books"), "book_id", bookId);
+    }
+
+    /** The payment path's answer for a book's aids: an unpaid order for them, unless the user has them. */
+    static JSONObject pay(AppServer server, Map<String, String> p) {
+        JSONObject book = book(server.store.getJSONObject("aids"), p.get("book_id"));
+        JSONObject refusal = refuse(server, p.get("user_id"), book);
+        return refusal != null ? refusal : ShopRoutes.order(server, p.get("user_id"), p.get("pay_source"),
+                book.getString("book_name") + "教辅", book.getString("price"), new JSONArray());
     }
 
     /** A user's unlocked books are the books section's "unlocked" lists, which the book screen reads. */
@@ -92,7 +95,7 @@ class AidRoutes {
     /** Checks the code against the store: a code unlocks its own book, once. */
     private static JSONObject activate(AppServer server, JSONObject aids, Map<String, String> p) {
         String uid = p.get("user_id");
-        JSONObject code = VipRoutes.find(aids.getJSONArray("codes"), "code", p.get("code"));
+        JSONObject code = AppServer.find(aids.getJSONArray("codes"), "code", p.get("code"));
         if (server.findUser("uid", uid) == null) {
             return AppServer.refuse("请先登录");
         }

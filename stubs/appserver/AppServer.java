@@ -166,13 +166,7 @@ public class AppServer {
     }
 
     JSONObject findUser(String field, String value) {
-        for (Object o : store.getJSONArray("users")) {
-            JSONObject user = (JSONObject) o;
-            if (value != null && value.equals(String.valueOf(user.get(field)))) {
-                return user;
-            }
-        }
-        return null;
+        return find(store.getJSONArray("users"), field, value);
     }
 
     // ---- start page ----
@@ -197,6 +191,35 @@ public class AppServer {
         reply.put("status", 0);
         reply.put("msg", msg);
         return reply;
+    }
+
+    /** The first item of the list whose field has the value (compared as text), or null. */
+    static JSONObject find(Iterable<?> list, String field, Object value) {
+        for (Object o : list) {
+            JSONObject item = (JSONObject) o;
+            if (value != null && String.valueOf(value).equals(item.getString(field))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The given page (from 1) of a list, size items a page. */
+    static JSONArray page(JSONArray all, int page, int size) {
+        JSONArray part = new JSONArray();
+        for (int i = Math.max(page - 1, 0) * size; i < all.size() && i < page * size; i++) {
+            part.add(all.get(i));
+        }
+        return part;
+    }
+
+    /** A number field of the request, or the given value when it is missing or no number. */
+    static int num(Map<String, String> params, String name, int otherwise) {
+        try {
+            return Integer.parseInt(params.get(name));
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
     }
 
     static Map<String, String> parseForm(String form) throws IOException {

@@ -24,12 +24,7 @@ class BookRoutes {
 
     /** A book of data.json by id, or null. */
     static JSONObject book(AppServer server, String id) {
-        for (Object o : server.store.getJSONObject("books").getJSONArray("list")) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return AppServer.find(server.store.getJSONObject("books").getJSONArray("list"), "id", id);
     }
 
     /** The user's list under one key of the books section ("shelves", "read", "unlocked"); made on first use. */

@@ -8,7 +8,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Map;
 import java.util.regex.Pattern;
 
 class ContestRoutes {
@@ -19,25 +18,7 @@ class ContestRoutes {
         JSONObject contest = server.store.getJSONObject("contest");
         JSONObject identity = server.store.getJSONObject("identity");
 
-        // The 伴读博士 tab: the trial offer for a user who is no VIP, then the day's practice.
-        server.route("/v3_9/vipmessage/vipmessage", params -> {
-            JSONObject user = server.findUser("uid", params.get("uid"));
-            if (user == null) {
-                return AppServer.refuse("用户不存在");
-            }
-            JSONObject message = (JSONObject) contest.getJSONObject("vip_message").clone();
-            JSONObject state = new JSONObject();
-            state.put("canTry", user.getJSONArray("vip_date").isEmpty() ? 0 : 1);
-            state.put("userMessage", "false");
-            message.put("vipMessage", new JSONArray().fluentAdd(state));
-            JSONArray grades = new JSONArray();
-            for (Object o : identity.getJSONArray("grades")) {
-                grades.add(new JSONObject().fluentPut("title", ((JSONObject) o).get("grade_name"))
-                        .fluentPut("content", ((JSONObject) o).get("cid")));
-            }
-            message.put("grade", grades);
-            return AppServer.ok("", new JSONArray().fluentAdd(message));
-        });
+        // The 伴读博士 tab (its VIP offer is VipRoutes'): the day's practice of the user's grade.
         server.route("/v3_9_1/daily/exercise", params -> {
             if (server.findUser("uid", params.get("uid")) == null) {
                 return AppServer.refuse("用户不存在");
@@ -52,10 +33,7 @@ class ContestRoutes {
             data.put("weike", doctor.get("weike"));
             data.put("modify_grade_status", 1);
             data.put("grade", grade == null ? "未选年段" : grade.getString("grade_name"));
-            JSONObject sentence = (JSONObject) doctor.getJSONObject("sentence").clone();
-            sentence.put("max_score", "暂无");
-            sentence.put("max_score_time", "");
-            data.put("sentence", sentence);
+            data.put("sentence", DailyRoutes.today(server, params.get("uid")));
             Calendar end = Calendar.getInstance();
             end.add(Calendar.DATE, 1);
             end.set(Calendar.HOUR_OF_DAY, 6);
@@ -132,7 +110,7 @@ class ContestRoutes {
                     .fluentPut("conpetition", list).fluentPut("share", contest.get("share")));
         });
         server.route("/v4_1/competitioninformation/stagelist", params -> {
-            JSONObject competition = find(contest.getJSONArray("competitions"), "id", params.get("cid"));
+            JSONObject competition = AppServer.find(contest.getJSONArray("competitions"), "id", params.get("cid"));
             JSONObject enrolment = enrolment(contest, params.get("uid"), params.get("cid"));
             if (competition == null || enrolment == null) {
                 return AppServer.refuse("您还没有报名该大赛");
@@ -178,7 +156,7 @@ class ContestRoutes {
         server.route("/v3_9/user/regions", params -> AppServer.ok("", contest.get("regions")));
         server.route("/v3_9_1/competition/submit", params -> {
             String uid = params.get("uid");
-            JSONObject competition = find(contest.getJSONArray("competitions"), "id", params.get("competition_id"));
+            JSONObject competition = AppServer.find(contest.getJSONArray("competitions"), "id", params.get("competition_id"));
             if (server.findUser("uid", uid) == null) {
                 return AppServer.refuse("用户不存在");
             }
@@ -213,28 +191,15 @@ class ContestRoutes {
             return AppServer.ok("报名信息已提交", new JSONObject().fluentPut("competitor", competitor));
         });
         server.route("/v4_7_0/competition/topaycompetition", params -> {
-            JSONObject enrolment = find(contest.getJSONArray("enrolments"), "competitor", params.get("competitor"));
+            JSONObject enrolment = AppServer.find(contest.getJSONArray("enrolments"), "competitor", params.get("competitor"));
             if (enrolment == null || !enrolment.getString("uid").equals(params.get("user_id"))) {
                 return AppServer.refuse("报名信息不存在");
             }
             if (enrolment.getBooleanValue("paid")) {
                 return AppServer.refuse("报名费已支付");
             }
-            JSONArray orders = contest.getJSONArray("orders");
-            String orderNo = "C" + enrolment.get("competitor") + "-" + (orders.size() + 1);
-            String price = contest.getJSONObject("price").getString("price");
-            orders.add(new JSONObject().fluentPut("order_no", orderNo).fluentPut("uid", params.get("user_id"))
-                    .fluentPut("competitor", enrolment.get("competitor")).fluentPut("amount", price)
-                    .fluentPut("pay_source", params.get("pay_source")).fluentPut("status", "unpaid"));
-            if ("2".equals(params.get("pay_source"))) {
-                return AppServer.ok("out_trade_no=" + orderNo + "&amp;total_amount=" + price + "&amp;subject=大赛报名费", null);
-            }
-            JSONObject prepay = new JSONObject();
-            prepay.put("prepay_id", "wx" + orderNo);
-            prepay.put("nonce_str", Integer.toHexString(orderNo.hashCode()));
-            prepay.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            prepay.put("sign", Integer.toHexString((orderNo + price).hashCode()));
-            return AppServer.ok("", prepay);
+            return ShopRoutes.order(server, params.get("user_id"), params.get("pay_source"), "大赛报名费",
+                    contest.getJSONObject("price").getString("price"), new JSONArray());
         });
     }
 
@@ -244,15 +209,6 @@ class ContestRoutes {
             JSONObject enrolment = (JSONObject) o;
             if (enrolment.getString("uid").equals(uid) && enrolment.getString("competition_id").equals(competitionId)) {
                 return enrolment;
-            }
-        }
-        return null;
-    }
-
-    static JSONObject find(JSONArray list, String field, String value) {
-        for (Object o : list) {
-            if (String.valueOf(((JSONObject) o).get(field)).equals(value)) {
-                return (JSONObject) o;
             }
         }
         return null;

@@ -1,4 +1,5 @@
-// The stand-in server's paths for daily practice, ranks and training history (see AppServer).
+// The stand-in server's paths for daily practice, ranks and training history (see AppServer); today's
+// sentence reaches the 伴读博士 tab with the day's practice (ContestRoutes).
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -18,7 +19,6 @@ class DailyRoutes {
 
     static void register(AppServer server) {
         JSONObject daily = server.store.getJSONObject("daily");
-        server.route("/v3_9_1/daily/exercise", p -> exercise(server, daily, p));
         server.route("/v3_9_1/daily/upload", p -> upload(server, daily, p));
         server.route("/v3_9_1/daily/statistics", p -> statistics(server, daily, p));
         server.route("/v3_9_1/daily/gethistory", p -> history(server, daily, p));
@@ -26,38 +26,26 @@ class DailyRoutes {
     }
 
     /** Today's sentence (one a day, in turn) with the user's best score of it. */
-    private static JSONObject exercise(AppServer server, JSONObject daily, Map<String, String> p) {
-        JSONObject user = server.findUser("uid", p.get("uid"));
-        if (user == null) {
-            return AppServer.refuse("用户不存在");
-        }
+    static JSONObject today(AppServer server, String uid) {
+        JSONObject daily = server.store.getJSONObject("daily");
         JSONArray sentences = daily.getJSONArray("sentences");
         JSONObject today = sentences.getJSONObject((int) (LocalDate.now().toEpochDay() % sentences.size()));
         List<JSONObject> ranked = ranked(daily, today.getString("daily_id"));
-        JSONObject mine = find(ranked, p.get("uid"));
+        JSONObject mine = AppServer.find(ranked, "uid", uid);
         JSONObject sentence = new JSONObject();
         sentence.put("daily_id", today.getString("daily_id"));
         sentence.put("sentence_content", today.getString("sentence_content"));
         sentence.put("max_score", mine == null ? "暂无" : mine.getString("score"));
         sentence.put("max_score_time", mine == null ? "暂无" : mine.getString("submit_time"));
         sentence.put("percent", percent(ranked, mine));
-        sentence.put("total_days", String.valueOf(days(daily, p.get("uid"))));
-        JSONObject data = new JSONObject();
-        data.put("modify_grade_status", 0);
-        data.put("grade", daily.getString("grade"));
-        data.put("sentence", sentence);
-        return AppServer.ok("", data);
+        sentence.put("total_days", String.valueOf(days(daily, uid)));
+        return sentence;
     }
 
     /** Keeps a scored reading of a daily sentence; answers with the user's best of it. */
     private static JSONObject upload(AppServer server, JSONObject daily, Map<String, String> p) {
         JSONObject user = server.findUser("uid", p.get("uid"));
-        JSONObject sentence = null;
-        for (Object o : daily.getJSONArray("sentences")) {
-            if (((JSONObject) o).getString("daily_id").equals(p.get("sentence_id"))) {
-                sentence = (JSONObject) o;
-            }
-        }
+        JSONObject sentence = AppServer.find(daily.getJSONArray("sentences"), "daily_id", p.get("sentence_id"));
         if (user == null || sentence == null) {
             return AppServer.refuse("没有这个句子");
         }
@@ -77,7 +65,7 @@ class DailyRoutes {
         attempt.put("mp3", p.getOrDefault("mp3", ""));
         daily.getJSONArray("scores").add(attempt);
         List<JSONObject> ranked = ranked(daily, p.get("sentence_id"));
-        JSONObject best = find(ranked, user.getString("uid"));
+        JSONObject best = AppServer.find(ranked, "uid", user.getString("uid"));
         JSONObject data = new JSONObject();
         data.put("score", best.getDoubleValue("score"));
         data.put("days", String.valueOf(days(daily, user.getString("uid"))));
@@ -98,7 +86,7 @@ class DailyRoutes {
         JSONObject data = new JSONObject();
         data.put("total", String.valueOf(ranked.size()));
         data.put("rank", ranked);
-        JSONObject mine = find(ranked, p.get("uid"));
+        JSONObject mine = AppServer.find(ranked, "uid", p.get("uid"));
         if (mine != null) {
             JSONObject my = new JSONObject();
             my.put("score", mine.getString("score"));
@@ -127,7 +115,8 @@ class DailyRoutes {
             JSONObject item = new JSONObject();
             item.put("job_id", attempt.getString("daily_id"));
             item.put("stu_job_id", attempt.getString("daily_id") + p.get("uid"));
-            item.put("name", sentence(daily, attempt.getString("daily_id")) + " 最高" + find(ranked(daily, attempt.getString("daily_id")), p.get("uid")).getString("score") + "分");
+            JSONObject best = AppServer.find(ranked(daily, attempt.getString("daily_id")), "uid", p.get("uid"));
+            item.put("name", sentence(daily, attempt.getString("daily_id")) + " 最高" + best.getString("score") + "分");
             item.put("type_code", "1");
             item.put("end_time", attempt.getString("submit_time") + ":00");
             item.put("percent", "100");
@@ -159,15 +148,6 @@ class DailyRoutes {
         return ranked;
     }
 
-    private static JSONObject find(List<JSONObject> ranked, String uid) {
-        for (JSONObject a : ranked) {
-            if (a.getString("uid").equals(uid)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
     /** The share of the other users that the attempt beats. */
     private static String percent(List<JSONObject> ranked, JSONObject mine) {
         if (mine == null || ranked.size() < 2) {
@@ -190,11 +170,7 @@ class DailyRoutes {
     }
 
     private static String sentence(JSONObject daily, String dailyId) {
-        for (Object o : daily.getJSONArray("sentences")) {
-            if (((JSONObject) o).getString("daily_id").equals(dailyId)) {
-                return ((JSONObject) o).getString("sentence_content");
-            }
-        }
-        return "";
+        JSONObject sentence = AppServer.find(daily.getJSONArray("sentences"), "daily_id", dailyId);
+        return sentence == null ? "" : sentence.getString("sentence_content");
     }
 }

@@ -261,12 +261,7 @@ class ExamRoutes {
     }
 
     private static JSONObject job(JSONObject exams, String jobId) {
-        for (Object o : exams.getJSONArray("homework")) {
-            if (((JSONObject) o).getString("job_id").equals(jobId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return AppServer.find(exams.getJSONArray("homework"), "job_id", jobId);
     }
 
     /** A student's copy of a homework: the job id followed by the student's uid. */

@@ -137,7 +137,7 @@ class IdentityRoutes {
 
     /** The grade with this cid, or null. */
     static JSONObject grade(JSONObject identity, String cid) {
-        return ContestRoutes.find(identity.getJSONArray("grades"), "cid", cid);
+        return AppServer.find(identity.getJSONArray("grades"), "cid", cid);
     }
 
     /** Whether the code is the one last sent to the phone for this use; a right code is used up. */

@@ -1,10 +1,15 @@
 // The stand-in server's paths for the live-course and screening-hall tabs and course lists (see AppServer).
+// The "livelists" section holds the one catalog of live courses and series, which the shop, the live
+// rooms and course payment read here too. A course is to come, live or ended by its begin and end
+// times; what a user owns, the carts and the orders are the shop section's (see ShopRoutes).
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -13,6 +18,8 @@ class LiveListRoutes {
     static void register(AppServer server) {
         JSONObject data = server.store.getJSONObject("livelists");
         JSONObject video = server.store.getJSONObject("video");
+        JSONObject live = server.store.getJSONObject("live");
+        JSONObject shop = server.store.getJSONObject("shop");
 
         // ---- live course home (直播课) ----
         server.route("/live/adv/adv", p -> AppServer.ok("", data.getJSONArray("adverts")));
@@ -21,87 +28,81 @@ class LiveListRoutes {
             // the grades come under "list", not "data"
             return AppServer.ok("", null).fluentPut("list", new JSONObject().fluentPut("list", data.getJSONArray("grades")));
         });
+        // the courses of a grade (0 all) and of a category (none all), a page of them
         server.route("/live/liveclass/liveclass", p -> {
-            int grade = num(p, "grade_id", 0);
+            int grade = AppServer.num(p, "grade_id", 0);
+            String type = p.getOrDefault("type_id", "");
             JSONArray courses = new JSONArray();
             for (Object o : data.getJSONArray("courses")) {
                 JSONObject c = (JSONObject) o;
-                if (grade == 0 || c.getIntValue("grade_id") == grade) {
-                    courses.add(shopCourse(c));
+                if ((grade == 0 || c.getIntValue("grade_id") == grade) && (type.isEmpty() || type.equals(c.getString("type_id")))) {
+                    courses.add(c);
                 }
             }
-            return AppServer.ok("", page(courses, num(p, "curPage", 1), num(p, "pageSize", 10)));
+            return AppServer.ok("", AppServer.page(courses, AppServer.num(p, "curPage", 1), AppServer.num(p, "pageSize", 10)));
         });
-        server.route("/live/liveclass/getmycourse", p -> {
-            JSONObject user = server.findUser("live_id", p.get("live_id"));
-            if (user == null) {
-                return AppServer.refuse("用户不存在");
-            }
-            JSONArray courses = new JSONArray();
-            for (JSONObject c : bought(data, user)) {
-                courses.add(shopCourse(c));
-            }
-            return AppServer.ok("", page(courses, num(p, "curPage", 1), num(p, "pageSize", 20)));
-        });
+        server.route("/live/liveclass/getmycourse", p -> myCourses(server, p, false));
         server.route("/live/information/getorder", p -> {
             JSONObject user = server.findUser("live_id", p.get("live_id"));
             if (user == null) {
                 return AppServer.refuse("用户不存在");
             }
+            // the user's orders of live courses in the pay state asked for, latest first
             JSONArray orders = new JSONArray();
-            for (Object o : data.getJSONArray("orders")) {
+            for (Object o : shop.getJSONArray("orders")) {
                 JSONObject order = (JSONObject) o;
-                if (order.getString("uid").equals(user.getString("uid"))
-                        && order.getString("paystate").equals(p.get("live_order_paystate"))) {
+                if (order.getString("uid").equals(user.getString("uid")) && !order.getJSONArray("courses").isEmpty()
+                        && order.getString("paystate").equals(p.getOrDefault("live_order_paystate", "0"))) {
                     JSONArray courses = new JSONArray();
                     for (Object id : order.getJSONArray("courses")) {
-                        JSONObject c = course(data, String.valueOf(id));
-                        courses.add(new JSONObject().fluentPut("live_title", c.get("title")).fluentPut("live_img_path", c.get("image")));
+                        JSONObject c = course(server, String.valueOf(id));
+                        courses.add(new JSONObject().fluentPut("course_id", String.valueOf(id)).fluentPut("live_title", c.get("live_title"))
+                                .fluentPut("live_img_path", c.get("live_img_path")).fluentPut("live_price", c.get("live_price"))
+                                .fluentPut("live_course_begin", c.get("live_course_begin")));
                     }
-                    JSONObject fields = new JSONObject();
-                    for (String f : new String[]{"live_order_id", "live_order_number", "live_order_price", "live_order_createtime", "live_order_type"}) {
-                        fields.put(f, order.get(f));
-                    }
-                    orders.add(new JSONObject().fluentPut("course", courses).fluentPut("order", fields));
+                    JSONObject fields = new JSONObject().fluentPut("live_order_id", order.get("order_id"))
+                            .fluentPut("live_order_number", order.get("number")).fluentPut("live_order_price", order.get("price"))
+                            .fluentPut("live_order_createtime", order.get("createtime")).fluentPut("live_order_type", order.get("type"))
+                            .fluentPut("live_order_paystate", order.get("paystate"));
+                    orders.add(0, new JSONObject().fluentPut("course", courses).fluentPut("order", fields));
                 }
             }
-            return AppServer.ok("", page(orders, num(p, "curPage", 1), num(p, "pageSize", 10)));
+            return AppServer.ok("", AppServer.page(orders, AppServer.num(p, "curPage", 1), AppServer.num(p, "pageSize", 10)));
         });
         server.route("/live/shop/addshop", p -> {
             JSONObject user = server.findUser("live_id", p.get("live_id"));
-            JSONObject c = course(data, p.get("course_id"));
+            JSONObject c = course(server, p.get("course_id"));
             if (user == null || c == null) {
                 return AppServer.refuse("课程不存在");
             }
-            if (bought(data, user).contains(c)) {
+            if (ShopRoutes.owns(server, user.getString("uid"), "live", c.get("course_id"))) {
                 return AppServer.refuse("已购买该课程");
             }
-            JSONArray cart = cart(data, user);
-            for (Object o : cart) {
-                if (((JSONObject) o).getString("course_id").equals(p.get("course_id"))) {
-                    return AppServer.refuse("购物车中已有该课程");
-                }
+            JSONArray cart = ShopRoutes.userList(server, "carts", user.getString("uid"));
+            if (cart.contains(c.get("course_id"))) {
+                return AppServer.refuse("购物车中已有该课程");
             }
-            cart.add(new JSONObject().fluentPut("course_id", c.get("course_id")).fluentPut("isBuy", 0));
+            cart.add(c.get("course_id"));
             return AppServer.ok("加入购物车成功", null);
-        });
-        server.route("/live/shop/shoplist", p -> {
-            JSONObject user = server.findUser("live_id", p.get("live_id"));
-            if (user == null) {
-                return AppServer.refuse("用户不存在");
-            }
-            return AppServer.ok("", cart(data, user));
         });
 
         // ---- screening hall (放映厅) ----
         server.route("/v4_6_0/live/home", p -> {
             JSONObject hall = data.getJSONObject("hall");
+            // the user's own courses that are live or to come, then the teachers' live rooms
             JSONArray lives = new JSONArray();
-            for (Object o : data.getJSONArray("courses")) {
-                JSONObject c = (JSONObject) o;
-                if (c.getIntValue("live_state") != 2) {
+            JSONObject user = server.findUser("uid", p.get("uid"));
+            for (JSONObject c : user == null ? new ArrayList<JSONObject>() : owned(server, user)) {
+                if (liveState(c) != 2) {
                     lives.add(liveCourse(c));
                 }
+            }
+            for (Object o : live.getJSONArray("rooms")) {
+                JSONObject room = (JSONObject) o;
+                lives.add(new JSONObject().fluentPut("cid", room.get("live_cid")).fluentPut("sid", "").fluentPut("name", room.get("title"))
+                        .fluentPut("teacher", room.get("name")).fluentPut("teacher_avatar", room.get("avatar"))
+                        .fluentPut("begin", room.get("begin")).fluentPut("label", room.get("label"))
+                        .fluentPut("live_state", "live".equals(room.getString("state")) ? 1 : 0).fluentPut("live_type", "1"));
             }
             JSONArray places = new JSONArray();
             for (Object o : video.getJSONArray("places")) {
@@ -109,8 +110,8 @@ class LiveListRoutes {
                 batches(data, p.get("uid")).put(place.getString("place_id"), 0);
                 places.add(new JSONObject(place).fluentPut("list", batch(data, video, place.getString("place_id"), 0)));
             }
-            JSONObject live = new JSONObject().fluentPut("state", 1).fluentPut("list", lives);
-            return AppServer.ok("", new JSONObject().fluentPut("carousel", hall.get("carousel")).fluentPut("live", live)
+            JSONObject lists = new JSONObject().fluentPut("state", 1).fluentPut("list", lives);
+            return AppServer.ok("", new JSONObject().fluentPut("carousel", hall.get("carousel")).fluentPut("live", lists)
                     .fluentPut("navbar", hall.get("navbar")).fluentPut("video", places));
         });
         server.route("/v4_2_0/video/replace", p -> {
@@ -128,7 +129,7 @@ class LiveListRoutes {
                     list.add(seriesItem(s));
                 }
             }
-            return AppServer.ok("", new JSONObject().fluentPut("video", page(list, num(p, "page", 1), num(p, "size", 10))));
+            return AppServer.ok("", new JSONObject().fluentPut("video", AppServer.page(list, AppServer.num(p, "page", 1), AppServer.num(p, "size", 10))));
         });
 
         // ---- live lists ----
@@ -137,106 +138,140 @@ class LiveListRoutes {
             for (Object o : data.getJSONArray("series")) {
                 JSONObject s = (JSONObject) o;
                 JSONArray times = new JSONArray();
-                for (Object c : data.getJSONArray("courses")) {
-                    if (((JSONObject) c).getString("sid").equals(s.getString("live_sid"))) {
-                        times.add(new JSONObject().fluentPut("begin", ((JSONObject) c).get("begin")));
-                    }
+                for (JSONObject c : courses(server, s)) {
+                    times.add(new JSONObject().fluentPut("begin", c.get("live_course_begin")));
                 }
                 list.add(new JSONObject().fluentPut("live_sid", s.get("live_sid")).fluentPut("name", s.get("name"))
                         .fluentPut("cover", s.get("cover")).fluentPut("price", s.get("price")).fluentPut("is_series", s.get("is_series"))
-                        .fluentPut("apply_num", s.get("apply_num")).fluentPut("label", labels(data, s))
-                        .fluentPut("teacher_info", s.get("teachers")).fluentPut("time", times));
+                        .fluentPut("apply_num", s.get("apply_num")).fluentPut("label", labels(courses(server, s)))
+                        .fluentPut("teacher_info", teachers(courses(server, s))).fluentPut("time", times));
             }
-            return AppServer.ok("", page(list, num(p, "page", 1), num(p, "size", 10)));
+            return AppServer.ok("", AppServer.page(list, AppServer.num(p, "page", 1), AppServer.num(p, "size", 10)));
         });
         server.route("/v4/live/mycourses", p -> {
             JSONObject user = server.findUser("uid", p.get("uid"));
             if (user == null) {
                 return AppServer.refuse("用户不存在");
             }
-            // tabs 0 直播中, 1 已预约, 2 回看 against live_state 1, 0, 2
-            int state = new int[]{1, 0, 2}[num(p, "type", 0)];
+            // tabs 0 直播中, 1 已预约, 2 回看 against the states 1 live, 0 to come, 2 ended
+            int state = new int[]{1, 0, 2}[AppServer.num(p, "type", 0)];
             JSONArray list = new JSONArray();
-            for (JSONObject c : bought(data, user)) {
-                if (c.getIntValue("live_state") == state) {
+            for (JSONObject c : owned(server, user)) {
+                if (liveState(c) == state) {
                     list.add(liveCourse(c));
                 }
             }
-            JSONArray shown = page(list, num(p, "page", 1), num(p, "size", 10));
+            JSONArray shown = AppServer.page(list, AppServer.num(p, "page", 1), AppServer.num(p, "size", 10));
             return AppServer.ok("", shown.isEmpty() ? null : shown);
         });
+        // a series (live_sid), or one course (live_cid) with its series' plan and its room
         server.route("/v4/live/detail", p -> {
-            JSONObject c = course(data, p.get("live_cid"));
-            JSONObject s = series(data, c == null ? p.get("live_sid") : c.getString("sid"));
+            JSONObject c = course(server, p.get("live_cid"));
+            JSONObject s = series(server, c == null ? p.get("live_sid") : c.getString("sid"));
             JSONObject user = server.findUser("uid", p.get("uid"));
-            if (s == null || user == null) {
+            if ((c == null && s == null) || user == null) {
                 return AppServer.refuse("课程不存在");
             }
+            List<JSONObject> plan = s == null ? new ArrayList<>(List.of(c)) : courses(server, s);
             JSONObject d = new JSONObject();
             d.put("live_cid", c == null ? "" : c.getString("course_id"));
-            d.put("name", c == null ? s.get("name") : c.get("title"));
-            d.put("cover", c == null ? s.get("cover") : c.get("image"));
-            d.put("price", c == null ? s.get("price") : c.get("price"));
-            d.put("description", s.get("description"));
-            d.put("is_series", s.getIntValue("is_series"));
-            d.put("apply_num", s.get("apply_num"));
-            d.put("course_state", c == null ? 0 : state(data, c, user));
-            d.put("label", c == null ? labels(data, s) : c.get("label"));
+            d.put("name", c == null ? s.get("name") : c.get("live_title"));
+            d.put("cover", c == null ? s.get("cover") : c.get("live_img_path"));
+            d.put("price", c == null ? s.get("price") : c.get("live_price"));
+            d.put("description", s == null ? c.get("live_description") : s.get("description"));
+            d.put("is_series", s == null ? 0 : s.getIntValue("is_series"));
+            // a course of no series counts the users who have it
+            d.put("apply_num", s == null ? ShopRoutes.owners(server, "live", c.get("course_id")) : s.getIntValue("apply_num"));
+            d.put("course_state", c == null ? 0 : state(server, c, user));
+            d.put("label", c == null ? labels(plan) : c.get("label"));
+            d.put("teacher_info", teachers(c == null ? plan : List.of(c)));
             JSONArray times = new JSONArray();
-            JSONArray plan = new JSONArray();
-            for (Object o : data.getJSONArray("courses")) {
-                JSONObject sc = (JSONObject) o;
-                if (sc.getString("sid").equals(s.getString("live_sid"))) {
-                    times.add(sc.getString("begin"));
-                    plan.add(new JSONObject().fluentPut("live_cid", sc.getString("course_id")).fluentPut("live_cname", sc.get("title"))
-                            .fluentPut("course_state", state(data, sc, user)));
+            JSONArray coursePlan = new JSONArray();
+            for (JSONObject sc : plan) {
+                times.add(sc.getString("live_course_begin"));
+                coursePlan.add(new JSONObject().fluentPut("live_cid", sc.getString("course_id")).fluentPut("live_cname", sc.get("live_title"))
+                        .fluentPut("course_state", state(server, sc, user)));
+            }
+            d.put("time", c == null ? times : new JSONArray().fluentAdd(c.getString("live_course_begin")));
+            d.put("course_plan", coursePlan);
+            if (c != null) {
+                for (String field : new String[]{"cc_user_id", "room", "liveid", "recordid"}) {
+                    d.put(field, c.get(field));
                 }
             }
-            d.put("time", times);
-            d.put("teacher_info", s.get("teachers"));
-            d.put("course_plan", plan);
             return AppServer.ok("", d);
         });
         server.route("/v4/coin/chooseliveserise", p -> {
-            JSONObject s = series(data, p.get("live_sid"));
+            JSONObject s = series(server, p.get("live_sid"));
             JSONObject user = server.findUser("uid", p.get("user_id"));
             if (s == null || user == null) {
                 return AppServer.refuse("课程不存在");
             }
             JSONArray list = new JSONArray();
-            for (Object o : data.getJSONArray("courses")) {
-                JSONObject c = (JSONObject) o;
-                if (c.getString("sid").equals(s.getString("live_sid"))) {
-                    list.add(new JSONObject().fluentPut("id", c.getString("course_id")).fluentPut("name", c.get("title"))
-                            .fluentPut("price", c.getDouble("price")).fluentPut("isbuy", bought(data, user).contains(c) ? "1" : "0")
-                            .fluentPut("course_state", state(data, c, user)));
-                }
+            for (JSONObject c : courses(server, s)) {
+                list.add(new JSONObject().fluentPut("id", c.getString("course_id")).fluentPut("name", c.get("live_title"))
+                        .fluentPut("price", c.getDouble("live_price"))
+                        .fluentPut("isbuy", ShopRoutes.owns(server, user.getString("uid"), "live", c.get("course_id")) ? "1" : "0")
+                        .fluentPut("course_state", state(server, c, user)));
             }
             return AppServer.ok("", list);
         });
     }
 
-    /** A course's state for a user: 0 on sale, 1 live, 2 ended, 3 bought, 4 bought and live. */
-    private static int state(JSONObject data, JSONObject c, JSONObject user) {
-        int live = c.getIntValue("live_state");
-        int state = live == 1 ? 1 : live == 2 ? 2 : 0;
-        return state != 2 && bought(data, user).contains(c) ? state + 3 : state;
+    // ---- the catalog, shared with the shop, the live rooms and course payment ----
+
+    static JSONObject course(AppServer server, String id) {
+        return AppServer.find(server.store.getJSONObject("livelists").getJSONArray("courses"), "course_id", id);
     }
 
-    /** A course in the shape of the live shop's lists (GetZBYGBean, GetMyClassTableBean). */
-    private static JSONObject shopCourse(JSONObject c) {
-        return new JSONObject().fluentPut("course_id", c.get("course_id")).fluentPut("live_title", c.get("title"))
-                .fluentPut("live_img_path", c.get("image")).fluentPut("live_teacher_img", c.get("teacher_avatar"))
-                .fluentPut("live_teacher_name", c.get("teacher")).fluentPut("live_price", c.get("price"))
-                .fluentPut("live_course_begin", c.get("begin")).fluentPut("api_url", c.get("api_url"));
+    static JSONObject series(AppServer server, String sid) {
+        return AppServer.find(server.store.getJSONObject("livelists").getJSONArray("series"), "live_sid", sid);
+    }
+
+    /** The courses of a series, in the catalog's order. */
+    static List<JSONObject> courses(AppServer server, JSONObject series) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : server.store.getJSONObject("livelists").getJSONArray("courses")) {
+            if (((JSONObject) o).getString("sid").equals(series.getString("live_sid"))) {
+                list.add((JSONObject) o);
+            }
+        }
+        return list;
+    }
+
+    /** A course's state now: 0 to come, 1 live, 2 ended, by its begin and end times. */
+    static int liveState(JSONObject c) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return now.compareTo(c.getString("live_course_begin")) < 0 ? 0 : now.compareTo(c.getString("live_course_end")) <= 0 ? 1 : 2;
+    }
+
+    /** The courses a user (by live id) owns that have not ended, or those that have, a page of them; refused when none. */
+    static JSONObject myCourses(AppServer server, Map<String, String> p, boolean ended) {
+        JSONObject user = server.findUser("live_id", p.get("live_id"));
+        if (user == null) {
+            return AppServer.refuse("用户不存在");
+        }
+        JSONArray courses = new JSONArray();
+        for (JSONObject c : owned(server, user)) {
+            if ((liveState(c) == 2) == ended) {
+                courses.add(c);
+            }
+        }
+        return courses.isEmpty() ? AppServer.refuse("暂无课程")
+                : AppServer.ok("", AppServer.page(courses, AppServer.num(p, "curPage", 1), AppServer.num(p, "pageSize", 10)));
+    }
+
+    /** A course's state for a user: 0 on sale, 1 live, 2 ended; bought, 3 to come, 4 live, 5 ended (replay). */
+    private static int state(AppServer server, JSONObject c, JSONObject user) {
+        return liveState(c) + (ShopRoutes.owns(server, user.getString("uid"), "live", c.get("course_id")) ? 3 : 0);
     }
 
     /** A course in the shape of the live rooms' lists (ScreeningHallBean's live, MyLiveBean). */
     private static JSONObject liveCourse(JSONObject c) {
         return new JSONObject().fluentPut("cid", c.getString("course_id")).fluentPut("sid", c.get("sid"))
-                .fluentPut("name", c.get("title")).fluentPut("teacher", c.get("teacher"))
-                .fluentPut("teacher_avatar", c.get("teacher_avatar")).fluentPut("begin", c.get("begin"))
-                .fluentPut("label", c.get("label")).fluentPut("live_state", c.get("live_state")).fluentPut("live_type", c.get("live_type"));
+                .fluentPut("name", c.get("live_title")).fluentPut("teacher", c.get("live_teacher_name"))
+                .fluentPut("teacher_avatar", c.get("live_teacher_img")).fluentPut("begin", c.get("live_course_begin"))
+                .fluentPut("label", c.get("label")).fluentPut("live_state", liveState(c)).fluentPut("live_type", "0");
     }
 
     /** An on-demand series in the shape of the screening hall's video lists. */
@@ -278,71 +313,37 @@ class LiveListRoutes {
         return mine;
     }
 
-    private static JSONArray labels(JSONObject data, JSONObject series) {
+    /** The labels of some courses, each once. */
+    private static JSONArray labels(List<JSONObject> courses) {
         JSONArray labels = new JSONArray();
-        for (Object o : data.getJSONArray("courses")) {
-            JSONObject c = (JSONObject) o;
-            if (c.getString("sid").equals(series.getString("live_sid"))) {
-                for (Object l : c.getJSONArray("label")) {
-                    if (!labels.contains(l)) {
-                        labels.add(l);
-                    }
+        for (JSONObject c : courses) {
+            for (Object l : c.getJSONArray("label")) {
+                if (!labels.contains(l)) {
+                    labels.add(l);
                 }
             }
         }
         return labels;
     }
 
-    private static List<JSONObject> bought(JSONObject data, JSONObject user) {
+    /** The teachers of some courses, each once, as the details show them. */
+    private static JSONArray teachers(List<JSONObject> courses) {
+        JSONArray teachers = new JSONArray();
+        for (JSONObject c : courses) {
+            if (AppServer.find(teachers, "name", c.get("live_teacher_name")) == null) {
+                teachers.add(new JSONObject().fluentPut("name", c.get("live_teacher_name")).fluentPut("avatar", c.get("live_teacher_img"))
+                        .fluentPut("introduce", c.get("live_teacher_descripe")));
+            }
+        }
+        return teachers;
+    }
+
+    /** The catalog's courses that a user owns. */
+    private static List<JSONObject> owned(AppServer server, JSONObject user) {
         List<JSONObject> list = new ArrayList<>();
-        JSONArray ids = data.getJSONObject("bought").getJSONArray(user.getString("uid"));
-        for (Object id : ids == null ? new JSONArray() : ids) {
-            list.add(course(data, String.valueOf(id)));
+        for (Object id : ShopRoutes.owned(server, user.getString("uid"), "live")) {
+            list.add(course(server, String.valueOf(id)));
         }
         return list;
-    }
-
-    /** The live shop's cart of a user, kept in the store. */
-    private static JSONArray cart(JSONObject data, JSONObject user) {
-        JSONArray cart = data.getJSONObject("carts").getJSONArray(user.getString("uid"));
-        if (cart == null) {
-            data.getJSONObject("carts").put(user.getString("uid"), cart = new JSONArray());
-        }
-        return cart;
-    }
-
-    private static JSONObject course(JSONObject data, String id) {
-        for (Object o : data.getJSONArray("courses")) {
-            if (((JSONObject) o).getString("course_id").equals(id)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    private static JSONObject series(JSONObject data, String sid) {
-        for (Object o : data.getJSONArray("series")) {
-            if (((JSONObject) o).getString("live_sid").equals(sid)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    /** The given page (from 1) of a list, size items a page. */
-    static JSONArray page(JSONArray all, int page, int size) {
-        JSONArray part = new JSONArray();
-        for (int i = Math.max(page - 1, 0) * size; i < all.size() && i < page * size; i++) {
-            part.add(all.get(i));
-        }
-        return part;
-    }
-
-    static int num(Map<String, String> params, String name, int otherwise) {
-        try {
-            return Integer.parseInt(params.get(name));
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
     }
 }

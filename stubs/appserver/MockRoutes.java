@@ -16,7 +16,7 @@ class MockRoutes {
     static void register(AppServer server) {
         JSONObject mock = server.store.getJSONObject("mock");
         server.route("/v3_9_1/exercise/upload", params -> {
-            JSONObject practice = TeacherRoutes.find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
+            JSONObject practice = AppServer.find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
             if (server.findUser("uid", params.get("uid")) == null || practice == null) {
                 return AppServer.refuse("没有这次练习");
             }
@@ -43,7 +43,7 @@ class MockRoutes {
             return AppServer.ok("提交成功", data);
         });
         server.route("/v3_9/chargebook/listofsubmit", params -> {
-            JSONObject practice = TeacherRoutes.find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
+            JSONObject practice = AppServer.find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
             if (practice == null) {
                 return AppServer.refuse("没有这次练习");
             }
@@ -67,7 +67,7 @@ class MockRoutes {
             return AppServer.ok("", data);
         });
         server.route("/v4_5_2/practice/check-video", params -> {
-            JSONObject part = TeacherRoutes.find(mock.getJSONArray("analysis"), "quiz_id", params.get("quiz_id"));
+            JSONObject part = AppServer.find(mock.getJSONArray("analysis"), "quiz_id", params.get("quiz_id"));
             if (part == null) {
                 return AppServer.refuse("这道题没有解析");
             }
@@ -88,7 +88,7 @@ class MockRoutes {
             JSONObject sentence = null;
             for (Object part : mock.getJSONArray("analysis")) {
                 sentence = sentence != null ? sentence
-                        : TeacherRoutes.find(((JSONObject) part).getJSONArray("sentences"), "sentence_id", params.get("sentence_id"));
+                        : AppServer.find(((JSONObject) part).getJSONArray("sentences"), "sentence_id", params.get("sentence_id"));
             }
             if (user == null || sentence == null || !"1".equals(sentence.getString("is_video"))) {
                 return AppServer.refuse("没有这个解析视频");

@@ -1,6 +1,9 @@
-// The stand-in server's paths for the course shop: categories, course detail, cart, orders, my courses (see AppServer).
-// The shop knows a user by the live id that the live login gives; carts and orders are kept per live id in the store.
-// Nothing here makes an order paid: paying only hands out what the payment apps need, and they answer cancelled.
+// The stand-in server's paths for the course shop: course detail, cart, orders, my finished courses,
+// payment (see AppServer). The courses are the catalog of the "livelists" section (LiveListRoutes).
+// The "shop" section keeps what each user owns (live courses and on-demand videos), the carts and all
+// orders (courses, VIP, coins, keys, teaching aids, contest fees), per uid; the shop's paths know a
+// user by the live id that the live login gives. Nothing here makes an order paid: paying only hands
+// out what the payment apps need, and they answer cancelled.
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -12,30 +15,13 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 class ShopRoutes {
 
     static void register(AppServer server) {
         JSONObject shop = server.store.getJSONObject("shop");
-        // the 直播课 tab's banner, grades and categories, which also lead to the shop's screens
-        server.route("/live/adv/adv", params -> AppServer.ok("", shop.getJSONArray("ads")));
-        server.route("/live/information/getgradelist", params -> {
-            JSONObject reply = AppServer.ok("", null);
-            JSONObject list = new JSONObject();
-            list.put("list", shop.getJSONArray("grades"));
-            reply.put("list", list);
-            return reply;
-        });
-        server.route("/live/type/type", params -> AppServer.ok("", shop.getJSONArray("types")));
-        server.route("/live/liveclass/liveclass", params -> {
-            int grade = Integer.parseInt(params.getOrDefault("grade_id", "0"));
-            String type = params.getOrDefault("type_id", "");
-            return page(params, courses(shop, c -> (grade == 0 || c.getIntValue("grade_id") == grade)
-                    && (type.isEmpty() || type.equals(c.getString("type_id")))));
-        });
         server.route("/live/liveclass/classmessage", params -> {
-            JSONObject course = course(shop, params.get("course_id"));
+            JSONObject course = LiveListRoutes.course(server, params.get("course_id"));
             if (course == null) {
                 return AppServer.refuse("课程不存在");
             }
@@ -48,39 +34,22 @@ class ShopRoutes {
 
         // cart
         server.route("/live/shop/shoplist", params -> {
-            String liveId = params.get("live_id");
-            if (server.findUser("live_id", liveId) == null) {
+            String uid = uid(server, params);
+            if (uid == null) {
                 return AppServer.refuse("请先登录");
             }
             JSONArray rows = new JSONArray();
-            for (Object id : list(shop, "carts", liveId)) {
-                JSONObject row = (JSONObject) course(shop, id.toString()).clone();
+            for (Object id : userList(server, "carts", uid)) {
+                JSONObject row = (JSONObject) LiveListRoutes.course(server, id.toString()).clone();
                 row.put("course_id", id.toString());
                 row.put("courrse_id", id);
-                row.put("isBuy", list(shop, "owned", liveId).contains(id) ? 1 : 0);
+                row.put("isBuy", owns(server, uid, "live", id) ? 1 : 0);
                 rows.add(row);
             }
             return AppServer.ok("", rows);
         });
-        server.route("/live/shop/addshop", params -> {
-            String liveId = params.get("live_id");
-            JSONObject course = course(shop, params.get("course_id"));
-            if (server.findUser("live_id", liveId) == null || course == null) {
-                return AppServer.refuse("请先登录");
-            }
-            Object id = course.get("course_id");
-            if (list(shop, "owned", liveId).contains(id)) {
-                return AppServer.refuse("您已购买该课程");
-            }
-            JSONArray cart = list(shop, "carts", liveId);
-            if (cart.contains(id)) {
-                return AppServer.refuse("该课程已在购物车中");
-            }
-            cart.add(id);
-            return AppServer.ok("添加成功", null);
-        });
         server.route("/live/shop/delectshop", params -> {
-            JSONArray cart = list(shop, "carts", params.get("live_id"));
+            JSONArray cart = userList(server, "carts", uid(server, params));
             int before = cart.size();
             List<String> ids = Arrays.asList(params.getOrDefault("course_id", "").split(","));
             cart.removeIf(id -> ids.contains(id.toString()));
@@ -90,148 +59,189 @@ class ShopRoutes {
 
         // orders
         server.route("/live/shop/ordermessage", params -> {
-            String liveId = params.get("live_id");
-            JSONArray items = items(shop, liveId, params.get("course_id"));
-            if (server.findUser("live_id", liveId) == null || items == null) {
+            String uid = uid(server, params);
+            JSONArray items = items(server, uid, params.get("course_id"));
+            if (uid == null || items == null) {
                 return AppServer.refuse("订单存在已购买课程或无效课程");
             }
-            int number = shop.getIntValue("next_order");
-            shop.put("next_order", number + 1);
             JSONObject order = new JSONObject();
-            order.put("orderNum", new SimpleDateFormat("yyyyMMdd").format(new Date()) + number);
+            order.put("orderNum", number(shop));
             order.put("totalMoney", total(items).toPlainString());
             order.put("payPrice", payPrice(shop, items).toPlainString());
             return AppServer.ok(items.size() > 1 ? shop.getString("discount") : "", order);
         });
         server.route("/live/shop/createorder", params -> {
-            String liveId = params.get("live_id");
+            String uid = uid(server, params);
             String number = params.get("orderNum");
-            JSONArray items = items(shop, liveId, params.get("course_id"));
-            if (server.findUser("live_id", liveId) == null || items == null || number == null) {
+            JSONArray items = items(server, uid, params.get("course_id"));
+            if (uid == null || items == null || number == null) {
                 return AppServer.refuse("订单生成失败");
             }
-            for (Object o : shop.getJSONArray("orders")) {
-                if (number.equals(((JSONObject) o).getString("live_order_number"))) {
-                    return AppServer.refuse("订单已提交，请勿重复提交");
-                }
+            if (AppServer.find(shop.getJSONArray("orders"), "number", number) != null) {
+                return AppServer.refuse("订单已提交，请勿重复提交");
             }
-            JSONObject order = new JSONObject();
-            order.put("live_id", liveId);
-            order.put("live_order_id", String.valueOf(shop.getJSONArray("orders").size() + 1));
-            order.put("live_order_number", number);
-            order.put("live_order_price", payPrice(shop, items).toPlainString());
-            order.put("live_order_createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            order.put("live_order_type", "1");
-            order.put("live_order_paystate", "0");
             JSONArray courses = new JSONArray();
             for (Object o : items) {
-                JSONObject item = (JSONObject) o;
-                JSONObject course = new JSONObject();
-                course.put("course_id", item.getString("course_id"));
-                course.put("live_title", item.get("live_title"));
-                course.put("live_img_path", item.get("live_img_path"));
-                course.put("live_price", item.get("live_price"));
-                course.put("live_course_begin", item.get("live_course_begin"));
-                courses.add(course);
-                list(shop, "carts", liveId).remove(item.get("course_id"));
+                courses.add(((JSONObject) o).get("course_id"));
+                userList(server, "carts", uid).remove(((JSONObject) o).get("course_id"));
             }
-            order.put("course", courses);
-            shop.getJSONArray("orders").add(order);
+            JSONObject order = newOrder(server, uid, subject(items), payPrice(shop, items).toPlainString(), courses, number);
             JSONObject data = new JSONObject();
-            data.put("order_id", order.get("live_order_id"));
-            data.put("payPrice", order.get("live_order_price"));
-            data.put("createTime", order.get("live_order_createtime"));
+            data.put("order_id", order.get("order_id"));
+            data.put("payPrice", order.get("price"));
+            data.put("createTime", order.get("createtime"));
             data.put("msg", "");
             return AppServer.ok("订单提交成功", data);
         });
-        server.route("/live/information/getorder", params -> {
-            String liveId = params.get("live_id");
-            String state = params.getOrDefault("live_order_paystate", "0");
-            JSONArray found = new JSONArray();
-            for (Object o : shop.getJSONArray("orders")) {
-                JSONObject order = (JSONObject) o;
-                if (order.getString("live_id").equals(liveId) && order.getString("live_order_paystate").equals(state)) {
-                    JSONObject entry = new JSONObject();
-                    entry.put("course", order.get("course"));
-                    entry.put("order", order);
-                    found.add(0, entry);
-                }
-            }
-            return page(params, found);
-        });
         server.route("/live/information/deleteorder", params -> {
-            JSONObject order = order(shop, params.get("live_id"), params.get("order_id"));
-            if (order == null || !"0".equals(order.getString("live_order_paystate"))) {
+            JSONObject order = AppServer.find(shop.getJSONArray("orders"), "order_id", params.get("order_id"));
+            if (order == null || !order.getString("uid").equals(uid(server, params)) || !"0".equals(order.getString("paystate"))) {
                 return AppServer.refuse("订单不存在");
             }
             shop.getJSONArray("orders").remove(order);
             return AppServer.ok("删除成功", null);
         });
-        server.route("/live/shop/checkclass", params -> AppServer.ok("", list(shop, "owned", params.get("live_id"))));
+        server.route("/live/shop/checkclass", params -> AppServer.ok("", owned(server, uid(server, params), "live")));
+        // one payment path: a teaching aid by book_id (an order is made for it), else a shop order by order_id
         server.route("/v4_7_0/payment/topay", params -> {
-            JSONObject order = null;
-            for (Object o : shop.getJSONArray("orders")) {
-                if (((JSONObject) o).getString("live_order_id").equals(params.get("order_id"))) {
-                    order = (JSONObject) o;
-                }
+            if (params.containsKey("book_id")) {
+                return AidRoutes.pay(server, params);
             }
-            if (order == null || !"0".equals(order.getString("live_order_paystate"))) {
+            JSONObject order = AppServer.find(shop.getJSONArray("orders"), "order_id", params.get("order_id"));
+            if (order == null || !"0".equals(order.getString("paystate"))) {
                 return AppServer.refuse("订单不存在或已支付");
             }
-            if ("2".equals(params.get("pay_source"))) {
-                // the signed order string that the Alipay app is handed, HTML-escaped as the app expects
-                return AppServer.ok("out_trade_no=" + order.getString("live_order_number") + "&amp;total_amount="
-                        + order.getString("live_order_price"), null);
-            }
-            JSONObject wx = new JSONObject();
-            wx.put("prepay_id", "wx" + order.getString("live_order_number"));
-            wx.put("nonce_str", Integer.toHexString(order.getString("live_order_number").hashCode()));
-            wx.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.put("sign", Integer.toHexString((order.getString("live_order_number") + order.getString("live_order_price")).hashCode()));
-            return AppServer.ok("", wx);
+            return payment(order, params.get("pay_source"));
         });
 
-        // my courses: what the user owns, not yet ended and ended
-        server.route("/live/liveclass/getmycourse", params -> owned(shop, params, false));
-        server.route("/live/liveclass/endcourse", params -> owned(shop, params, true));
+        // my courses that have ended (those to come are LiveListRoutes' getmycourse)
+        server.route("/live/liveclass/endcourse", params -> LiveListRoutes.myCourses(server, params, true));
     }
 
-    private static JSONObject owned(JSONObject shop, Map<String, String> params, boolean ended) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        JSONArray mine = list(shop, "owned", params.get("live_id"));
-        JSONArray courses = courses(shop, c -> mine.contains(c.get("course_id"))
-                && (c.getString("live_course_end").compareTo(now) < 0) == ended);
-        return courses.isEmpty() ? AppServer.refuse("暂无课程") : page(params, courses);
+    // ---- what users own, carts and orders, shared with the other areas ----
+
+    /** A user's list in one of the shop's per-uid maps ("carts"), made when missing. */
+    static JSONArray userList(AppServer server, String map, String uid) {
+        JSONObject lists = server.store.getJSONObject("shop").getJSONObject(map);
+        if (uid == null) {
+            return new JSONArray();
+        }
+        if (!lists.containsKey(uid)) {
+            lists.put(uid, new JSONArray());
+        }
+        return lists.getJSONArray(uid);
     }
 
-    /** The page asked for (curPage from 1, pageSize) of a list, as the answer's data. */
-    private static JSONObject page(Map<String, String> params, JSONArray all) {
-        int size = Integer.parseInt(params.getOrDefault("pageSize", "10"));
-        int from = (Integer.parseInt(params.getOrDefault("curPage", "1")) - 1) * size;
-        return AppServer.ok("", new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
+    /** What a user owns of a kind: "live" course ids, "video" on-demand series ids; made when missing. */
+    static JSONArray owned(AppServer server, String uid, String kind) {
+        if (uid == null) {
+            return new JSONArray();
+        }
+        JSONObject mine = server.store.getJSONObject("shop").getJSONObject("owned").getJSONObject(uid);
+        if (mine == null) {
+            server.store.getJSONObject("shop").getJSONObject("owned").put(uid, mine = new JSONObject());
+        }
+        if (!mine.containsKey(kind)) {
+            mine.put(kind, new JSONArray());
+        }
+        return mine.getJSONArray(kind);
     }
 
-    private static JSONArray courses(JSONObject shop, Predicate<JSONObject> which) {
-        JSONArray found = new JSONArray();
-        for (Object o : shop.getJSONArray("courses")) {
-            if (which.test((JSONObject) o)) {
-                found.add(o);
+    static boolean owns(AppServer server, String uid, String kind, Object id) {
+        for (Object o : owned(server, uid, kind)) {
+            if (String.valueOf(o).equals(String.valueOf(id))) {
+                return true;
             }
         }
-        return found;
+        return false;
     }
 
-    private static JSONObject course(JSONObject shop, String id) {
-        JSONArray found = courses(shop, c -> c.getString("course_id").equals(id));
-        return found.isEmpty() ? null : found.getJSONObject(0);
+    /** How many users own a thing. */
+    static int owners(AppServer server, String kind, Object id) {
+        int n = 0;
+        for (String uid : server.store.getJSONObject("shop").getJSONObject("owned").keySet()) {
+            n += owns(server, uid, kind, id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * Creates an unpaid order of the user and answers what the payment needs; courses are the live
+     * courses it buys (none for VIP, coins and the like).
+     */
+    static JSONObject order(AppServer server, String uid, String paySource, String subject, String amount, JSONArray courses) {
+        if (server.findUser("uid", uid) == null) {
+            return AppServer.refuse("用户不存在");
+        }
+        if (!"1".equals(paySource) && !"2".equals(paySource)) {
+            return AppServer.refuse("请选择支付方式");
+        }
+        JSONObject order = newOrder(server, uid, subject, amount, courses, number(server.store.getJSONObject("shop")));
+        order.put("pay_source", paySource);
+        return payment(order, paySource);
+    }
+
+    /**
+     * What the payment app needs for an unpaid order: for Alipay ("2") the order string in msg, with
+     * & written &amp; as the app expects; for WeChat ("1") the prepay data.
+     */
+    static JSONObject payment(JSONObject order, String paySource) {
+        String number = order.getString("number");
+        String price = order.getString("price");
+        if ("2".equals(paySource)) {
+            return AppServer.ok("out_trade_no=" + number + "&amp;subject=" + order.getString("subject") + "&amp;total_amount=" + price, null);
+        }
+        if (!"1".equals(paySource)) {
+            return AppServer.refuse("请选择支付方式");
+        }
+        JSONObject data = new JSONObject();
+        data.put("prepay_id", "wx" + number);
+        data.put("nonce_str", Integer.toHexString(number.hashCode()));
+        data.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.put("sign", Integer.toHexString((number + price).hashCode()).toUpperCase());
+        return AppServer.ok("", data);
+    }
+
+    private static JSONObject newOrder(AppServer server, String uid, String subject, String price, JSONArray courses, String number) {
+        JSONArray orders = server.store.getJSONObject("shop").getJSONArray("orders");
+        int id = 0;
+        for (Object o : orders) {
+            id = Math.max(id, ((JSONObject) o).getIntValue("order_id"));
+        }
+        JSONObject order = new JSONObject();
+        order.put("order_id", String.valueOf(id + 1));
+        order.put("number", number);
+        order.put("uid", uid);
+        order.put("subject", subject);
+        order.put("price", price);
+        order.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.put("type", courses.isEmpty() ? "2" : "1");
+        order.put("paystate", "0");
+        order.put("pay_source", "");
+        order.put("courses", courses);
+        orders.add(order);
+        return order;
+    }
+
+    /** The next order number: the day and a running count. */
+    private static String number(JSONObject shop) {
+        int n = shop.getIntValue("next_order");
+        shop.put("next_order", n + 1);
+        return new SimpleDateFormat("yyyyMMdd").format(new Date()) + n;
+    }
+
+    /** The uid of the user whose live id the request names, or null. */
+    private static String uid(AppServer server, Map<String, String> params) {
+        JSONObject user = server.findUser("live_id", params.get("live_id"));
+        return user == null ? null : user.getString("uid");
     }
 
     /** The courses of a comma-separated id list, or null when one is unknown or already owned. */
-    private static JSONArray items(JSONObject shop, String liveId, String ids) {
+    private static JSONArray items(AppServer server, String uid, String ids) {
         JSONArray items = new JSONArray();
         for (String id : (ids == null ? "" : ids).split(",")) {
-            JSONObject course = course(shop, id.trim());
-            if (course == null || list(shop, "owned", liveId).contains(course.get("course_id"))) {
+            JSONObject course = LiveListRoutes.course(server, id.trim());
+            if (course == null || owns(server, uid, "live", course.get("course_id"))) {
                 return null;
             }
             items.add(course);
@@ -239,14 +249,12 @@ class ShopRoutes {
         return items;
     }
 
-    private static JSONObject order(JSONObject shop, String liveId, String orderId) {
-        for (Object o : shop.getJSONArray("orders")) {
-            JSONObject order = (JSONObject) o;
-            if (order.getString("live_id").equals(liveId) && order.getString("live_order_id").equals(orderId)) {
-                return order;
-            }
+    private static String subject(JSONArray items) {
+        StringBuilder subject = new StringBuilder();
+        for (Object o : items) {
+            subject.append(subject.length() == 0 ? "" : "、").append(((JSONObject) o).getString("live_title"));
         }
-        return null;
+        return subject.toString();
     }
 
     private static BigDecimal total(JSONArray items) {
@@ -261,17 +269,5 @@ class ShopRoutes {
     private static BigDecimal payPrice(JSONObject shop, JSONArray items) {
         BigDecimal total = total(items);
         return items.size() > 1 ? total.multiply(shop.getBigDecimal("discount_rate")).setScale(2, BigDecimal.ROUND_HALF_UP) : total;
-    }
-
-    /** A user's list (cart or owned course ids) in one of the shop's per-user maps, made when missing. */
-    private static JSONArray list(JSONObject shop, String map, String liveId) {
-        JSONObject lists = shop.getJSONObject(map);
-        if (liveId == null) {
-            return new JSONArray();
-        }
-        if (!lists.containsKey(liveId)) {
-            lists.put(liveId, new JSONArray());
-        }
-        return lists.getJSONArray(liveId);
     }
 }

@@ -23,7 +23,7 @@ class TeacherRoutes {
             }
             JSONArray books = new JSONArray();
             for (Object id : cls.getJSONArray("books")) {
-                JSONObject book = find(teacher.getJSONArray("books"), "book_id", String.valueOf(id));
+                JSONObject book = AppServer.find(teacher.getJSONArray("books"), "book_id", String.valueOf(id));
                 books.add(pick(book, "book_id", "book_name", "type_code"));
             }
             return AppServer.ok("", books);
@@ -36,7 +36,7 @@ class TeacherRoutes {
             return AppServer.ok("删除成功", null);
         });
         server.route("/book/unitsofbook", params -> {
-            JSONObject book = find(teacher.getJSONArray("books"), "book_id", params.get("book_id"));
+            JSONObject book = AppServer.find(teacher.getJSONArray("books"), "book_id", params.get("book_id"));
             if (book == null) {
                 return AppServer.refuse("没有这本书");
             }
@@ -80,7 +80,7 @@ class TeacherRoutes {
             return cls == null ? AppServer.refuse("没有这个班级") : AppServer.ok("", cls.getJSONArray("students"));
         });
         server.route("/class/show", params -> {
-            JSONObject cls = find(teacher.getJSONArray("classes"), "cid", params.get("cid"));
+            JSONObject cls = AppServer.find(teacher.getJSONArray("classes"), "cid", params.get("cid"));
             if (cls == null) {
                 return AppServer.refuse("没有这个班级");
             }
@@ -151,13 +151,13 @@ class TeacherRoutes {
 
     /** The class named by cid when the uid asking is its teacher. */
     private static JSONObject ownClass(JSONObject teacher, Map<String, String> params) {
-        JSONObject cls = find(teacher.getJSONArray("classes"), "cid", params.get("cid"));
+        JSONObject cls = AppServer.find(teacher.getJSONArray("classes"), "cid", params.get("cid"));
         return cls != null && cls.getString("teacher").equals(params.get("uid")) ? cls : null;
     }
 
     private static JSONObject findUnit(JSONObject teacher, String unitId) {
         for (Object book : teacher.getJSONArray("books")) {
-            JSONObject unit = find(((JSONObject) book).getJSONArray("units"), "unit_id", unitId);
+            JSONObject unit = AppServer.find(((JSONObject) book).getJSONArray("units"), "unit_id", unitId);
             if (unit != null) {
                 return unit;
             }
@@ -167,16 +167,7 @@ class TeacherRoutes {
 
     /** A unit's book: unit ids are book id * 100 + n. */
     private static JSONObject bookOf(JSONObject teacher, JSONObject unit) {
-        return find(teacher.getJSONArray("books"), "book_id", String.valueOf(unit.getIntValue("unit_id") / 100));
-    }
-
-    static JSONObject find(JSONArray list, String field, String value) {
-        for (Object o : list) {
-            if (String.valueOf(((JSONObject) o).get(field)).equals(value)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return AppServer.find(teacher.getJSONArray("books"), "book_id", String.valueOf(unit.getIntValue("unit_id") / 100));
     }
 
     private static JSONObject pick(JSONObject from, String... fields) {

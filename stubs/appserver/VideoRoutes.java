@@ -15,7 +15,7 @@ class VideoRoutes {
 
         // ---- on-demand courses and watch records ----
         server.route("/v4/vod/detail", p -> {
-            JSONObject s = find(data.getJSONArray("series"), "series_id", p.get("series_id"));
+            JSONObject s = AppServer.find(data.getJSONArray("series"), "series_id", p.get("series_id"));
             JSONObject user = server.findUser("uid", p.get("uid"));
             if (s == null || user == null) {
                 return AppServer.refuse("课程不存在");
@@ -25,8 +25,9 @@ class VideoRoutes {
             JSONObject introduce = new JSONObject().fluentPut("name", s.get("name")).fluentPut("msg", s.get("msg"))
                     .fluentPut("apply_num", String.valueOf(s.get("buyer"))).fluentPut("label", s.get("label"))
                     .fluentPut("description", s.get("description")).fluentPut("teacher_introduce", new JSONArray().fluentAdd(teacher));
-            // a course plays when it or its series is free, or for a member
-            boolean open = "0.00".equals(s.getString("price")) || !user.getJSONArray("vip_date").isEmpty();
+            // a course plays when it or its series is free, for a member, or when the user has bought the series
+            boolean open = "0.00".equals(s.getString("price")) || !user.getJSONArray("vip_date").isEmpty()
+                    || ShopRoutes.owns(server, user.getString("uid"), "video", s.get("series_id"));
             JSONArray courses = new JSONArray();
             for (Object o : s.getJSONArray("courses")) {
                 JSONObject c = (JSONObject) o;
@@ -36,7 +37,7 @@ class VideoRoutes {
             return AppServer.ok("", new JSONObject().fluentPut("course_introduce", introduce).fluentPut("course_content", content));
         });
         server.route("/v4_2_0/video/save-record", p -> {
-            JSONObject s = find(data.getJSONArray("series"), "series_id", p.get("series_id"));
+            JSONObject s = AppServer.find(data.getJSONArray("series"), "series_id", p.get("series_id"));
             if (s == null || server.findUser("uid", p.get("uid")) == null) {
                 return AppServer.refuse("记录失败");
             }
@@ -45,8 +46,8 @@ class VideoRoutes {
                     && ((JSONObject) r).getString("series_id").equals(p.get("series_id")));
             records.add(0, new JSONObject().fluentPut("uid", p.get("uid")).fluentPut("series_id", p.get("series_id"))
                     .fluentPut("is_series", s.get("is_series")).fluentPut("video_id", p.get("video_id"))
-                    .fluentPut("current_time", LiveListRoutes.num(p, "current_time", 0))
-                    .fluentPut("total_time", LiveListRoutes.num(p, "total_time", 0)).fluentPut("date", LocalDate.now().toString()));
+                    .fluentPut("current_time", AppServer.num(p, "current_time", 0))
+                    .fluentPut("total_time", AppServer.num(p, "total_time", 0)).fluentPut("date", LocalDate.now().toString()));
             return AppServer.ok("记录成功", null);
         });
         server.route("/v4_2_0/video/play-record", p -> {
@@ -55,15 +56,15 @@ class VideoRoutes {
             for (Object o : data.getJSONArray("records")) {
                 JSONObject r = (JSONObject) o;
                 if (r.getString("uid").equals(p.get("uid"))) {
-                    JSONObject s = find(data.getJSONArray("series"), "series_id", r.getString("series_id"));
-                    JSONObject c = find(s.getJSONArray("courses"), "id", r.getString("video_id"));
+                    JSONObject s = AppServer.find(data.getJSONArray("series"), "series_id", r.getString("series_id"));
+                    JSONObject c = AppServer.find(s.getJSONArray("courses"), "id", r.getString("video_id"));
                     JSONObject shown = new JSONObject(r).fluentPut("series_image", s.get("image"))
                             .fluentPut("name", s.getString("name") + (c == null ? "" : " " + c.getString("name")));
                     (LocalDate.now().toString().equals(r.getString("date")) ? today : earlier).add(shown);
                 }
             }
             return AppServer.ok("", new JSONObject().fluentPut("today", today)
-                    .fluentPut("earlier", LiveListRoutes.page(earlier, LiveListRoutes.num(p, "page", 1), LiveListRoutes.num(p, "size", 10))));
+                    .fluentPut("earlier", AppServer.page(earlier, AppServer.num(p, "page", 1), AppServer.num(p, "size", 10))));
         });
         serveFiles(server, "/video/play/", data.getJSONArray("series"), "ccid");
 
@@ -89,11 +90,11 @@ class VideoRoutes {
                     list.add(o);
                 }
             }
-            return AppServer.ok("", LiveListRoutes.page(list, LiveListRoutes.num(p, "page", 1), 10));
+            return AppServer.ok("", AppServer.page(list, AppServer.num(p, "page", 1), 10));
         });
         server.route("/v3_9_1/weicourse/detail", p -> {
-            JSONObject m = find(micro.getJSONArray("classes"), "series_id", p.get("series_id"));
-            JSONObject c = m == null ? null : find(m.getJSONArray("courses"), "course_id", p.get("course_id"));
+            JSONObject m = AppServer.find(micro.getJSONArray("classes"), "series_id", p.get("series_id"));
+            JSONObject c = m == null ? null : AppServer.find(m.getJSONArray("courses"), "course_id", p.get("course_id"));
             if (c == null) {
                 return AppServer.refuse("课程不存在");
             }
@@ -139,14 +140,5 @@ class VideoRoutes {
     /** The bytes of a video file (a stand-in: the server keeps no real media). */
     private static byte[] file(String name) {
         return ("stand-in video " + name).getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static JSONObject find(JSONArray list, String field, String value) {
-        for (Object o : list) {
-            if (((JSONObject) o).getString(field).equals(value)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 }

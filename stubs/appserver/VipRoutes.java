@@ -1,6 +1,8 @@
 // The stand-in server's paths for VIP, course payment, coins, check-in and the payment result (see AppServer).
-// Coins, check-ins and orders are kept per user in the "vip" section of the store. An order is only
-// ever created unpaid: no payment reaches this server, and no path here makes anyone a VIP.
+// Coins and check-ins are kept per user in the "vip" section of the store; the courses paid for are the
+// live catalog's (LiveListRoutes) and the on-demand series (video section), what a user owns and the
+// orders are the shop section's (ShopRoutes). An order is only ever created unpaid: no payment reaches
+// this server, and no path here makes anyone a VIP.
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -10,6 +12,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 class VipRoutes {
@@ -27,15 +30,17 @@ class VipRoutes {
         // coins and keys
         server.route("/v4/user/buycoinmessage", p -> buyCoinMessage(server, vip, p.get("user_id")));
         server.route("/v4/user/buycoin", p -> {
-            JSONObject pack = find(vip.getJSONArray("coin_packs"), "id", p.get("coinbuy_id"));
+            JSONObject pack = AppServer.find(vip.getJSONArray("coin_packs"), "id", p.get("coinbuy_id"));
             return pack == null ? AppServer.refuse("充值选项不存在")
-                    : order(server, p.get("user_id"), p.get("pay_source"), pack.getString("coin") + "金币", pack.getString("money"));
+                    : ShopRoutes.order(server, p.get("user_id"), p.get("pay_source"), pack.getString("coin") + "金币",
+                    pack.getString("money"), new JSONArray());
         });
         server.route("/v4_5_1/goodslist/lists", p -> keyList(server, vip, p.get("uid")));
         server.route("/v4_5_1/payment/pay_key", p -> {
-            JSONObject pack = find(vip.getJSONArray("key_packs"), "vip_type", p.get("golden_key_id"));
+            JSONObject pack = AppServer.find(vip.getJSONArray("key_packs"), "vip_type", p.get("golden_key_id"));
             return pack == null ? AppServer.refuse("商品不存在")
-                    : order(server, p.get("uid"), p.get("pay_source"), pack.getString("time"), pack.getString("price"));
+                    : ShopRoutes.order(server, p.get("uid"), p.get("pay_source"), pack.getString("time"), pack.getString("price"),
+                    new JSONArray());
         });
         server.route("/v4_5_1/payment/coin_key", p -> buyKeyWithCoins(server, vip, p));
         // course payment: the price, paying with coins, and an order for WeChat or Alipay
@@ -59,18 +64,7 @@ class VipRoutes {
 
     /** The user's coins and draws; null for a user the store doesn't know. */
     static JSONObject wallet(JSONObject vip, String uid) {
-        return find(vip.getJSONArray("wallets"), "uid", uid);
-    }
-
-    /** The first item of the list whose field has the value (compared as text), or null. */
-    static JSONObject find(JSONArray list, String field, Object value) {
-        for (Object o : list) {
-            JSONObject item = (JSONObject) o;
-            if (value != null && String.valueOf(value).equals(item.getString(field))) {
-                return item;
-            }
-        }
-        return null;
+        return AppServer.find(vip.getJSONArray("wallets"), "uid", uid);
     }
 
     static JSONObject tip(String title, String content) {
@@ -99,42 +93,10 @@ class VipRoutes {
         return AppServer.ok("", data);
     }
 
-    /**
-     * Creates an unpaid order and answers what the payment needs: for Alipay ("2") the order
-     * string in msg, with & written &amp; as the app expects; for WeChat ("1") the prepay data.
-     */
-    static JSONObject order(AppServer server, String uid, String paySource, String subject, String amount) {
-        if (server.findUser("uid", uid) == null) {
-            return AppServer.refuse("用户不存在");
-        }
-        if (!"1".equals(paySource) && !"2".equals(paySource)) {
-            return AppServer.refuse("请选择支付方式");
-        }
-        JSONArray orders = server.store.getJSONObject("vip").getJSONArray("orders");
-        String orderId = "BD" + (100001 + orders.size());
-        JSONObject order = new JSONObject();
-        order.put("order_id", orderId);
-        order.put("uid", uid);
-        order.put("subject", subject);
-        order.put("amount", amount);
-        order.put("pay_source", paySource);
-        order.put("state", "unpaid");
-        orders.add(order);
-        if ("2".equals(paySource)) {
-            return AppServer.ok("out_trade_no=" + orderId + "&amp;subject=" + subject + "&amp;total_amount=" + amount, null);
-        }
-        JSONObject data = new JSONObject();
-        data.put("prepay_id", "wx" + orderId);
-        data.put("nonce_str", Integer.toHexString(orderId.hashCode()));
-        data.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-        data.put("sign", Integer.toHexString((orderId + amount).hashCode()).toUpperCase());
-        return AppServer.ok("", data);
-    }
-
     // ---- VIP ----
 
     private static JSONObject record(JSONObject vip, String uid) {
-        return find(vip.getJSONArray("records"), "uid", uid);
+        return AppServer.find(vip.getJSONArray("records"), "uid", uid);
     }
 
     /** 0 may try, 1 on probation, 2 open, 3 expired (see VipMessageBean). */
@@ -181,9 +143,13 @@ class VipRoutes {
         JSONObject entry = new JSONObject();
         entry.put("vipMessage", new JSONArray().fluentAdd(state));
         entry.put("tip", vip.getString("tip"));
-        entry.put("grade", vip.getJSONArray("grades"));
+        JSONArray grades = new JSONArray();
+        for (Object o : server.store.getJSONObject("identity").getJSONArray("grades")) {
+            grades.add(tip(((JSONObject) o).getString("grade_name"), ((JSONObject) o).getString("cid")));
+        }
+        entry.put("grade", grades);
         entry.put("vipIntroduce", new JSONArray().fluentAdd(introduce));
-        entry.put("mustKnow", new JSONArray().fluentAdd(vip.getJSONObject("must_know")));
+        entry.put("mustKnow", vip.getJSONArray("must_know"));
         entry.put("payMessage", new JSONArray().fluentAdd(payMessage));
         return AppServer.ok("", new JSONArray().fluentAdd(entry));
     }
@@ -216,12 +182,14 @@ class VipRoutes {
         String uid = p.get("user_id");
         JSONObject trial = vip.getJSONObject("trial");
         if (trial.getString("vip_type").equals(p.get("vipType"))) {
-            return mayTakeTrial(vip, uid) ? order(server, uid, p.get("pay_source"), "B.D.博士体验" + trial.getString("time"),
-                    trial.getString("price")) : AppServer.refuse("您已开通过会员，不能购买体验卡");
+            return mayTakeTrial(vip, uid) ? ShopRoutes.order(server, uid, p.get("pay_source"),
+                    "B.D.博士体验" + trial.getString("time"), trial.getString("price"), new JSONArray())
+                    : AppServer.refuse("您已开通过会员，不能购买体验卡");
         }
-        JSONObject plan = find(vip.getJSONArray("plans"), "vip_type", p.get("vipType"));
+        JSONObject plan = AppServer.find(vip.getJSONArray("plans"), "vip_type", p.get("vipType"));
         return plan == null ? AppServer.refuse("套餐不存在")
-                : order(server, uid, p.get("pay_source"), "B.D.博士" + plan.get("months") + "个月", plan.getString("price"));
+                : ShopRoutes.order(server, uid, p.get("pay_source"), "B.D.博士" + plan.get("months") + "个月",
+                plan.getString("price"), new JSONArray());
     }
 
     private static JSONObject buyVipMessage(AppServer server, JSONObject vip, String uid) {
@@ -263,7 +231,7 @@ class VipRoutes {
     /** Coins never open VIP here: the balance is checked, and the server takes no coin payment for it. */
     private static JSONObject buyVipWithCoins(AppServer server, JSONObject vip, Map<String, String> p) {
         JSONObject wallet = wallet(vip, p.get("user_id"));
-        JSONObject plan = find(vip.getJSONArray("plans"), "vip_type", p.get("vipType"));
+        JSONObject plan = AppServer.find(vip.getJSONArray("plans"), "vip_type", p.get("vipType"));
         if (wallet == null || plan == null) {
             return AppServer.refuse(wallet == null ? "用户不存在" : "套餐不存在");
         }
@@ -324,7 +292,7 @@ class VipRoutes {
     /** Takes the pack's coins from the balance and adds its keys to the user; refused when coins are short. */
     private static JSONObject buyKeyWithCoins(AppServer server, JSONObject vip, Map<String, String> p) {
         JSONObject wallet = wallet(vip, p.get("uid"));
-        JSONObject pack = find(vip.getJSONArray("key_packs"), "vip_type", p.get("golden_key_id"));
+        JSONObject pack = AppServer.find(vip.getJSONArray("key_packs"), "vip_type", p.get("golden_key_id"));
         if (wallet == null || pack == null) {
             return AppServer.refuse(wallet == null ? "用户不存在" : "商品不存在");
         }
@@ -346,43 +314,59 @@ class VipRoutes {
 
     // ---- course payment ----
 
-    /** The courses of one kind named in a comma-separated id list; null when one is unknown. */
-    private static JSONArray courses(JSONObject vip, String kind, String ids) {
+    /**
+     * The things of one kind (live courses, series of live courses, on-demand videos) named in a
+     * comma-separated id list, each with its title, price, coins and the live courses it gives;
+     * null when one is unknown.
+     */
+    private static JSONArray courses(AppServer server, JSONObject vip, String kind, String ids) {
         JSONArray found = new JSONArray();
         for (String id : String.valueOf(ids).split(",")) {
-            JSONObject course = null;
-            for (Object o : vip.getJSONArray("courses")) {
-                JSONObject c = (JSONObject) o;
-                if (kind.equals(c.getString("kind")) && id.trim().equals(c.getString("id"))) {
-                    course = c;
-                }
-            }
-            if (course == null) {
+            JSONObject course = "live".equals(kind) ? LiveListRoutes.course(server, id.trim()) : null;
+            JSONObject series = "series".equals(kind) ? LiveListRoutes.series(server, id.trim()) : null;
+            JSONObject video = "video".equals(kind)
+                    ? AppServer.find(server.store.getJSONObject("video").getJSONArray("series"), "series_id", id.trim()) : null;
+            if (course == null && series == null && video == null) {
                 return null;
             }
-            found.add(course);
+            JSONObject item = new JSONObject().fluentPut("kind", kind).fluentPut("id", id.trim());
+            JSONArray gives = new JSONArray();
+            if (course != null) {
+                item.fluentPut("title", course.get("live_title")).fluentPut("rmb", course.get("live_price"));
+                gives.add(course.get("course_id"));
+            } else {
+                JSONObject other = series != null ? series : video;
+                item.fluentPut("title", other.get("name")).fluentPut("rmb", other.get("price"));
+                for (JSONObject c : series != null ? LiveListRoutes.courses(server, series) : List.<JSONObject>of()) {
+                    gives.add(c.get("course_id"));
+                }
+            }
+            int coin = (int) Math.round(item.getDoubleValue("rmb") * vip.getIntValue("coins_per_yuan"));
+            found.add(item.fluentPut("coin", coin).fluentPut("courses", gives));
         }
         return found;
     }
 
-    private static boolean owns(JSONObject vip, String uid, JSONObject course) {
-        for (Object o : vip.getJSONArray("owned")) {
-            JSONObject owned = (JSONObject) o;
-            if (owned.getString("uid").equals(uid) && owned.getString("kind").equals(course.getString("kind"))
-                    && owned.getString("id").equals(course.getString("id"))) {
-                return true;
+    /** A video is owned as itself, a live course or a series as the live courses it gives (all of them). */
+    private static boolean owns(AppServer server, String uid, JSONObject item) {
+        if ("video".equals(item.getString("kind"))) {
+            return ShopRoutes.owns(server, uid, "video", item.get("id"));
+        }
+        for (Object id : item.getJSONArray("courses")) {
+            if (!ShopRoutes.owns(server, uid, "live", id)) {
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     /** Checks the courses and answers null when they may be bought, else the refusal. */
-    private static JSONObject refuseCourses(JSONObject vip, String uid, JSONArray courses) {
+    private static JSONObject refuseCourses(AppServer server, String uid, JSONArray courses) {
         if (courses == null) {
             return AppServer.refuse("课程不存在");
         }
         for (Object o : courses) {
-            if (owns(vip, uid, (JSONObject) o)) {
+            if (owns(server, uid, (JSONObject) o)) {
                 return AppServer.refuse("您已购买《" + ((JSONObject) o).getString("title") + "》");
             }
         }
@@ -390,8 +374,8 @@ class VipRoutes {
     }
 
     private static JSONObject coursePrice(AppServer server, JSONObject vip, String uid, String kind, String ids) {
-        JSONArray courses = courses(vip, kind, ids);
-        JSONObject refusal = refuseCourses(vip, uid, courses);
+        JSONArray courses = courses(server, vip, kind, ids);
+        JSONObject refusal = refuseCourses(server, uid, courses);
         if (refusal != null) {
             return refusal;
         }
@@ -406,8 +390,8 @@ class VipRoutes {
     }
 
     private static JSONObject buyWithCoins(AppServer server, JSONObject vip, String uid, String kind, String ids) {
-        JSONArray courses = courses(vip, kind, ids);
-        JSONObject refusal = refuseCourses(vip, uid, courses);
+        JSONArray courses = courses(server, vip, kind, ids);
+        JSONObject refusal = refuseCourses(server, uid, courses);
         JSONObject wallet = wallet(vip, uid);
         if (refusal != null || wallet == null) {
             return refusal != null ? refusal : AppServer.refuse("用户不存在");
@@ -420,28 +404,34 @@ class VipRoutes {
             return AppServer.refuse("金币不足，请先充值");
         }
         for (Object o : courses) {
-            JSONObject owned = new JSONObject();
-            owned.put("uid", uid);
-            owned.put("kind", kind);
-            owned.put("id", ((JSONObject) o).getString("id"));
-            vip.getJSONArray("owned").add(owned);
+            JSONObject item = (JSONObject) o;
+            if ("video".equals(kind)) {
+                ShopRoutes.owned(server, uid, "video").add(item.getString("id"));
+            }
+            for (Object id : item.getJSONArray("courses")) {
+                if (!ShopRoutes.owns(server, uid, "live", id)) {
+                    ShopRoutes.owned(server, uid, "live").add(id);
+                }
+            }
         }
         return AppServer.ok("购买成功", null);
     }
 
     private static JSONObject courseOrder(AppServer server, JSONObject vip, String uid, String paySource, String kind, String ids) {
-        JSONArray courses = courses(vip, kind, ids);
-        JSONObject refusal = refuseCourses(vip, uid, courses);
+        JSONArray courses = courses(server, vip, kind, ids);
+        JSONObject refusal = refuseCourses(server, uid, courses);
         if (refusal != null) {
             return refusal;
         }
         double rmb = 0;
         StringBuilder subject = new StringBuilder();
+        JSONArray gives = new JSONArray();
         for (Object o : courses) {
             rmb += ((JSONObject) o).getDoubleValue("rmb");
             subject.append(subject.length() == 0 ? "" : "、").append(((JSONObject) o).getString("title"));
+            gives.addAll(((JSONObject) o).getJSONArray("courses"));
         }
-        return order(server, uid, paySource, subject.toString(), String.format("%.2f", rmb));
+        return ShopRoutes.order(server, uid, paySource, subject.toString(), String.format("%.2f", rmb), gives);
     }
 
     // ---- check-in and lucky draw ----

@@ -154,26 +154,26 @@ public class LiveListsTest {
     @Test
     public void liveCourseTabShowsBannersTypesCoursesTimetableAndUnpaidOrders() {
         Activity home = home("student1", "study123");
-        tab(home, 1, "字母组合发音");
-        assertShows(home, "口语", "听力", "阅读", "写作", "自我介绍", "日常问候", "￥29.90", "待支付订单：");
+        tab(home, 1, "英语演讲技巧");
+        assertShows(home, "口语", "听力", "阅读", "写作", "自然拼读入门", "日常口语对话", "￥129.00", "待支付订单：");
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_pay_num)).getText().toString());
 
         tapBanner(home.findViewById(R.id.banner), 0);
         assertEquals(501, opened(home, CourseDetailActivity.class).getIntExtra("course_id", 0));
-        tap(home, "日常问候");
+        tap(home, "日常口语对话");
         assertEquals(502, opened(home, CourseDetailActivity.class).getIntExtra("course_id", 0));
     }
 
     @Test
     public void gradeFilterAndCartFollowTheServer() {
         Activity home = home("student1", "study123");
-        tab(home, 1, "字母组合发音");
+        tab(home, 1, "英语演讲技巧");
         home.findViewById(R.id.ll_allClass).performClick();
         ListView grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_listview);
         grades.performItemClick(null, 2, 0);
-        AppHost.waitFor(() -> find(home.getWindow().getDecorView(), "日常问候") == null);
+        AppHost.waitFor(() -> find(home.getWindow().getDecorView(), "日常口语对话") == null);
         assertEquals("四年级", ((TextView) home.findViewById(R.id.tv_year)).getText().toString());
-        assertNotNull(find(home.getWindow().getDecorView(), "字母组合发音"));
+        assertNotNull(find(home.getWindow().getDecorView(), "英语演讲技巧"));
 
         home.findViewById(R.id.tv_state_class).performClick();
         TextView badge = home.findViewById(R.id.tv_addNum);
@@ -185,9 +185,9 @@ public class LiveListsTest {
     @Test
     public void screeningHallTabShowsItsBannerLivesAndVideosAndOpensTheirScreens() {
         Activity home = hall();
-        assertShows(home, "新手教程", "观看记录", "自我介绍", "上课", "日常问候", "已预约", "精品点播",
+        assertShows(home, "新手教程", "观看记录", "自然拼读入门", "上课", "阅读分享", "已预约", "精品点播",
                 "少儿英语启蒙", "自然拼读进阶", "口语小课堂", "点餐", "购物");
-        assertFalse(AppHost.describe(home).contains("\"字母组合发音\""));
+        assertFalse(AppHost.describe(home).contains("\"阅读理解方法\""));
 
         tapBanner(home.findViewById(R.id.banner), 0);
         opened(home, ScreeningHallRecordActivity.class);
@@ -206,7 +206,7 @@ public class LiveListsTest {
     @Test
     public void teacherTabsShowTheStudioAndTheLiveShop() {
         Activity home = home("teacher1", "teach123");
-        tab(home, 1, "字母组合发音");
+        tab(home, 1, "英语演讲技巧");
         tab(home, 2, "问路");
         View hall = HomeFragmentFactory.createFragment(HomeFragmentFactory.ROLE_TEACHER, 2).getView();
         assertEquals("演播室", ((TextView) hall.findViewById(R.id.title_tv)).getText().toString());
@@ -228,8 +228,8 @@ public class LiveListsTest {
         Activity home = hall();
         tap(home, "更多直播课");
         MoreLiveBroadcastActivity more = AppHost.next(home);
-        waitForText(more, "自然拼读直播课");
-        assertShows(more, "口语直播系列", "49.80元/系列");
+        waitForText(more, "英语演讲直播课");
+        assertShows(more, "少儿口语直播课", "49.80元/系列");
         tap(more, "报名");
         assertEquals("0", opened(more, LiveDetailsControllerActivity.class).getStringExtra("isRecord"));
         assertEquals("601", PreferencesUtils.getLiveSID());
@@ -240,8 +240,8 @@ public class LiveListsTest {
         Activity home = hall();
         home.findViewById(R.id.tv_add_book).performClick();
         MyLiveCurriculumActivity mine = AppHost.next(home);
-        waitForText(mine, "自我介绍");
-        assertFalse(AppHost.describe(mine).contains("\"日常问候\""));
+        waitForText(mine, "自然拼读入门");
+        assertFalse(AppHost.describe(mine).contains("\"日常口语对话\""));
         ViewPager pages = mine.findViewById(R.id.viewpager_my_live);
         pages.setCurrentItem(1);
         View booked = ((MyLiveCurriculumAdapter) pages.getAdapter()).getItem(1).getView();
@@ -256,12 +256,12 @@ public class LiveListsTest {
         PreferencesUtils.setLiveSID("601", "");
         LiveSeriesOneCourseActivity course = AppHost.next(startWith(home, new Intent(home, LiveSeriesOneCourseActivity.class)
                 .putExtra("live_cid", "502").putExtra("pay_state", "2")));
-        waitForText(course, "日常问候");
-        assertShows(course, "购买本课程￥19.90", "王老师", "十年小学英语教学经验");
+        waitForText(course, "日常口语对话");
+        assertShows(course, "购买本课程￥129.00", "王老师", "从事少儿英语口语教学十年");
         tap(course, "选购其他课程");
         EnrolmentCourseActivity enrol = AppHost.next(course);
-        waitForText(enrol, "已选1节￥19.9");
-        assertShows(enrol, "自我介绍", "已购买");
+        waitForText(enrol, "已选1节￥129.0");
+        assertShows(enrol, "自然拼读入门", "已购买");
         tap(enrol, "取消全选");
         assertEquals("已选0节￥0.0", ((TextView) enrol.findViewById(R.id.tv_selected_num)).getText().toString());
         assertFalse(enrol.findViewById(R.id.tv_course_coin_pay).isClickable());

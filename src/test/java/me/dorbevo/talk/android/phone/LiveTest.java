@@ -33,9 +33,9 @@ import me.dorbevo.talk.newandroid.phone.R;
 
 /**
  * Jobs D2 and D3: one live course (live, replay, cover) and the teachers' live rooms, reached from
- * the 放映厅 tab. student1 is enrolled in the free series 601: course 501 is live, 502 has ended;
- * series 602 (course 503) is not bought. The live-streaming SDK's stand-in echoes chat and plays
- * nothing.
+ * the 放映厅 tab. student1 owns the free course 501 of series 601, which is live, and the free course
+ * 507, which has ended; series 602 (course 503) is not bought. The live-streaming SDK's stand-in
+ * echoes chat and plays nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
@@ -66,7 +66,7 @@ public class LiveTest {
     private static StudentHomeActivity liveTab() {
         StudentHomeActivity home = logIn("student1", "study123");
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(2).performClick();
-        waitForText(home, "\"第一课 问候与介绍\"");
+        waitForText(home, "\"自然拼读入门\"");
         return home;
     }
 
@@ -104,8 +104,8 @@ public class LiveTest {
     @Test
     public void aBoughtCourseOpensLiveAndAChatMessageSentComesBack() {
         LiveDetailsControllerActivity live = strip(liveTab(), 0);
-        waitForText(live, "\"详情介绍\" \"学员互动(1)\" \"第一课 问候与介绍\" \"已报名:36人\" \"口语\" \"直播\" \"小班\""
-                + " \"课程简介\" \"每周一次直播，外教带练日常口语\" \"上课时间\" \"周三 19:00\n\" \"授课老师\" (image) \"王老师\"");
+        waitForText(live, "\"详情介绍\" \"学员互动(1)\" \"自然拼读入门\" \"已报名:36人\" \"口语\" \"直播\" \"小班\""
+                + " \"课程简介\" \"每周一次直播，外教带练日常口语\" \"上课时间\" \"2025-03-01 19:00:00\n\" \"授课老师\" (image) \"王老师\"");
         assertEquals(View.GONE, live.findViewById(R.id.img_not_beginning_live).getVisibility());
         chat(live, R.id.id_push_chat_input, R.id.id_push_chat_send, "Good evening, teacher!", "Good evening, teacher!");
         assertEquals(View.GONE, live.findViewById(R.id.li_live_no_msg).getVisibility());
@@ -126,7 +126,7 @@ public class LiveTest {
         AppHost.waitFor(() -> shown(mine, "回看", 1) != null);
         shown(mine, "回看", 1).performClick();
         LiveDetailsControllerActivity replay = AppHost.next(mine);
-        waitForText(replay, "\"00:00\" \"00:00\" \"全屏\" \"详情介绍\" \"学员互动\" \"第二课 数字与颜色\" \"已报名:36人\"");
+        waitForText(replay, "\"00:00\" \"00:00\" \"全屏\" \"详情介绍\" \"学员互动\" \"阅读理解方法\" \"已报名:1人\"");
         assertEquals(View.VISIBLE, replay.findViewById(R.id.replay_player_control_layout).getVisibility());
         assertEquals(View.GONE, replay.findViewById(R.id.img_not_beginning_live).getVisibility());
     }
@@ -140,7 +140,7 @@ public class LiveTest {
         shown(more, "报名", 1).performClick();
         LiveDetailsControllerActivity cover = AppHost.next(more);
         waitForText(cover, "\"英语演讲直播课\" \"已报名:12人\"");
-        waitForText(cover, "\"课程安排\" \"第一课 开场白\" \"系列课报名后可观看全部课程\" \"199元/系列\" \"报名全部课程\"");
+        waitForText(cover, "\"课程安排\" \"英语演讲技巧\" \"系列课报名后可观看全部课程\" \"199元/系列\" \"报名全部课程\"");
         assertEquals(View.VISIBLE, cover.findViewById(R.id.img_not_beginning_live).getVisibility());
         shown(cover, "报名全部课程", 0).performClick();
         Intent buy = shadowOf(cover).getNextStartedActivity();

@@ -40,8 +40,8 @@ import me.dorbevo.talk.newandroid.phone.R;
 
 /**
  * Jobs E1 to E5: the course shop, reached from the 直播课 tab as student1 (courses 501 to 507 of
- * data.json; student1 owns the free courses 504 and 507). Each test leaves the cart and the orders
- * as it found them.
+ * data.json; student1 owns the free courses 501 and 507 and has one unpaid order). Each test leaves
+ * the cart and the orders as it found them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -111,7 +111,7 @@ public class ShopTest {
         ClassificationMoreActivity categories = AppHost.next(home);
         waitForText(categories, "\"自然拼读入门\"");
         String shown = AppHost.describe(categories);
-        assertTrue(shown, shown.contains("\"口语\"* \"阅读\" (image) \"自然拼读入门\""));
+        assertTrue(shown, shown.contains("\"口语\"* \"听力\" \"阅读\" \"写作\" (image) \"自然拼读入门\""));
         assertFalse(shown, shown.contains("分级阅读"));
         // four courses a page: scrolled to the end, the list gets the fifth 口语 course and ends
         ListView list = categories.findViewById(R.id.load_more_list);
@@ -121,7 +121,7 @@ public class ShopTest {
         waitForText(categories, "\"音标精讲\" \"2030-03-29 19:00\" (image) \"李老师\" \"￥89.00\" \"加入购物车\" \"没有更多了\"");
         assertEquals(5 + 1, list.getCount());
 
-        home.findViewById(R.id.ll_kemu_2).performClick();
+        home.findViewById(R.id.ll_kemu_3).performClick();
         AloneCourseActivity category = AppHost.next(home);
         waitForText(category, "\"没有更多了\"");
         shown = AppHost.describe(category);
@@ -131,18 +131,18 @@ public class ShopTest {
 
     @Test
     public void aCourseDetailShowsTheServersCourseAndGoesIntoTheCartOnce() {
-        CourseDetailActivity detail = detail(liveTab(), 0);
+        CourseDetailActivity detail = detail(liveTab(), 1);
         String shown = AppHost.describe(detail);
-        assertTrue(shown, shown.contains("\"99.00\" \"加入购物车\" \"立即购买\""));
-        assertTrue(shown, shown.contains("\"自然拼读入门\" \"2030-03-01 19:00\" \"课程介绍\" \"二十六个字母的发音与拼读规则\""));
+        assertTrue(shown, shown.contains("\"129.00\" \"加入购物车\" \"立即购买\""));
+        assertTrue(shown, shown.contains("\"日常口语对话\" \"2030-03-08 19:00\" \"课程介绍\" \"问候、购物、问路等日常场景对话\""));
         assertTrue(shown, shown.contains("\"王老师\" \"从事少儿英语口语教学十年\""));
         addToCart(detail, "1");
         detail.findViewById(R.id.tv_addCar).performClick();
-        waitForToast("该课程已在购物车中");
+        waitForToast("购物车中已有该课程");
 
         detail.findViewById(R.id.rl_course_detail_car).performClick();
         ShoppingCartActivity cart = AppHost.next(detail);
-        waitForText(cart, "\"自然拼读入门\"");
+        waitForText(cart, "\"日常口语对话\"");
         // nothing selected: neither an order nor a removal
         cart.findViewById(R.id.tv_shopcart_submit).performClick();
         assertEquals("请先选择课程！", ShadowToast.getTextOfLatestToast());
@@ -158,21 +158,22 @@ public class ShopTest {
     @Test
     public void twoOfThreeCoursesInTheCartAreOrderedAndTheOrderStaysUnpaid() {
         StudentHomeActivity home = liveTab();
-        addToCart(detail(home, 0), "1");
-        addToCart(detail(home, 1), "2");
+        addToCart(detail(home, 1), "1");
+        addToCart(detail(home, 2), "2");
         CourseDetailActivity detail = detail(home, 4);
         addToCart(detail, "3");
         detail.findViewById(R.id.rl_course_detail_car).performClick();
         ShoppingCartActivity cart = AppHost.next(detail);
         waitForText(cart, "\"音标精讲\"");
-        assertTrue(AppHost.describe(cart).contains("\"两门及以上课程九折\""));
+        // the discount comes in its own answer, which may follow the cart's
+        waitForText(cart, "\"两门及以上课程九折\"");
         cart.findViewById(R.id.iv_shopcart_select_all).performClick();
-        waitForText(cart, "\"合计：￥317.00\"");
+        waitForText(cart, "\"合计：￥377.00\"");
         row(cart, R.id.recyc_shopcart, 2, R.id.tv_item_delete).performClick();
         confirm();
-        waitForText(cart, "\"合计：￥228.00\"");
+        waitForText(cart, "\"合计：￥288.00\"");
         row(cart, R.id.recyc_shopcart, 1, R.id.course_select_iv).performClick();
-        waitForText(cart, "\"合计：￥99.00\"");
+        waitForText(cart, "\"合计：￥129.00\"");
         row(cart, R.id.recyc_shopcart, 1, R.id.course_select_iv).performClick();
         waitForText(cart, "\"结算(2)\"");
 
@@ -180,12 +181,12 @@ public class ShopTest {
         AppHost.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
         LiveOrderActivity order = AppHost.next(cart);
         String shown = AppHost.describe(order);
-        assertTrue(shown, shown.contains("\"共2门课程,\" \"小计：￥228.00\" \"优惠价：￥205.20\""));
+        assertTrue(shown, shown.contains("\"共2门课程,\" \"小计：￥288.00\" \"优惠价：￥259.20\""));
         order.findViewById(R.id.tv_live_order_pay).performClick();
         AppHost.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         OrderDetailActivity unpaid = AppHost.next(order);
         shown = AppHost.describe(unpaid);
-        assertTrue(shown, shown.contains("\"订单总价:￥205.20\" \"订单状态:未支付\""));
+        assertTrue(shown, shown.contains("\"订单总价:￥259.20\" \"订单状态:未支付\""));
 
         unpaid.findViewById(R.id.tv_ordetail_pay).performClick();
         AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -194,7 +195,7 @@ public class ShopTest {
         menu.findViewById(R.id.tv_pop_pay_confirm).performClick();
         waitForToast("支付失败");
         UnpaidOrderActivity orders = AppHost.next(unpaid);
-        waitForText(orders, "\"自然拼读入门...等课程\" \"订单总价:￥205.20\"");
+        waitForText(orders, "\"日常口语对话...等课程\" \"订单总价:￥259.20\"");
 
         // the ordered courses left the cart
         ShoppingCartActivity emptyCart = AppHost.create(ShoppingCartActivity.class);
@@ -203,11 +204,12 @@ public class ShopTest {
         cancelFirstOrder(orders);
     }
 
+    /** Cancels the order just made (the latest, listed first); student1's earlier unpaid order stays. */
     private static void cancelFirstOrder(UnpaidOrderActivity orders) {
         row(orders, R.id.rv_unpaid_order, 0, R.id.tv_item_delete).performClick();
         confirm();
         waitForToast("删除成功！");
-        assertEquals(0, ((RecyclerView) orders.findViewById(R.id.rv_unpaid_order)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) orders.findViewById(R.id.rv_unpaid_order)).getAdapter().getItemCount());
     }
 
     @Test
@@ -234,10 +236,10 @@ public class ShopTest {
 
     @Test
     public void anOwnedCourseCanBeNeitherAddedNorOrdered() {
-        CourseDetailActivity detail = detail(liveTab(), 3);
-        assertEquals("绘本朗读", ((TextView) detail.findViewById(R.id.tv_detail_live_title)).getText().toString());
+        CourseDetailActivity detail = detail(liveTab(), 0);
+        assertEquals("自然拼读入门", ((TextView) detail.findViewById(R.id.tv_detail_live_title)).getText().toString());
         detail.findViewById(R.id.tv_addCar).performClick();
-        waitForToast("您已购买该课程");
+        waitForToast("已购买该课程");
         detail.findViewById(R.id.tv_buy_course_detail).performClick();
         waitForToast("订单存在已购买课程或无效课程");
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
@@ -248,16 +250,16 @@ public class ShopTest {
         StudentHomeActivity home = liveTab();
         home.findViewById(R.id.ll_allMyClass).performClick();
         MyBuyCourseActivity mine = AppHost.next(home);
-        waitForText(mine, "\"绘本朗读\"");
+        waitForText(mine, "\"自然拼读入门\"");
         assertFalse(AppHost.describe(mine).contains("阅读理解方法"));
         mine.findViewById(R.id.title_buy_completed).performClick();
         HasBeenCompleteActivity finished = AppHost.next(mine);
         waitForText(finished, "\"阅读理解方法\"");
-        assertFalse(AppHost.describe(finished).contains("绘本朗读"));
+        assertFalse(AppHost.describe(finished).contains("自然拼读入门"));
 
         ((ListView) mine.findViewById(R.id.load_buy_course_list)).performItemClick(null, 0, 0);
         CourseDetailActivity detail = AppHost.next(mine);
-        waitForText(detail, "\"直播未开始\"");
+        waitForText(detail, "\"进入直播间\"");
         assertEquals(View.GONE, detail.findViewById(R.id.rl_course_detail_car).getVisibility());
     }
 }

@@ -120,18 +120,18 @@ public class VipTest {
     @Test
     public void payingForACourseEndsUnpaidAndAnOwnedCourseIsRefused() {
         logIn("student1", "study123");
-        AllBDPayActivity pay = open(AllBDPayActivity.class, new Intent().putExtra("lives", "501").putExtra("acSourceName", 2002));
+        AllBDPayActivity pay = open(AllBDPayActivity.class, new Intent().putExtra("lives", "502").putExtra("acSourceName", 2002));
         AppHost.waitFor(() -> text(pay, R.id.tv_rmb_number).length() > 0);
-        assertEquals("直播课支付 99元 990金币 余额不足，无法支付", text(pay, R.id.title_tv) + " " + text(pay, R.id.tv_rmb_number)
+        assertEquals("直播课支付 129元 1290金币 余额不足，无法支付", text(pay, R.id.title_tv) + " " + text(pay, R.id.tv_rmb_number)
                 + " " + text(pay, R.id.tv_gold_number) + " " + text(pay, R.id.btn_tv_text));
         click(pay, R.id.rl_rmb_pay);
         click(pay, R.id.rl_pay_wx);
         payWithWeChat(pay, R.id.li_confirm_pay);
 
         logIn("teacher1", "teach123");
-        open(AllBDPayActivity.class, new Intent().putExtra("lives", "502").putExtra("acSourceName", 2002));
+        open(AllBDPayActivity.class, new Intent().putExtra("lives", "501").putExtra("acSourceName", 2002));
         AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("您已购买"));
-        assertEquals("您已购买《情景对话直播课》", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已购买《自然拼读入门》", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
