@@ -250,7 +250,7 @@ public class BooksTest {
         StudentHomeActivity home = exerciseTab();
         // the shelf synced from the server and the sample book: more than the strip shows
         RecyclerView strip = home.findViewById(R.id.recycview_exercise_top);
-        waitFor(() -> strip.getAdapter().getItemCount() == 6);
+        waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 6);
         strip.scrollToPosition(5);
         waitFor(() -> home.findViewById(R.id.tips) != null && home.findViewById(R.id.tips).isShown());
         UnitBean unit = new UnitBean();

@@ -120,7 +120,7 @@ public class ContestTest {
     static BDGameActivity stages(Activity from) {
         BDGameActivity game = AppHost.next(from);
         ListView list = game.findViewById(R.id.listview);
-        AppHost.waitFor(() -> list.getAdapter().getCount() > 0);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         shown(game);
         return game;
     }

@@ -88,7 +88,7 @@ public class DailyTest {
 
         HistoryDrillActivity history = AppHost.create(HistoryDrillActivity.class);
         ListView list = history.findViewById(R.id.ll_history);
-        AppHost.waitFor(() -> list.getAdapter().getCount() > 1);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         assertTrue(AppHost.describe(history).contains(today().getSentence_content() + " 最高100.0分"));
     }
 

@@ -230,7 +230,8 @@ public class ShopTest {
         // nothing was paid, so the pay record is empty
         orders.findViewById(R.id.more).performClick();
         PayRecordActivity record = AppHost.next(orders);
-        AppHost.waitFor(() -> ((ListView) record.findViewById(R.id.lv_PayRecord)).getAdapter().getCount() == 1);
+        ListView records = record.findViewById(R.id.lv_PayRecord);
+        AppHost.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
         cancelFirstOrder(orders);
     }
 

@@ -49,7 +49,7 @@ public class TeacherTest {
         home.findViewById(R.id.tv_creat_work).performClick();
         CreatWorkContentActivity choice = AppHost.next(home);
         ListView units = choice.findViewById(R.id.lv_units);
-        AppHost.waitFor(() -> units.getAdapter().getCount() > 0);
+        AppHost.waitFor(() -> units.getAdapter() != null && units.getAdapter().getCount() > 0);
         return choice;
     }
 
@@ -103,7 +103,7 @@ public class TeacherTest {
         preview.findViewById(R.id.linear_studentlist).performClick();
         SelectStudentActivity select = AppHost.next(preview);
         ListView list = select.findViewById(R.id.lv_students);
-        AppHost.waitFor(() -> list.getAdapter().getCount() == 3);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         CheckBox third = list.getAdapter().getView(2, null, list).findViewById(R.id.cb_student);
         assertEquals("赵小刚", third.getText().toString());
         third.performClick();
@@ -129,7 +129,7 @@ public class TeacherTest {
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 1, 1);
         ListView units = choice.findViewById(R.id.lv_units);
-        AppHost.waitFor(() -> units.getAdapter().getCount() > 0);
+        AppHost.waitFor(() -> units.getAdapter() != null && units.getAdapter().getCount() > 0);
         chooseUnit(choice, 1);
         CreatExamPreviewActivity preview = preview(choice);
         assertEquals("Unit 2 My family 测评", ((TextView) preview.findViewById(R.id.tv_exam_name)).getText().toString());
@@ -155,7 +155,7 @@ public class TeacherTest {
         preview.findViewById(R.id.linear_studentlist).performClick();
         SelectStudentActivity select = AppHost.next(preview);
         ListView list = select.findViewById(R.id.lv_students);
-        AppHost.waitFor(() -> list.getAdapter().getCount() == 3);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         select.findViewById(R.id.cb_select_all).performClick();
         select.findViewById(R.id.tv_select_ok).performClick();
         assertEquals("请至少选择一名学生", ShadowToast.getTextOfLatestToast());
