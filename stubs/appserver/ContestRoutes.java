@@ -18,7 +18,8 @@ class ContestRoutes {
         JSONObject contest = server.store.getJSONObject("contest");
         JSONObject identity = server.store.getJSONObject("identity");
 
-        // The 伴读博士 tab (its VIP offer is VipRoutes'): the day's practice of the user's grade.
+        // The 伴读博士 tab (its VIP offer is VipRoutes'): the day's practice of the user's grade; its
+        // 每日一题 and 阶段训练 are practices of the exams' homework (ExamRoutes).
         server.route("/v3_9_1/daily/exercise", params -> {
             if (server.findUser("uid", params.get("uid")) == null) {
                 return AppServer.refuse("用户不存在");
@@ -39,11 +40,9 @@ class ContestRoutes {
             end.set(Calendar.HOUR_OF_DAY, 6);
             end.set(Calendar.MINUTE, 0);
             end.set(Calendar.SECOND, 0);
-            data.put("exercise_small", ((JSONObject) doctor.getJSONObject("exercise_small").clone())
-                    .fluentPut("end_time", format(end.getTime())));
+            data.put("exercise_small", ExamRoutes.doctorCard(server, "small", params.get("uid"), format(end.getTime())));
             end.add(Calendar.DATE, 6);
-            data.put("exercise_big", ((JSONObject) doctor.getJSONObject("exercise_big").clone())
-                    .fluentPut("end_time", format(end.getTime())));
+            data.put("exercise_big", ExamRoutes.doctorCard(server, "big", params.get("uid"), format(end.getTime())));
             return AppServer.ok("", data);
         });
         server.route("/v3_9_1/competition/apply", params -> {

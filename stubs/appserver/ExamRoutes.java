@@ -1,5 +1,7 @@
 // The stand-in server's paths for homework, the test catalog and doing a test (see AppServer), and
-// the evaluation server that scores a recording (the online scoring engine's server).
+// the evaluation server that scores a recording (the online scoring engine's server). The exams
+// section's homework holds the class homework (teachers publish it through TeacherRoutes: then its
+// questions are its unit's) and, with no class, the 伴读博士 tab's practices (ContestRoutes).
 package appserver;
 
 import com.alibaba.fastjson.JSON;
@@ -7,9 +9,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 class ExamRoutes {
@@ -22,6 +28,7 @@ class ExamRoutes {
         server.route("/v3_9_1/homework/catalog", p -> catalog(server, exams, p));
         server.route("/v3_9_1/homework/detail", p -> detail(server, exams, p));
         server.route("/v3_9_1/homework/upload", p -> upload(server, exams, p));
+        server.route("/v4_2_0/homework/job-rank", p -> rank(server, exams, p));
         server.route("/v4_2_0/engine/choose", p -> {
             JSONObject data = new JSONObject();
             data.put("engine", exams.getIntValue("engine"));
@@ -41,18 +48,10 @@ class ExamRoutes {
         JSONArray list = new JSONArray();
         for (Object o : exams.getJSONArray("homework")) {
             JSONObject job = (JSONObject) o;
-            if (!job.getString("class_id").equals(user.getString("cid"))) {
-                continue;
+            if (!job.getString("class_id").isEmpty() && given(job, user)) {
+                list.add(card(exams, job, user).fluentPut("type_code", job.getString("type_code"))
+                        .fluentPut("end_time", job.getString("end_time")));
             }
-            JSONObject item = new JSONObject();
-            item.put("job_id", job.getString("job_id"));
-            item.put("stu_job_id", stuJobId(job, user));
-            item.put("name", job.getString("title"));
-            item.put("type_code", job.getString("type_code"));
-            item.put("end_time", job.getString("end_time"));
-            item.put("percent", best(exams, item.getString("stu_job_id")) == null ? "0" : "100");
-            item.put("comment", "");
-            list.add(item);
         }
         JSONObject data = new JSONObject();
         data.put("list", list);
@@ -62,7 +61,7 @@ class ExamRoutes {
     private static JSONObject catalog(AppServer server, JSONObject exams, Map<String, String> p) {
         JSONObject user = server.findUser("uid", p.get("uid"));
         JSONObject job = job(exams, p.get("job_id"));
-        if (user == null || job == null || !job.getString("class_id").equals(user.getString("cid"))) {
+        if (user == null || job == null || !given(job, user)) {
             return AppServer.refuse("没有这项作业");
         }
         String stuJobId = stuJobId(job, user);
@@ -84,7 +83,7 @@ class ExamRoutes {
         homework.put("book_id", "");
         homework.put("msg", "");
         JSONArray quizs = new JSONArray();
-        for (Object o : job.getJSONArray("quizs")) {
+        for (Object o : quizs(server, job)) {
             JSONObject quiz = (JSONObject) o;
             JSONObject item = new JSONObject();
             for (String field : new String[]{"quiz_id", "name", "quiz_type", "description", "score_proportion"}) {
@@ -109,12 +108,12 @@ class ExamRoutes {
     private static JSONObject detail(AppServer server, JSONObject exams, Map<String, String> p) {
         JSONObject user = server.findUser("uid", p.get("uid"));
         JSONObject job = job(exams, p.get("job_id"));
-        if (user == null || job == null || !stuJobId(job, user).equals(p.get("stu_job_id"))) {
+        if (user == null || job == null || !given(job, user) || !stuJobId(job, user).equals(p.get("stu_job_id"))) {
             return AppServer.refuse("没有这项作业");
         }
         JSONObject last = last(exams, p.get("stu_job_id"));
         JSONArray data = new JSONArray();
-        for (Object o : job.getJSONArray("quizs")) {
+        for (Object o : quizs(server, job)) {
             JSONObject quiz = (JSONObject) o;
             JSONObject part = new JSONObject();
             part.put("homework_quiz_id", quiz.getIntValue("quiz_id"));
@@ -149,7 +148,7 @@ class ExamRoutes {
     private static JSONObject upload(AppServer server, JSONObject exams, Map<String, String> p) {
         JSONObject user = server.findUser("uid", p.get("uid"));
         JSONObject job = job(exams, p.get("job_id"));
-        if (user == null || job == null || !stuJobId(job, user).equals(p.get("stu_job_id"))) {
+        if (user == null || job == null || !given(job, user) || !stuJobId(job, user).equals(p.get("stu_job_id"))) {
             return AppServer.refuse("没有这项作业");
         }
         if (job.getString("end_time").compareTo(now("yyyy-MM-dd HH:mm:ss")) < 0) {
@@ -262,6 +261,117 @@ class ExamRoutes {
 
     private static JSONObject job(JSONObject exams, String jobId) {
         return AppServer.find(exams.getJSONArray("homework"), "job_id", jobId);
+    }
+
+    /**
+     * Whether the user was given the homework: set for the user's class (to the students it names,
+     * all when it names none), or a practice of the 伴读博士 tab (no class), open to all.
+     */
+    private static boolean given(JSONObject job, JSONObject user) {
+        JSONArray uids = job.getJSONArray("uids");
+        return job.getString("class_id").isEmpty() || job.getString("class_id").equals(user.getString("cid"))
+                && (uids == null || uids.contains(user.getString("uid")));
+    }
+
+    /** A homework as the lists show it, with the user's progress. */
+    private static JSONObject card(JSONObject exams, JSONObject job, JSONObject user) {
+        JSONObject item = new JSONObject();
+        item.put("job_id", job.getString("job_id"));
+        item.put("stu_job_id", stuJobId(job, user));
+        item.put("name", job.getString("title"));
+        item.put("percent", best(exams, item.getString("stu_job_id")) == null ? "0" : "100");
+        item.put("comment", "");
+        return item;
+    }
+
+    /** The 伴读博士 tab's card of its practice of a kind ("small" 每日一题, "big" 阶段训练), or null. */
+    static JSONObject doctorCard(AppServer server, String kind, String uid, String endTime) {
+        JSONObject exams = server.store.getJSONObject("exams");
+        JSONObject job = AppServer.find(exams.getJSONArray("homework"), "doctor", kind);
+        JSONObject user = server.findUser("uid", uid);
+        return job == null || user == null ? null : card(exams, job, user).fluentPut("end_time", endTime);
+    }
+
+    /** A homework's questions: its own, or those of the unit that a teacher published it from. */
+    private static JSONArray quizs(AppServer server, JSONObject job) {
+        if (job.containsKey("quizs")) {
+            return job.getJSONArray("quizs");
+        }
+        JSONObject unit = UnitRoutes.unit(server, job.getString("unit_id"));
+        JSONArray quizs = new JSONArray();
+        for (Object o : unit.getJSONArray("parts")) {
+            JSONObject part = (JSONObject) o;
+            JSONObject quiz = new JSONObject();
+            quiz.put("quiz_id", part.getString("part_id"));
+            quiz.put("name", part.get("part_name"));
+            quiz.put("quiz_type", part.getOrDefault("quiz_type", "text reading"));
+            quiz.put("description", part.get("description"));
+            quiz.put("score_proportion", String.valueOf(UnitRoutes.scoreProportion(unit, part)));
+            quiz.put("click_number", String.valueOf(part.getOrDefault("click_number", 2)));
+            JSONArray sentences = new JSONArray();
+            for (Object s : part.getJSONArray("sentences")) {
+                JSONObject sentence = (JSONObject) s;
+                JSONObject item = new JSONObject();
+                item.put("sentence_id", sentence.get("sentence_id"));
+                item.put("en", sentence.get("english"));
+                item.put("answer", sentence.getOrDefault("answer", sentence.get("english")));
+                item.put("img_path", sentence.getOrDefault("img_path", ""));
+                item.put("mp3", server.getUrl() + UnitRoutes.mp3Path(sentence));
+                sentences.add(item);
+            }
+            quiz.put("sentences", sentences);
+            quizs.add(quiz);
+        }
+        return quizs;
+    }
+
+    /** A homework's rank: each student's best submission, highest first, and the asking user's own. */
+    private static JSONObject rank(AppServer server, JSONObject exams, Map<String, String> p) {
+        JSONObject user = server.findUser("uid", p.get("uid"));
+        JSONObject job = job(exams, p.get("job_id"));
+        if (user == null || job == null || !given(job, user)) {
+            return AppServer.refuse("没有这项作业");
+        }
+        Map<String, JSONObject> best = new LinkedHashMap<>();
+        for (Object o : exams.getJSONArray("results")) {
+            JSONObject r = (JSONObject) o;
+            JSONObject old = best.get(r.getString("uid"));
+            if (r.getString("stu_job_id").equals(job.getString("job_id") + r.getString("uid"))
+                    && (old == null || r.getDoubleValue("score") > old.getDoubleValue("score"))) {
+                best.put(r.getString("uid"), r);
+            }
+        }
+        List<JSONObject> ranked = new ArrayList<>(best.values());
+        ranked.sort(Comparator.comparingDouble(r -> -r.getDoubleValue("score")));
+        JSONArray list = new JSONArray();
+        JSONObject data = new JSONObject();
+        for (JSONObject r : ranked) {
+            JSONObject row = student(server, r.getString("uid"));
+            row.put("score", r.getString("score"));
+            row.put("commit_time", r.getString("commit_time"));
+            list.add(row);
+            if (r.getString("uid").equals(user.getString("uid"))) {
+                data.put("userInfo", row);
+            }
+        }
+        data.put("list", list);
+        return AppServer.ok("", data);
+    }
+
+    /** A student's name and avatar: the user's, else the class list's. */
+    private static JSONObject student(AppServer server, String uid) {
+        JSONObject row = new JSONObject();
+        JSONObject user = server.findUser("uid", uid);
+        if (user != null) {
+            return row.fluentPut("real_name", user.get("name")).fluentPut("avatar", user.get("avatar"));
+        }
+        for (Object c : server.store.getJSONObject("teacher").getJSONArray("classes")) {
+            JSONObject student = AppServer.find(((JSONObject) c).getJSONArray("students"), "uid", uid);
+            if (student != null) {
+                row.fluentPut("real_name", student.get("name")).fluentPut("avatar", "");
+            }
+        }
+        return row;
     }
 
     /** A student's copy of a homework: the job id followed by the student's uid. */

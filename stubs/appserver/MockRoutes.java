@@ -1,7 +1,7 @@
-// The stand-in server's paths for question analysis and mock exams (see AppServer). The store's
-// "mock" section holds the mock exams (practices), the submitted results, each part's analysis
-// videos with who has unlocked them; a user's keys are the key_num of the users list (VipRoutes sells
-// them for coins).
+// The stand-in server's paths for question analysis and mock exams (see AppServer). A mock exam or
+// unit test (a practice) is a unit of the units section with a practice_id; the store's "mock"
+// section holds the submitted results and each part's analysis videos with who has unlocked them; a
+// user's keys are the key_num of the users list (VipRoutes sells them for coins).
 package appserver;
 
 import com.alibaba.fastjson.JSON;
@@ -10,13 +10,14 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 class MockRoutes {
 
     static void register(AppServer server) {
         JSONObject mock = server.store.getJSONObject("mock");
         server.route("/v3_9_1/exercise/upload", params -> {
-            JSONObject practice = AppServer.find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
+            JSONObject practice = AppServer.find(server.store.getJSONObject("units").getJSONArray("list"), "practice_id", params.get("exercise_id"));
             if (server.findUser("uid", params.get("uid")) == null || practice == null) {
                 return AppServer.refuse("没有这次练习");
             }
@@ -42,8 +43,9 @@ class MockRoutes {
             data.put("commit_time", result.get("create_time"));
             return AppServer.ok("提交成功", data);
         });
+        server.route("/v3_9_1/exercise/detail", params -> detail(server, mock, params));
         server.route("/v3_9/chargebook/listofsubmit", params -> {
-            JSONObject practice = AppServer.find(mock.getJSONArray("practices"), "practice_id", params.get("exercise_id"));
+            JSONObject practice = AppServer.find(server.store.getJSONObject("units").getJSONArray("list"), "practice_id", params.get("exercise_id"));
             if (practice == null) {
                 return AppServer.refuse("没有这次练习");
             }
@@ -62,7 +64,7 @@ class MockRoutes {
             int size = Integer.parseInt(params.get("size"));
             int from = Math.min(mine.size(), (Integer.parseInt(params.get("page")) - 1) * size);
             JSONObject data = new JSONObject();
-            data.put("name", practice.get("name"));
+            data.put("name", practice.get("unit_name"));
             data.put("commit_list", mine.subList(from, Math.min(mine.size(), from + size)));
             return AppServer.ok("", data);
         });
@@ -103,5 +105,61 @@ class MockRoutes {
             }
             return AppServer.ok("解锁成功", null);
         });
+    }
+
+    /** A practice's questions with the user's answers of one submission (record_id, else the last). */
+    private static JSONObject detail(AppServer server, JSONObject mock, Map<String, String> params) {
+        JSONObject unit = AppServer.find(server.store.getJSONObject("units").getJSONArray("list"), "practice_id", params.get("exercise_id"));
+        JSONObject result = null;
+        double max = 0;
+        for (Object o : mock.getJSONArray("results")) {
+            JSONObject r = (JSONObject) o;
+            if (r.getString("uid").equals(params.get("uid")) && r.getString("exercise_id").equals(params.get("exercise_id"))) {
+                max = Math.max(max, r.getDoubleValue("score"));
+                if (params.getOrDefault("record_id", "").isEmpty() || r.getString("record_id").equals(params.get("record_id"))) {
+                    result = r;
+                }
+            }
+        }
+        if (unit == null || result == null) {
+            return AppServer.refuse("还没有练习记录");
+        }
+        JSONArray quizs = new JSONArray();
+        for (Object p : unit.getJSONArray("parts")) {
+            JSONObject part = (JSONObject) p;
+            JSONObject quiz = new JSONObject();
+            quiz.put("quiz_id", part.get("part_id"));
+            quiz.put("quiz_name", part.get("part_name"));
+            for (String field : new String[]{"quiz_type", "description", "click_number"}) {
+                quiz.put(field, part.get(field));
+            }
+            quiz.put("score_proportion", String.valueOf(UnitRoutes.scoreProportion(unit, part)));
+            JSONArray list = new JSONArray();
+            for (Object o : part.getJSONArray("sentences")) {
+                JSONObject sentence = (JSONObject) o;
+                JSONObject answer = AppServer.find(result.getJSONArray("sentences"), "sentence_id", sentence.get("sentence_id"));
+                JSONObject item = new JSONObject();
+                item.put("sentence_id", sentence.get("sentence_id"));
+                item.put("quiz_id", part.get("part_id"));
+                item.put("en", sentence.get("english"));
+                item.put("answer", sentence.get("answer"));
+                item.put("mp3", server.getUrl() + UnitRoutes.mp3Path(sentence));
+                item.put("img_path", new JSONArray());
+                item.put("words_score", answer == null ? new JSONArray() : answer.get("words_score"));
+                item.put("seconds", answer == null ? 0 : answer.getIntValue("seconds"));
+                item.put("stu_mp3", answer == null ? "" : answer.getString("mp3"));
+                item.put("stu_score", answer == null ? null : answer.getString("score"));
+                list.add(item);
+            }
+            quiz.put("sentence_list", list);
+            quizs.add(quiz);
+        }
+        JSONObject data = new JSONObject();
+        data.put("quizs", quizs);
+        data.put("book_id", unit.getIntValue("unit_id") / 100);
+        data.put("unit_name", unit.get("unit_name"));
+        data.put("max_score", String.valueOf(max));
+        data.put("commit_time", result.get("create_time"));
+        return AppServer.ok("", data);
     }
 }

@@ -28,17 +28,18 @@ class UnitRoutes {
         }
     }
 
-    private static String mp3Path(JSONObject sentence) {
+    static String mp3Path(JSONObject sentence) {
         return "/files/units/" + sentence.getLongValue("sentence_id") + ".mp3";
     }
 
-    private static JSONObject unit(AppServer server, String unitId) {
-        for (Object o : server.store.getJSONObject("units").getJSONArray("list")) {
-            if (((JSONObject) o).getString("unit_id").equals(unitId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+    static JSONObject unit(AppServer server, String unitId) {
+        return AppServer.find(server.store.getJSONObject("units").getJSONArray("list"), "unit_id", unitId);
+    }
+
+    /** A part's share of its unit's full mark: its own, else an even share. */
+    static int scoreProportion(JSONObject unit, JSONObject part) {
+        return part.containsKey("score_proportion") ? part.getIntValue("score_proportion")
+                : 100 / unit.getJSONArray("parts").size();
     }
 
     private static String bookId(JSONObject unit) {
@@ -102,12 +103,21 @@ class UnitRoutes {
                 item.put(type8 ? "content" : "english", sentence.get("english"));
                 item.put(type8 ? "key_points" : "chinese", sentence.get("chinese"));
                 item.put("mp3_path", server.getUrl() + mp3Path(sentence));
+                if (!type8) {
+                    for (String field : new String[]{"answer", "mock_time", "answer_time"}) {
+                        item.put(field, sentence.get(field));
+                    }
+                    item.put("img_path", sentence.getOrDefault("img_path", ""));
+                }
                 sentences.add(item);
             }
             JSONObject quiz = new JSONObject();
             quiz.put("quiz_id", part.get("part_id"));
             quiz.put("quiz_name", part.get("part_name"));
             quiz.put("description", part.get("description"));
+            quiz.put("quiz_type", part.get("quiz_type"));
+            quiz.put("score_proportion", scoreProportion(unit, part));
+            quiz.put("click_number", part.get("click_number"));
             quiz.put(type8 ? "sentences" : "sentence_list", sentences);
             quizzes.add(quiz);
         }
@@ -120,6 +130,8 @@ class UnitRoutes {
         JSONObject data = new JSONObject();
         data.put("unit_id", unit.get("unit_id"));
         data.put("unit_name", unit.get("unit_name"));
+        data.put("allow_time", unit.get("allow_time"));
+        data.put("practice_id", unit.get("practice_id"));
         data.put("book_id", book.getIntValue("id"));
         data.put("book_category", book.getString("category"));
         data.put("book_type", book.getString("type_code"));

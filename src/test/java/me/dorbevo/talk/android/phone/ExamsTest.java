@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import me.dorbevo.talk.android.phone.activity.DeviceTestActivity;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.activity.RankActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean;
@@ -142,6 +144,24 @@ public class ExamsTest {
         shadowOf(works).performItemClick(1);
         ExamCatalogActivity closed = AppHost.next(home);
         assertEquals("作业结果", ((TextView) closed.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void catalogsRankListsTheClassBestScoresFirst() {
+        StudentHomeActivity home = studentHome();
+        ListView works = home.findViewById(R.id.lv_work);
+        AppHost.waitFor(() -> works.getCount() == 3);
+        shadowOf(works).performItemClick(1);
+        ExamCatalogActivity closed = AppHost.next(home);
+        TextView upload = closed.findViewById(R.id.tv_upload);
+        assertEquals("查看排名", upload.getText().toString());
+        upload.performClick();
+        RankActivity rank = AppHost.next(closed);
+        RecyclerView list = rank.findViewById(R.id.ry_rank);
+        AppHost.waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("赵小刚 92.5分", ((TextView) rank.findViewById(R.id.tv_rank_one_name)).getText() + " "
+                + ((TextView) rank.findViewById(R.id.tv_first_score)).getText());
     }
 
     @Test

@@ -74,23 +74,23 @@ public class TeacherTest {
         return preview;
     }
 
-    /** The homework that the stand-in server keeps. */
+    /** The homework that the stand-in server keeps (the students' homework list). */
     private static JSONArray homework() throws Exception {
         Field server = AppHost.class.getDeclaredField("server");
         server.setAccessible(true);
         Object appServer = server.get(null);
         Field store = appServer.getClass().getDeclaredField("store");
         store.setAccessible(true);
-        return ((JSONObject) store.get(appServer)).getJSONObject("teacher").getJSONArray("homework");
+        return ((JSONObject) store.get(appServer)).getJSONObject("exams").getJSONArray("homework");
     }
 
     @Test
     public void teacherChoosesPreviewsPicksStudentsAndPublishes() throws Exception {
         CreatWorkContentActivity choice = openContentChoice();
-        assertEquals("三年级英语上册", ((TextView) choice.findViewById(R.id.tv_book)).getText().toString());
+        assertEquals("三年级英语上册 同步跟读", ((TextView) choice.findViewById(R.id.tv_book)).getText().toString());
         ListView quizzes = chooseUnit(choice, 0);
-        assertEquals("单词跟读", rowText(quizzes, 0, R.id.tv));
-        assertEquals("4句", rowText(quizzes, 0, R.id.tv_sentence_count));
+        assertEquals("Let's talk", rowText(quizzes, 0, R.id.tv));
+        assertEquals("2句", rowText(quizzes, 0, R.id.tv_sentence_count));
 
         CreatExamPreviewActivity preview = preview(choice);
         assertEquals("Unit 1 Hello 测评", ((TextView) preview.findViewById(R.id.tv_exam_name)).getText().toString());
@@ -113,13 +113,19 @@ public class TeacherTest {
                 shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("已选：2/3", students.getText().toString());
 
-        int before = homework().size();
         preview.findViewById(R.id.creatwork).performClick();
         AppHost.waitFor(preview::isFinishing);
         assertTrue(choice.isFinishing());
-        JSONObject job = homework().getJSONObject(before);
+        JSONObject job = homework().getJSONObject(0);
         assertEquals("10101", job.getString("unit_id"));
         assertEquals("[\"1001\",\"1002\"]", job.getJSONArray("uids").toJSONString());
+
+        // student1, one of the students picked, finds it on the 作业 tab with the class's homework
+        HomeFragmentFactory.cleanFragment();
+        Activity home = ExamsTest.studentHome();
+        ListView works = home.findViewById(R.id.lv_work);
+        AppHost.waitFor(() -> works.getCount() == 4);
+        assertEquals("Unit 1 Hello 测评   新 ", rowText(works, 0, R.id.tv_class_name));
     }
 
     @Test
@@ -132,15 +138,15 @@ public class TeacherTest {
         AppHost.waitFor(() -> units.getAdapter().getCount() > 0);
         chooseUnit(choice, 1);
         CreatExamPreviewActivity preview = preview(choice);
-        assertEquals("Unit 2 My family 测评", ((TextView) preview.findViewById(R.id.tv_exam_name)).getText().toString());
+        assertEquals("Unit 2 My school 测评", ((TextView) preview.findViewById(R.id.tv_exam_name)).getText().toString());
         assertEquals("本书为付费内容，未购买的学生不能作答", ((TextView) preview.findViewById(R.id.tv_text)).getText().toString());
 
         preview.findViewById(R.id.ll_exam_content).performClick();
         CreatWorkContentActivity content = AppHost.next(preview);
         ListView quizzes = content.findViewById(R.id.lv_work_content);
         AppHost.waitFor(() -> quizzes.getAdapter() != null);
-        assertEquals("看图说话", rowText(quizzes, 1, R.id.tv));
-        assertEquals("3句", rowText(quizzes, 1, R.id.tv_sentence_count));
+        assertEquals("Let's learn", rowText(quizzes, 1, R.id.tv));
+        assertEquals("2句", rowText(quizzes, 1, R.id.tv_sentence_count));
     }
 
     @Test

@@ -276,9 +276,12 @@ public class GoldChangeActivity extends BaseAppCompatActivity {
         } else if (rs == 1012) {
             //成功后刷新用户信息
             BaseBean baseBean = (BaseBean) data;
-            // On status 1 the user info is reloaded with liveloginV39.
+            // On status 1 the user info is reloaded with liveloginV39; a refusal shows the server's
+            // message.
             if (baseBean.getStatus() == 1) {
                 new LiveLoginMiddle(this, this).liveloginV39(PreferencesUtils.getUid(), Utils.getAPPInfo(this));
+            } else {
+                UIUtils.showToastSafe(baseBean.getMsg());
             }
         } else if (rs == PayKeyMiddle.PAY_KEY) {
             // Building the string "2" from payType gives the same result as comparing the int

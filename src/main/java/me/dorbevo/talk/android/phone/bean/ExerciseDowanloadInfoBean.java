@@ -23,6 +23,9 @@ public class ExerciseDowanloadInfoBean extends BaseBean {
         private String unit_name;
         //所属的书
         private int book_id;
+        //模拟考试、测评的答题时间（分钟）和练习 id
+        private String allow_time;
+        private String practice_id;
         private List<LessonListBean> lesson_list;
 
         public Long getUnit_id() {
@@ -47,6 +50,22 @@ public class ExerciseDowanloadInfoBean extends BaseBean {
 
         public void setBook_id(int book_id) {
             this.book_id = book_id;
+        }
+
+        public String getAllow_time() {
+            return allow_time;
+        }
+
+        public void setAllow_time(String allow_time) {
+            this.allow_time = allow_time;
+        }
+
+        public String getPractice_id() {
+            return practice_id;
+        }
+
+        public void setPractice_id(String practice_id) {
+            this.practice_id = practice_id;
         }
 
         public List<LessonListBean> getLesson_list() {
@@ -90,6 +109,10 @@ public class ExerciseDowanloadInfoBean extends BaseBean {
                 private Long quiz_id;
                 private String quiz_name;
                 private String description;
+                //题型、分值、听力播放次数
+                private String quiz_type;
+                private Integer score_proportion;
+                private Integer click_number;
                 private List<SentenceListBean> sentence_list;
 
                 public Long getQuiz_id() {
@@ -116,6 +139,30 @@ public class ExerciseDowanloadInfoBean extends BaseBean {
                     this.description = description;
                 }
 
+                public String getQuiz_type() {
+                    return quiz_type;
+                }
+
+                public void setQuiz_type(String quiz_type) {
+                    this.quiz_type = quiz_type;
+                }
+
+                public Integer getScore_proportion() {
+                    return score_proportion;
+                }
+
+                public void setScore_proportion(Integer score_proportion) {
+                    this.score_proportion = score_proportion;
+                }
+
+                public Integer getClick_number() {
+                    return click_number;
+                }
+
+                public void setClick_number(Integer click_number) {
+                    this.click_number = click_number;
+                }
+
                 public List<SentenceListBean> getSentence_list() {
                     return sentence_list;
                 }
@@ -131,6 +178,11 @@ public class ExerciseDowanloadInfoBean extends BaseBean {
                     //示范音频地址
                     private String mp3_path;
                     private String pdf_path;
+                    //答案、题图、每题的播放与作答时间
+                    private String answer;
+                    private String img_path;
+                    private Integer mock_time;
+                    private String answer_time;
 
                     public Long getSentence_id() {
                         return sentence_id;
@@ -162,6 +214,38 @@ public class ExerciseDowanloadInfoBean extends BaseBean {
 
                     public void setMp3_path(String mp3_path) {
                         this.mp3_path = mp3_path;
+                    }
+
+                    public String getAnswer() {
+                        return answer;
+                    }
+
+                    public void setAnswer(String answer) {
+                        this.answer = answer;
+                    }
+
+                    public String getImg_path() {
+                        return img_path;
+                    }
+
+                    public void setImg_path(String img_path) {
+                        this.img_path = img_path;
+                    }
+
+                    public Integer getMock_time() {
+                        return mock_time;
+                    }
+
+                    public void setMock_time(Integer mock_time) {
+                        this.mock_time = mock_time;
+                    }
+
+                    public String getAnswer_time() {
+                        return answer_time;
+                    }
+
+                    public void setAnswer_time(String answer_time) {
+                        this.answer_time = answer_time;
                     }
 
                     public String getPdf_path() {

@@ -32,7 +32,13 @@ public class BeanUtil {
      */
     public static UnitBean toUnitBean(ExerciseDowanloadInfoBean bean, Context context) {
         ExerciseDowanloadInfoBean.DataBean data = bean.getData();
-        return toUnitBean(data.getUnit_id(), data.getUnit_name(), data.getBook_id(), context);
+        UnitBean unit = toUnitBean(data.getUnit_id(), data.getUnit_name(), data.getBook_id(), context);
+        // 答题时间是用户可在更多设置里改的练习时长，已有时保留
+        if (unit.getAllow_time() == null) {
+            unit.setAllow_time(data.getAllow_time());
+        }
+        unit.setPractice_id(data.getPractice_id());
+        return unit;
     }
 
     private static UnitBean toUnitBean(Long unitId, String unitName, int bookId, Context context) {
@@ -68,7 +74,11 @@ public class BeanUtil {
     }
 
     public static PartBean toPartBean(ExerciseDowanloadInfoBean.DataBean.LessonListBean.QuizListBean bean, Context context, LessonBean lesson) {
-        return toPartBean(bean.getQuiz_id(), bean.getQuiz_name(), bean.getDescription(), lesson);
+        PartBean part = toPartBean(bean.getQuiz_id(), bean.getQuiz_name(), bean.getDescription(), lesson);
+        part.setQuiz_type(bean.getQuiz_type());
+        part.setScore_proportion(bean.getScore_proportion());
+        part.setClick_number(bean.getClick_number());
+        return part;
     }
 
     private static PartBean toPartBean(Long partId, String partName, String description, LessonBean lesson) {
@@ -123,6 +133,13 @@ public class BeanUtil {
         centence.setChines(bean.getChinese());
         centence.setUrl_exemple(bean.getMp3_path());
         centence.setPdf_path(bean.getPdf_path());
+        centence.setAnswer(bean.getAnswer());
+        centence.setImg_path(bean.getImg_path() == null ? "" : bean.getImg_path());
+        centence.setMokeTime(bean.getMock_time());
+        centence.setAnswer_time(bean.getAnswer_time());
+        if (centence.getSeconds() == null) {
+            centence.setSeconds(0);
+        }
         centence.setPartBean(part);
         return centence;
     }
