@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import de.greenrobot.dao.AbstractDao;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import me.dorbevo.talk.android.phone.activity.GoldChangeActivity;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
@@ -35,12 +38,9 @@ import me.dorbevo.talk.android.phone.activity.MockExamDetailsActivity;
 import me.dorbevo.talk.android.phone.activity.MockHistoryActivity;
 import me.dorbevo.talk.android.phone.activity.NewQuestionParsingActivity;
 import me.dorbevo.talk.android.phone.activity.SimulationTestActivity;
+import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.db.DaoFactory;
 import me.dorbevo.talk.android.phone.db.bean.BookTypeSentence;
-import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
-import me.dorbevo.talk.android.phone.db.bean.LessonBean;
-import me.dorbevo.talk.android.phone.db.bean.PartBean;
-import me.dorbevo.talk.android.phone.db.bean.UnitBean;
 import me.dorbevo.talk.android.phone.db.dao.DaoSession;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
@@ -56,6 +56,10 @@ public class MockTest {
         HomeFragmentFactory.cleanFragment();
         // the audio files that the downloads leave play for one second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // a device without the units that earlier tests downloaded
+        for (AbstractDao<?, ?> dao : DaoFactory.getInstence(RuntimeEnvironment.getApplication()).getSesson().getAllDaos()) {
+            dao.deleteAll();
+        }
         LoginActivity login = AppHost.create(LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_username)).setText("student1");
         ((TextView) login.findViewById(R.id.et_password)).setText("study123");
@@ -125,6 +129,32 @@ public class MockTest {
         assertTrue(AppHost.describe(answer), AppHost.describe(answer).contains("参考答案1：It's blue."));
     }
 
+    /** The stand-in server's store. */
+    static JSONObject store() throws Exception {
+        Field server = AppHost.class.getDeclaredField("server");
+        server.setAccessible(true);
+        Object appServer = server.get(null);
+        Field store = appServer.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        return (JSONObject) store.get(appServer);
+    }
+
+    @Test
+    public void buyingAKeyWithTooFewCoinsIsRefusedWithTheServersMessage() throws Exception {
+        GoldChangeActivity change = open(GoldChangeActivity.class, new Intent());
+        TextView coins = change.findViewById(R.id.tv_gold_change_number);
+        AppHost.waitFor(() -> coins.getText().length() > 0);
+        assertEquals("120", coins.getText().toString());
+        // spent elsewhere since the screen showed them: 10 coins left, the key costs 30
+        JSONObject wallet = store().getJSONObject("vip").getJSONArray("wallets").getJSONObject(0);
+        assertEquals("1001", wallet.getString("uid"));
+        wallet.put("coin", 10);
+        change.findViewById(R.id.ll_gold_change_pay).performClick();
+        AppHost.waitFor(() -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+        assertEquals(0, store().getJSONArray("users").getJSONObject(0).getIntValue("key_num"));
+    }
+
     @Test
     public void videoWithoutKeysOffersTheKeyExchange() throws Exception {
         PreferencesUtils.saveKeyNum(0);
@@ -138,50 +168,18 @@ public class MockTest {
                 shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Unit 10103 of book 101, a mock exam of one "choose answer" part, as its download leaves it. */
-    private static void downloadedMockExam() throws Exception {
-        DaoSession db = DaoFactory.getInstence(RuntimeEnvironment.getApplication()).getSesson();
-        UnitBean unit = new UnitBean();
-        unit.setUnit_id(10103L);
-        unit.setUnit_name("Unit 3 模拟考试");
-        unit.setTextbook_id(101);
-        unit.setAllow_time("10");
-        unit.setPractice_id("9101");
-        db.getUnitBeanDao().insertOrReplace(unit);
-        LessonBean lesson = new LessonBean();
-        lesson.setLesson_id(10103L);
-        lesson.setLesson_name("模拟考试");
-        lesson.setUnit_id(10103L);
-        db.getLessonBeanDao().insertOrReplace(lesson);
-        PartBean part = new PartBean();
-        part.setPart_id(101031L);
-        part.setPart_name("听录音选答案");
-        part.setLesson_id(10103L);
-        part.setQuiz_type("choose answer");
-        part.setScore_proportion(10);
-        part.setDescription("听录音，选择正确的答案。");
-        db.getPartBeanDao().insertOrReplace(part);
-        String[] questions = {"What colour is the sky?#A.blue#B.red#C.green", "What do you see?#A.a cat#B.a dog#C.a bird"};
-        for (int n = 1; n <= 2; n++) {
-            CentenceBean sentence = new CentenceBean();
-            sentence.setCentence_id(1010310L + n);
-            sentence.setPart_id(101031L);
-            sentence.setEnglish(questions[n - 1]);
-            sentence.setAnswer("A");
-            sentence.setUrl_exemple(file("m" + n + ".mp3", "mp3"));
-            sentence.setImg_path("");
-            sentence.setSeconds(0);
-            sentence.setMokeTime(2);
-            sentence.setAnswer_time("5");
-            db.getCentenceBeanDao().insertOrReplace(sentence);
-        }
-    }
-
+    /**
+     * Downloads unit 10701 of the mock exam book 107 on the book's unit list (as the book's page
+     * opens it from the grade's list), then opens the mock exam as the units screen does.
+     */
     private static SimulationTestActivity beginMockExam() throws Exception {
-        downloadedMockExam();
+        StudentExerciseDownloadActivity units = open(StudentExerciseDownloadActivity.class,
+                new Intent().putExtra("bookid", 107).putExtra("price", 0d));
+        AppHost.waitFor(() -> BooksTest.texts(UnitsTest.list(units)).contains("Unit 1 模拟考试"));
+        UnitsTest.download(units, "Unit 1 模拟考试");
         MockExamDetailsActivity details = open(MockExamDetailsActivity.class, new Intent()
-                .putExtra("bookid", 101L).putExtra("source", "download").putExtra("unitid", 10103L));
-        assertEquals("Unit 3 模拟考试", ((TextView) details.findViewById(R.id.tv_mock_exam_head)).getText().toString());
+                .putExtra("bookid", 107L).putExtra("source", "download").putExtra("unitid", 10701L));
+        assertEquals("Unit 1 模拟考试", ((TextView) details.findViewById(R.id.tv_mock_exam_head)).getText().toString());
         assertEquals("10分钟", ((TextView) details.findViewById(R.id.tv_exam_time)).getText().toString());
         assertEquals("2题", ((TextView) details.findViewById(R.id.tv_topic_num)).getText().toString());
         details.findViewById(R.id.btn_begin_exam).performClick();
@@ -210,7 +208,7 @@ public class MockTest {
         ListView list = history.findViewById(R.id.lv_mock_history);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         String latest = AppHost.describe(history);
-        assertTrue(latest, latest.contains("\"Unit 3 模拟考试\" \"" ));
+        assertTrue(latest, latest.contains("\"Unit 1 模拟考试\" \"" ));
         assertEquals("5.0分", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_total_points)).getText().toString());
     }
 

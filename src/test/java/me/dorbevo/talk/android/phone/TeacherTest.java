@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,12 +74,7 @@ public class TeacherTest {
 
     /** The homework that the stand-in server keeps (the students' homework list). */
     private static JSONArray homework() throws Exception {
-        Field server = AppHost.class.getDeclaredField("server");
-        server.setAccessible(true);
-        Object appServer = server.get(null);
-        Field store = appServer.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        return ((JSONObject) store.get(appServer)).getJSONObject("exams").getJSONArray("homework");
+        return MockTest.store().getJSONObject("exams").getJSONArray("homework");
     }
 
     @Test

@@ -92,7 +92,7 @@ public class UnitsTest {
         return units;
     }
 
-    private static ListView list(Activity units) {
+    static ListView list(Activity units) {
         return units.findViewById(R.id.maore_assistant_listview);
     }
 
@@ -118,7 +118,7 @@ public class UnitsTest {
         }
     }
 
-    private static void download(Activity units, String unit) {
+    static void download(Activity units, String unit) {
         tapDownload(units, unit);
         waitFor(() -> texts(row(units, unit)).contains("已练习"));
     }
