@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -15,15 +14,19 @@ import com.BRIMELOR.base.engine.BaseActivityIF;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import me.dorbevo.talk.android.phone.activity.DayDayExercise;
+import me.dorbevo.talk.android.phone.activity.DayDayTi;
 import me.dorbevo.talk.android.phone.activity.DoDailyActivity;
+import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.HistoryDrillActivity;
 import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.bean.DorbeVoDoctorBean;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.middle.DorbeVoDoctorMiddle;
@@ -53,13 +56,17 @@ public class DailyTest {
         return reply[0].getData().getSentence();
     }
 
-    /** Opens today's practice with the extras that the 伴读博士 tab passes. */
+    /**
+     * Opens today's practice from its card on the 伴读博士 tab; the practice covers the home, whose
+     * window the window manager then hides (its tab redraws without end while shown).
+     */
     static DayDayExercise openPractice() {
-        DorbeVoDoctorBean.DataBean.SentenceBean s = today();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DayDayExercise.class)
-                .putExtra("max_score", s.getMax_score()).putExtra("max_score_time", s.getMax_score_time())
-                .putExtra("sentence_content", s.getSentence_content()).putExtra("daily_id", s.getDaily_id());
-        return Robolectric.buildActivity(DayDayExercise.class, intent).setup().get();
+        StudentHomeActivity home = ContestTest.doctorTab();
+        home.findViewById(R.id.li_day_day_lian).performClick();
+        DayDayExercise practice = AppHost.next(home);
+        ReflectionHelpers.callInstanceMethod(home.getWindow().getDecorView().getViewRootImpl(), "handleAppVisibility",
+                ClassParameter.from(boolean.class, false));
+        return practice;
     }
 
     @Test
@@ -90,6 +97,24 @@ public class DailyTest {
         ListView list = history.findViewById(R.id.ll_history);
         AppHost.waitFor(() -> list.getAdapter().getCount() > 1);
         assertTrue(AppHost.describe(history).contains(today().getSentence_content() + " 最高100.0分"));
+    }
+
+    @Test
+    public void tabsDailyQuestionAndPhaseTrainingOpenTheirPractices() {
+        StudentHomeActivity home = ContestTest.doctorTab();
+        assertEquals("每日一题：情景问答", ((TextView) home.findViewById(R.id.tv_topic_name)).getText().toString());
+        assertEquals("阶段训练：第一单元   新 ", ((TextView) home.findViewById(R.id.tv_stage_name)).getText().toString());
+        home.findViewById(R.id.li_day_day_ti).performClick();
+        DayDayTi question = AppHost.next(home);
+        TextView type = question.findViewById(R.id.tv_type);
+        AppHost.waitFor(() -> type.getText().length() > 0);
+        assertEquals("情景问答 听力 10", type.getText() + " " + ((TextView) question.findViewById(R.id.tv_ti_type)).getText()
+                + " " + ((TextView) question.findViewById(R.id.tv_scro)).getText());
+
+        home.findViewById(R.id.li_phase_train).performClick();
+        ExamCatalogActivity phase = AppHost.next(home);
+        AppHost.waitFor(() -> ((TextView) phase.findViewById(R.id.commit_time)).getText().toString().equals("100.0"));
+        assertTrue(AppHost.describe(phase), AppHost.describe(phase).matches("(?s).*\"阶段训练：第一单元\".*\"听音选择\".*\"朗读句子\".*"));
     }
 
     @Test
