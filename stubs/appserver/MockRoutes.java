@@ -130,7 +130,7 @@ class MockRoutes {
             JSONObject quiz = new JSONObject();
             quiz.put("quiz_id", part.get("part_id"));
             quiz.put("quiz_name", part.get("part_name"));
-            for (String field : new String[]{"quiz_type", "description", "click_number"}) {
+            for (String field : new String[]{"quiz_type", "homework_type", "description", "click_number"}) {
                 quiz.put(field, part.get(field));
             }
             quiz.put("score_proportion", String.valueOf(UnitRoutes.scoreProportion(unit, part)));

@@ -116,6 +116,7 @@ class UnitRoutes {
             quiz.put("quiz_name", part.get("part_name"));
             quiz.put("description", part.get("description"));
             quiz.put("quiz_type", part.get("quiz_type"));
+            quiz.put("homework_type", part.get("homework_type"));
             quiz.put("score_proportion", scoreProportion(unit, part));
             quiz.put("click_number", part.get("click_number"));
             quiz.put(type8 ? "sentences" : "sentence_list", sentences);

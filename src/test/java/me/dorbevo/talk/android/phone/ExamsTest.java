@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -20,6 +21,7 @@ import com.BRIMELOR.utils.UIUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
@@ -29,9 +31,13 @@ import java.time.Duration;
 import me.dorbevo.talk.android.phone.activity.DeviceTestActivity;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.activity.ExerciseMoreSet;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.RankActivity;
+import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.db.bean.UnitBean;
+import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean;
 import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
@@ -169,6 +175,32 @@ public class ExamsTest {
         ExamCatalogActivity catalog = catalog(0);
         assertTrue(AppHost.describe(catalog).matches("(?s).*\"测试题目录\" \"Unit 1 口语测试\".* \"听音选择\".*\"朗读句子\".*"));
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.tv_start_answer).getVisibility());
+    }
+
+    @Test
+    public void aDownloadedUnitsCatalogKeepsItsMoreSettings() {
+        studentHome();
+        StudentExerciseDownloadActivity units = Robolectric.buildActivity(StudentExerciseDownloadActivity.class,
+                new Intent().putExtra("bookid", 108).putExtra("price", 0d)).setup().get();
+        AppHost.waitFor(() -> BooksTest.texts(UnitsTest.list(units)).contains("Unit 1 单元测评"));
+        UnitsTest.download(units, "Unit 1 单元测评");
+        // a unit of a test book (type 4), opened as the units screen opens it
+        ExamCatalogActivity catalog = Robolectric.buildActivity(ExamCatalogActivity.class, new Intent()
+                .putExtra("unitid", 10801L).putExtra("practice_id", "9201").putExtra("subject", 4)
+                .putExtra("bookid", 108L).putExtra("source", "download")).setup().get();
+        AppHost.waitFor(() -> AppHost.describe(catalog).contains("\"Unit 1 单元测评\" \"听音选择\""));
+        assertTrue(AppHost.describe(catalog).startsWith("ExamCatalogActivity: \"练习目录\" \"更多设置\""));
+        catalog.findViewById(R.id.more).performClick();
+        ExerciseMoreSet settings = AppHost.next(catalog);
+        int minutes = Integer.parseInt(((TextView) settings.findViewById(R.id.tv_exercise_time)).getText().toString());
+        settings.findViewById(R.id.iv_exeri_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.goback).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(minutes + 5), new MUnitDao(catalog).<UnitBean>getDataById(10801).getAllow_time());
+        catalog.findViewById(R.id.more).performClick();
+        ExerciseMoreSet again = AppHost.next(catalog);
+        assertEquals(String.valueOf(minutes + 5), ((TextView) again.findViewById(R.id.tv_exercise_time)).getText().toString());
     }
 
     @Test

@@ -109,8 +109,9 @@ public class ExerciseDowanloadInfoBean extends BaseBean {
                 private Long quiz_id;
                 private String quiz_name;
                 private String description;
-                //题型、分值、听力播放次数
+                //题型（read、listen、write、repeat 为 homework_type）、分值、听力播放次数
                 private String quiz_type;
+                private String homework_type;
                 private Integer score_proportion;
                 private Integer click_number;
                 private List<SentenceListBean> sentence_list;
@@ -145,6 +146,14 @@ public class ExerciseDowanloadInfoBean extends BaseBean {
 
                 public void setQuiz_type(String quiz_type) {
                     this.quiz_type = quiz_type;
+                }
+
+                public String getHomework_type() {
+                    return homework_type;
+                }
+
+                public void setHomework_type(String homework_type) {
+                    this.homework_type = homework_type;
                 }
 
                 public Integer getScore_proportion() {

@@ -76,6 +76,7 @@ public class BeanUtil {
     public static PartBean toPartBean(ExerciseDowanloadInfoBean.DataBean.LessonListBean.QuizListBean bean, Context context, LessonBean lesson) {
         PartBean part = toPartBean(bean.getQuiz_id(), bean.getQuiz_name(), bean.getDescription(), lesson);
         part.setQuiz_type(bean.getQuiz_type());
+        part.setHomework_type(bean.getHomework_type());
         part.setScore_proportion(bean.getScore_proportion());
         part.setClick_number(bean.getClick_number());
         return part;
