@@ -2,6 +2,7 @@
 // The "livelists" section holds the one catalog of live courses and series, which the shop, the live
 // rooms and course payment read here too. A course is to come, live or ended by its begin and end
 // times; what a user owns, the carts and the orders are the shop section's (see ShopRoutes).
+// The hall's carousel is also the way in to the screens that no other screen opens (one page each).
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -110,8 +111,15 @@ class LiveListRoutes {
                 batches(data, p.get("uid")).put(place.getString("place_id"), 0);
                 places.add(new JSONObject(place).fluentPut("list", batch(data, video, place.getString("place_id"), 0)));
             }
+            // the daily practice's banner leads to today's sentence
+            JSONArray carousel = new JSONArray();
+            for (Object o : hall.getJSONArray("carousel")) {
+                JSONObject banner = (JSONObject) o;
+                carousel.add(!"DailyCatalogActivity".equals(banner.getString("cl_class_android")) ? banner : ((JSONObject) banner.clone())
+                        .fluentPut("cl_parameter_android", "{\"daily_id\":" + DailyRoutes.today(server, p.get("uid")).getString("daily_id") + "}"));
+            }
             JSONObject lists = new JSONObject().fluentPut("state", 1).fluentPut("list", lives);
-            return AppServer.ok("", new JSONObject().fluentPut("carousel", hall.get("carousel")).fluentPut("live", lists)
+            return AppServer.ok("", new JSONObject().fluentPut("carousel", carousel).fluentPut("live", lists)
                     .fluentPut("navbar", hall.get("navbar")).fluentPut("video", places));
         });
         server.route("/v4_2_0/video/replace", p -> {

@@ -485,7 +485,8 @@ class VipRoutes {
         data.put("required_coin", vip.getString("draw_coin"));
         data.put("lucky_draw_img", "http://img.example/checkin/wheel.png");
         data.put("consumption_img", "http://img.example/checkin/draw.png");
-        data.put("advertisement_dialog", vip.getJSONObject("checkin_ad"));
+        // the ad for the user's role
+        data.put("advertisement_dialog", vip.getJSONObject("checkin_ads").getJSONObject(server.findUser("uid", uid).getString("role")));
         data.put("lucky_draw_msg", "每次抽奖消耗" + vip.getString("draw_coin") + "金币，免费次数优先使用");
         data.put("sign_msg", "连续签到7天，金币和红包拿不停");
         data.put("image", dayImages(streak));

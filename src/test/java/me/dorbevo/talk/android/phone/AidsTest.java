@@ -41,7 +41,6 @@ import me.dorbevo.talk.android.phone.activity.PurchaseFailedActivity;
 import me.dorbevo.talk.android.phone.activity.ScanningActivationActivity;
 import me.dorbevo.talk.android.phone.activity.TeachingAuxiliaryActivity;
 import me.dorbevo.talk.android.phone.activity.WatchRecordActivity;
-import me.dorbevo.talk.android.phone.utils.JumpControlUtils;
 import me.dorbevo.talk.android.phone.wxapi.WXPayEntryActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
@@ -67,12 +66,6 @@ public class AidsTest {
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-    }
-
-    /** Opens a screen the way the app opens one named by server data (a banner, an ad). */
-    static <T extends Activity> T jumpTo(Activity from, String classAndroid, String parameters) {
-        JumpControlUtils.getInstance().jumpControl(from, classAndroid, parameters, "", "", "2");
-        return AppHost.next(from);
     }
 
     /** Taps a view and lets the screen settle (ButterKnife takes one tap per pass of the main loop). */
@@ -156,7 +149,7 @@ public class AidsTest {
 
     @Test
     public void payingForAidsEndsUnpaidAndTheBookStaysLocked() {
-        logIn("student1", "study123");
+        Activity home = LiveListsTest.home("student1", "study123");
         TeachingAuxiliaryActivity aids = open(TeachingAuxiliaryActivity.class, new Intent().putExtra("bookid", 102));
         AppHost.waitFor(() -> text(aids, R.id.textbook_details_price).length() > 0);
         click(aids, R.id.online_payment_btn);
@@ -179,8 +172,8 @@ public class AidsTest {
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("解锁教辅书", text(book(102), R.id.watch_lockbook));
 
-        // the same payment from the screen that server data (a banner or an ad) opens
-        ChargeTeachingMaterialActivity charge = jumpTo(pay, "ChargeTeachingMaterialActivity", "{\"buyType\":\"2001\",\"book_id\":\"102\"}");
+        // the same payment from the screen that server data (a banner) opens
+        ChargeTeachingMaterialActivity charge = LiveListsTest.banner(home, ChargeTeachingMaterialActivity.class);
         AppHost.waitFor(() -> text(charge, R.id.tv_rmb_number).length() > 0);
         assertEquals("精品教辅支付 30元", text(charge, R.id.title_tv) + " " + text(charge, R.id.tv_rmb_number));
         ShadowToast.reset();

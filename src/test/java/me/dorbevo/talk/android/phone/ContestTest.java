@@ -13,11 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -31,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import appserver.AppServer;
 import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
 import me.dorbevo.talk.android.phone.activity.BDGameActivity;
 import me.dorbevo.talk.android.phone.activity.ColloquialHistoryActivity;
@@ -42,7 +36,6 @@ import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.OralContestPayActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
-import me.dorbevo.talk.android.phone.utils.JumpControlUtils;
 import me.dorbevo.talk.android.phone.view.MegagameView;
 import me.dorbevo.talk.newandroid.phone.R;
 
@@ -87,23 +80,6 @@ public class ContestTest {
 
     static MegagameView contests(Activity home) {
         return (MegagameView) ((ViewGroup) home.findViewById(R.id.ll_no_vip)).getChildAt(0);
-    }
-
-    /** Opens a screen as the app does for a banner of data.json (the section's banner with that class). */
-    static <T extends Activity> T banner(Activity from, String section, String classAndroid) throws Exception {
-        JSONObject data;
-        try (InputStream in = AppServer.class.getResourceAsStream("data.json")) {
-            data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-        for (Object o : data.getJSONObject(section).getJSONArray("banners")) {
-            JSONObject banner = (JSONObject) o;
-            if (banner.getString("cl_class_android").equals(classAndroid)) {
-                JumpControlUtils.getInstance().jumpControl(from, classAndroid, banner.getString("cl_parameter_android"),
-                        banner.getString("cl_h5_title"), "", banner.getString("cl_type"));
-                return AppHost.next(from);
-            }
-        }
-        throw new AssertionError("no banner for " + classAndroid);
     }
 
     /** The dialog that asks for the face information, once it shows. */
@@ -166,8 +142,8 @@ public class ContestTest {
     }
 
     @Test
-    public void pastContestsShowTheirResults() throws Exception {
-        ColloquialHistoryActivity history = banner(doctorTab(), "contest", "ColloquialHistoryActivity");
+    public void pastContestsShowTheirResults() {
+        ColloquialHistoryActivity history = LiveListsTest.banner(doctorTab(), ColloquialHistoryActivity.class);
         AppHost.waitFor(() -> AppHost.describe(history).contains("秋季单词接龙赛"));
         assertTrue(AppHost.describe(history).contains("\"寒假口语打卡赛\" \"当前阶段：打卡赛\""));
         shown(history);
@@ -183,9 +159,9 @@ public class ContestTest {
     }
 
     @Test
-    public void anEnrolmentIsKeptAndTheTabShowsIt() throws Exception {
+    public void anEnrolmentIsKeptAndTheTabShowsIt() {
         StudentHomeActivity home = doctorTab();
-        EnrolPageActivity enrol = banner(home, "contest", "EnrolPageActivity");
+        EnrolPageActivity enrol = LiveListsTest.banner(home, EnrolPageActivity.class);
         fill(enrol, "13912345678");
         enrol.findViewById(R.id.btn_submit_data).performClick();
         AppHost.waitFor(() -> shadowOf(enrol).peekNextStartedActivity() != null);
@@ -207,15 +183,15 @@ public class ContestTest {
         assertEquals("3", face.getStringExtra("cp_id"));
 
         // enrolling twice is refused by the server
-        EnrolPageActivity again = banner(home, "contest", "EnrolPageActivity");
+        EnrolPageActivity again = LiveListsTest.banner(home, EnrolPageActivity.class);
         fill(again, "13912345678");
         again.findViewById(R.id.btn_submit_data).performClick();
         AppHost.waitFor(() -> "您已报名该大赛".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void theFormIsCheckedBeforeItIsSent() throws Exception {
-        EnrolPageActivity enrol = banner(doctorTab(), "contest", "EnrolPageActivity");
+    public void theFormIsCheckedBeforeItIsSent() {
+        EnrolPageActivity enrol = LiveListsTest.banner(doctorTab(), EnrolPageActivity.class);
         enrol.findViewById(R.id.btn_submit_data).performClick();
         assertEquals("请您把信息补充完整之后再提交", ShadowToast.getTextOfLatestToast());
         fill(enrol, "1391234567");

@@ -20,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import me.dorbevo.talk.android.phone.activity.DailyCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.DayDayExercise;
 import me.dorbevo.talk.android.phone.activity.DoDailyActivity;
 import me.dorbevo.talk.android.phone.activity.HistoryDrillActivity;
 import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.bean.DorbeVoDoctorBean;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.middle.DorbeVoDoctorMiddle;
@@ -32,12 +34,13 @@ import me.dorbevo.talk.newandroid.phone.R;
 /** Jobs C3 and C4: daily practice, its rank list and the training history. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTest {
+    private StudentHomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
         HomeFragmentFactory.cleanFragment();
-        ExamsTest.studentHome();
+        home = ExamsTest.studentHome();
     }
 
     /** Today's sentence as the 伴读博士 tab gets it from the server. */
@@ -104,5 +107,14 @@ public class DailyTest {
         TextView top = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tront);
         assertEquals("朗读得分:", top.getText().toString());
         assertEquals(best, today().getMax_score());
+    }
+
+    @Test
+    public void theDailyBannerOpensTodaysPracticeWithItsSentence() {
+        openPractice();
+        DailyCatalogActivity catalog = LiveListsTest.banner(home, DailyCatalogActivity.class);
+        assertEquals("每日一练", ((TextView) catalog.findViewById(R.id.title_tv)).getText().toString());
+        catalog.findViewById(R.id.tv_dowork).performClick();
+        assertTrue(AppHost.describe(AppHost.next(catalog)).contains(today().getSentence_content()));
     }
 }

@@ -238,7 +238,7 @@ public class IdentityTest {
 
     /** The real-name form of teacher1, filled in with the code given, both sides of the card taken. */
     static RealNameActivity realName(Activity home, boolean rightCode) throws Exception {
-        RealNameActivity real = ContestTest.banner(home, "identity", "RealNameActivity");
+        RealNameActivity real = LiveListsTest.banner(home, RealNameActivity.class);
         ContestTest.shown(real);
         ((TextView) real.findViewById(R.id.edt_realName)).setText("王芳");
         ((TextView) real.findViewById(R.id.edt_realphone)).setText("13800000002");
@@ -270,7 +270,7 @@ public class IdentityTest {
                 && "验证码错误".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString()));
         assertFalse(real.isFinishing());
 
-        RealNameStatusActivity status = ContestTest.banner(home, "identity", "RealNameStatusActivity");
+        RealNameStatusActivity status = LiveListsTest.banner(home, RealNameStatusActivity.class);
         status.findViewById(R.id.btn_real_name_success).performClick();
         CreateLiveBroadcastActivity create = AppHost.next(status);
         ((TextView) create.findViewById(R.id.et_live_room_name)).setText("口语直播课");

@@ -23,10 +23,12 @@ import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import me.dorbevo.talk.android.phone.activity.CourseDetailActivity;
 import me.dorbevo.talk.android.phone.activity.DemandPlayAcvity;
@@ -135,12 +137,34 @@ public class LiveListsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a banner's page (the pager adds its pages in order, so child i is page i). */
+    /** Taps a banner's page (the pager keeps the page of each of its children in the child's layout params). */
     static void tapBanner(Banner banner, int page) {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         pager.setCurrentItem(page, false);
         shadowOf(Looper.getMainLooper()).idle();
-        pager.getChildAt(page).performClick();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (ReflectionHelpers.<Integer>getField(pager.getChildAt(i).getLayoutParams(), "position") == page) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /**
+     * Opens a screen the way the app opens screens from server data: the home's 放映厅 tab, and
+     * the page of its carousel that the server serves for that screen, tapped (the user goes
+     * through the pages until that one).
+     */
+    static <T extends Activity> T banner(Activity home, Class<T> screen) {
+        tab(home, 2, "问路");
+        Banner banner = home.findViewById(R.id.banner);
+        for (int page = 0; page < ((ViewPager) banner.getChildAt(0)).getAdapter().getCount(); page++) {
+            tapBanner(banner, page);
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            if (intent != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                return Robolectric.buildActivity(screen, intent).setup().get();
+            }
+        }
+        throw new AssertionError("no banner opens " + screen.getSimpleName());
     }
 
     /** The screen that the given one opened last, checked for its class. */
@@ -252,10 +276,15 @@ public class LiveListsTest {
 
     @Test
     public void seriesCourseShowsItsPlanAndEnrolmentCountsWhatIsLeftToBuy() {
-        Activity home = home("student1", "study123");
-        PreferencesUtils.setLiveSID("601", "");
-        LiveSeriesOneCourseActivity course = AppHost.next(startWith(home, new Intent(home, LiveSeriesOneCourseActivity.class)
-                .putExtra("live_cid", "502").putExtra("pay_state", "2")));
+        Activity home = hall();
+        tap(home, "更多直播课");
+        MoreLiveBroadcastActivity more = AppHost.next(home);
+        waitForText(more, "少儿口语直播课");
+        tap(more, "报名");
+        LiveDetailsControllerActivity cover = AppHost.next(more);
+        waitForText(cover, "日常口语对话");
+        tap(cover, "日常口语对话");
+        LiveSeriesOneCourseActivity course = AppHost.next(cover);
         waitForText(course, "日常口语对话");
         assertShows(course, "购买本课程￥129.00", "王老师", "从事少儿英语口语教学十年");
         tap(course, "选购其他课程");
@@ -265,11 +294,5 @@ public class LiveListsTest {
         tap(enrol, "取消全选");
         assertEquals("已选0节￥0.0", ((TextView) enrol.findViewById(R.id.tv_selected_num)).getText().toString());
         assertFalse(enrol.findViewById(R.id.tv_course_coin_pay).isClickable());
-    }
-
-    /** Lets the given screen open the intent, as the screen that opens it would. */
-    static Activity startWith(Activity from, Intent intent) {
-        from.startActivity(intent);
-        return from;
     }
 }

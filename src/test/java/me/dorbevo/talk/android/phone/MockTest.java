@@ -9,15 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -34,6 +30,7 @@ import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.MockExamDetailsActivity;
 import me.dorbevo.talk.android.phone.activity.MockHistoryActivity;
 import me.dorbevo.talk.android.phone.activity.NewQuestionParsingActivity;
+import me.dorbevo.talk.android.phone.activity.ScoreInfoActivity;
 import me.dorbevo.talk.android.phone.activity.SimulationTestActivity;
 import me.dorbevo.talk.android.phone.db.DaoFactory;
 import me.dorbevo.talk.android.phone.db.bean.BookTypeSentence;
@@ -223,24 +220,9 @@ public class MockTest {
     }
 
     @Test
-    public void startPageAdOpensTheScoreInfo() throws Exception {
-        Field server = AppHost.class.getDeclaredField("server");
-        server.setAccessible(true);
-        Object appServer = server.get(null);
-        Field store = appServer.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        JSONObject ad = ((JSONObject) store.get(appServer)).getJSONObject("advertisement");
-        JSONObject served = (JSONObject) ad.clone();
-        ad.put("link", "http://talk.example/score");
-        ad.put("class_android", "ScoreInfoActivity");
-        try {
-            Activity start = AppHost.launch();
-            AppHost.waitFor(() -> ((ImageView) start.findViewById(R.id.imaeview)).getDrawable() != null);
-            start.findViewById(R.id.view).performClick();
-            AppHost.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-            assertEquals("ScoreInfoActivity: \"每句录音的评分按照A、B、C三种等级划分。\" \"关闭\"", AppHost.describe(AppHost.next(start)));
-        } finally {
-            ad.putAll(served);
-        }
+    public void bannerOpensTheScoreInfo() {
+        Activity home = LiveListsTest.home("student1", "study123");
+        assertEquals("ScoreInfoActivity: \"每句录音的评分按照A、B、C三种等级划分。\" \"关闭\"",
+                AppHost.describe(LiveListsTest.banner(home, ScoreInfoActivity.class)));
     }
 }

@@ -52,7 +52,6 @@ import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
 import me.dorbevo.talk.android.phone.db.mdao.MBookDao;
 import me.dorbevo.talk.android.phone.db.mdao.MCentenceDao;
 import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
-import me.dorbevo.talk.android.phone.utils.JumpControlUtils;
 import me.dorbevo.talk.android.phone.utils.New_VoiceUtils;
 import me.dorbevo.talk.android.phone.view.widget.CustomCircleProgress;
 import me.dorbevo.talk.android.phone.view.widget.CustomCircleProgress_t;
@@ -239,10 +238,11 @@ public class UnitsTest {
         waitFor(() -> AppHost.describe(voice).contains("\"Unit 1 Listen and say\" \"Listening 1\" \"00:00\" \"00:02\""));
         assertTrue(New_VoiceUtils.isPlaying());
 
-        // the checkpoint map: opened from server data (an ad's page name and parameters)
-        JumpControlUtils.getInstance().jumpControl(home, "ChoiceCheckpointActivity",
-                "{\"bookid\":103L,\"unitid\":10301L}", "", "", "2");
-        ChoiceCheckpointActivity map = AppHost.next(home);
+        // the checkpoint map: opened from server data (a banner of the 放映厅 tab, shown here with
+        // frames that wait for the clock)
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(2).performClick();
+        waitFor(() -> AppHost.describe(home).contains("\"问路\""));
+        ChoiceCheckpointActivity map = LiveListsTest.banner(home, ChoiceCheckpointActivity.class);
         waitFor(() -> AppHost.describe(map).contains("\"1\" \"2\""));
     }
 }

@@ -5,6 +5,7 @@ import static me.dorbevo.talk.android.phone.LiveListsTest.find;
 import static me.dorbevo.talk.android.phone.LiveListsTest.hall;
 import static me.dorbevo.talk.android.phone.LiveListsTest.home;
 import static me.dorbevo.talk.android.phone.LiveListsTest.opened;
+import static me.dorbevo.talk.android.phone.LiveListsTest.tab;
 import static me.dorbevo.talk.android.phone.LiveListsTest.tap;
 import static me.dorbevo.talk.android.phone.LiveListsTest.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -37,11 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import me.dorbevo.talk.android.phone.activity.CourseDetailActivity;
 import me.dorbevo.talk.android.phone.activity.DemandPlayAcvity;
 import me.dorbevo.talk.android.phone.activity.NewCourseActivity;
 import me.dorbevo.talk.android.phone.activity.NewVideoPlayActivity;
 import me.dorbevo.talk.android.phone.activity.ScreeningHallRecordActivity;
 import me.dorbevo.talk.android.phone.activity.ScreeningHallWebviewActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeworkCheckinActivity;
 import me.dorbevo.talk.android.phone.activity.VipIndexActivity;
 import me.dorbevo.talk.android.phone.activity.WebviewVideoActivity;
 import me.dorbevo.talk.android.phone.ccvideo.LanMuDailActivity;
@@ -142,14 +146,22 @@ public class VideoTest {
 
     @Test
     public void webVideoPagesLoadTheirAddress() {
-        Activity hall = home("student1", "study123");
-        ScreeningHallWebviewActivity page = AppHost.next(startWith(hall, new Intent(hall, ScreeningHallWebviewActivity.class)
-                .putExtra("h5_url", "http://h5.example/hall/summer.html").putExtra("titleName", "暑期课程")));
+        // the check-in screen's ad for a teacher is a web page
+        Activity home = home("teacher1", "teach123");
+        StudentHomeworkCheckinActivity checkin = LiveListsTest.banner(home, StudentHomeworkCheckinActivity.class);
+        waitForText(checkin, "连续签到7天，金币和红包拿不停");
+        checkin.findViewById(R.id.ll_ad_img_container).performClick();
+        ScreeningHallWebviewActivity page = AppHost.next(checkin);
         assertEquals("暑期课程", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("http://h5.example/hall/summer.html", shadowOf((WebView) page.findViewById(R.id.live_courrse_web)).getLastLoadedUrl());
 
-        WebviewVideoActivity video = AppHost.next(startWith(hall, new Intent(hall, WebviewVideoActivity.class)
-                .putExtra("url", "http://h5.example/live/501.html")));
+        // the live room of a course the user has, from its details in the 直播课 tab's timetable
+        tab(home, 1, "英语演讲技巧");
+        tap(home, "自然拼读入门");
+        CourseDetailActivity details = AppHost.next(home);
+        waitForText(details, "进入直播间");
+        tap(details, "进入直播间");
+        WebviewVideoActivity video = AppHost.next(details);
         WebView web = video.findViewById(R.id.webview_wechat);
         assertEquals("http://h5.example/live/501.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
@@ -158,8 +170,7 @@ public class VideoTest {
 
     @Test
     public void microClassColumnListsItsClassesAndOnePlays() {
-        home("student1", "study123");
-        MoreNetClassActivity more = AppHost.create(MoreNetClassActivity.class);
+        MoreNetClassActivity more = microClasses();
         waitForText(more, "一般现在时");
         assertShows(more, "口语", "语法", "日常口语");
         tap(more, "口语");
@@ -179,8 +190,7 @@ public class VideoTest {
 
     @Test
     public void paidMicroClassAsksAStudentWhoIsNoMemberToJoin() {
-        home("student1", "study123");
-        MoreNetClassActivity more = AppHost.create(MoreNetClassActivity.class);
+        MoreNetClassActivity more = microClasses();
         waitForText(more, "一般现在时");
         tap(more, "一般现在时");
         MediaPlayActivity play = AppHost.next(more);
@@ -208,7 +218,10 @@ public class VideoTest {
         assertEquals(System.getProperty("dorbevo.server") + "/video/file/tutorial-1.mp4", shadowOf(video).getVideoURIString());
     }
 
-    private static Activity startWith(Activity from, Intent intent) {
-        return LiveListsTest.startWith(from, intent);
+    /** The micro classes, from 更多微课 on the 伴读博士 tab. */
+    private static MoreNetClassActivity microClasses() {
+        StudentHomeActivity home = ContestTest.doctorTab();
+        home.findViewById(R.id.li_more_micro_lessons).performClick();
+        return AppHost.next(home);
     }
 }

@@ -1,7 +1,6 @@
 package me.dorbevo.talk.android.phone;
 
 import static me.dorbevo.talk.android.phone.AidsTest.click;
-import static me.dorbevo.talk.android.phone.AidsTest.jumpTo;
 import static me.dorbevo.talk.android.phone.AidsTest.logIn;
 import static me.dorbevo.talk.android.phone.AidsTest.open;
 import static me.dorbevo.talk.android.phone.AidsTest.text;
@@ -94,7 +93,7 @@ public class VipTest {
 
     @Test
     public void payingForVipEndsUnpaidOnThePayScreen() {
-        logIn("student1", "study123");
+        Activity home = LiveListsTest.home("student1", "study123");
         VipCenterActivity center = vipCenter();
         click(center, R.id.btn_buy);
         assertFalse(center.findViewById(R.id.btn_buy).isEnabled());
@@ -111,7 +110,7 @@ public class VipTest {
 
         // the plan screen that server data opens; in this run of the app the coin VIP screen is not open
         OpenBDServiceActivity.handler = null;
-        OpenServiceActivity service = jumpTo(pay, "OpenServiceActivity", "{\"name\":\"开通B.D.博士\"}");
+        OpenServiceActivity service = LiveListsTest.banner(home, OpenServiceActivity.class);
         AppHost.waitFor(() -> text(service, R.id.pay_num_tx).length() > 0);
         click(service, R.id.rl_pay_wx);
         payWithWeChat(service, R.id.service_pay_ll);
@@ -167,8 +166,8 @@ public class VipTest {
 
     @Test
     public void checkingInTwiceOnOneDayEarnsOnce() {
-        logIn("student1", "study123");
-        StudentHomeworkCheckinActivity checkin = jumpTo(open(GoldRechargeActivity.class, new Intent()), "StudentHomeworkCheckinActivity", "");
+        StudentHomeworkCheckinActivity checkin = LiveListsTest.banner(LiveListsTest.home("student1", "study123"),
+                StudentHomeworkCheckinActivity.class);
         AppHost.waitFor(() -> text(checkin, R.id.tv_checkin_my_coin).length() > 0);
         int coins = number(checkin, R.id.tv_checkin_my_coin);
         click(checkin, R.id.tv_checkin);
@@ -195,8 +194,8 @@ public class VipTest {
 
     @Test
     public void luckyDrawUsesTheFreeDrawFirstThenCoins() {
-        logIn("student1", "study123");
-        StudentHomeworkCheckinActivity checkin = open(StudentHomeworkCheckinActivity.class, new Intent());
+        StudentHomeworkCheckinActivity checkin = LiveListsTest.banner(LiveListsTest.home("student1", "study123"),
+                StudentHomeworkCheckinActivity.class);
         AppHost.waitFor(() -> text(checkin, R.id.tv_checkin_my_coin).length() > 0);
         int coins = number(checkin, R.id.tv_checkin_my_coin);
         assertEquals("1", text(checkin, R.id.tv_lucky_draw_left));

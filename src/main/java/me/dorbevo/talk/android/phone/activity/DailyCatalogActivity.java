@@ -102,8 +102,8 @@ public class DailyCatalogActivity extends BaseAppCompatActivity implements View.
             case R.id.tv_rank:
                 // Does nothing until the exercise is done. Then the same button either uploads the
                 // score or, once uploaded, opens the ranking with type 0.
-                if (dailyBean.getIsdone()) {
-                    if (!dailyBean.getIsupload()) {
+                if (Boolean.TRUE.equals(dailyBean.getIsdone())) {
+                    if (!Boolean.TRUE.equals(dailyBean.getIsupload())) {
                         //上传
                         submitBut();
                     } else {
@@ -132,13 +132,13 @@ public class DailyCatalogActivity extends BaseAppCompatActivity implements View.
     }
 
     public void setScore() {
-        if (dailyBean.getIsdone()) {
+        if (Boolean.TRUE.equals(dailyBean.getIsdone())) {
             // A best score that is null or not above 0 shows as 1, e.g. null gives "1" and 85
             // gives "85". The same value picks the score image.
             commit_score.setText(String.valueOf(dailyBean.getScore_best() != null && dailyBean.getScore_best() > 0 ? dailyBean.getScore_best() : 1));
             commit_image.setImageResource(WorkCatalogUtils.getScoreImage(dailyBean.getScore_best() != null && dailyBean.getScore_best() > 0 ? dailyBean.getScore_best() : 1));
 
-            if (!dailyBean.getIsupload()) {
+            if (!Boolean.TRUE.equals(dailyBean.getIsupload())) {
                 tv_rank.setText("提交成绩");
             } else {
                 tv_rank.setText("排行榜");
@@ -180,7 +180,7 @@ public class DailyCatalogActivity extends BaseAppCompatActivity implements View.
     //提交text模式的作业
     public void submitBut() {
         // Re-checked here so a second call after a successful upload sends nothing.
-        if (!dailyBean.getIsupload()) {
+        if (!Boolean.TRUE.equals(dailyBean.getIsupload())) {
             showMyprogressDialog();
             middle.DailyUploadText(getDataMap());
         }
@@ -216,7 +216,7 @@ public class DailyCatalogActivity extends BaseAppCompatActivity implements View.
         // Only the button label is refreshed here, not the score.
         dailyBean = DaoUtils.getInstance().queryDaily(daily_id);
         if (dailyBean != null) {
-            if (!dailyBean.getIsupload()) {
+            if (!Boolean.TRUE.equals(dailyBean.getIsupload())) {
                 tv_rank.setText("提交成绩");
             } else {
                 tv_rank.setText("排行榜");
