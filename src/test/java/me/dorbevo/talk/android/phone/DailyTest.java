@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import me.dorbevo.talk.android.phone.activity.DailyCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.DayDayExercise;
 import me.dorbevo.talk.android.phone.activity.DayDayTi;
 import me.dorbevo.talk.android.phone.activity.DoDailyActivity;
@@ -35,12 +36,13 @@ import me.dorbevo.talk.newandroid.phone.R;
 /** Jobs C3 and C4: daily practice, its rank list and the training history. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTest {
+    private StudentHomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
         HomeFragmentFactory.cleanFragment();
-        ExamsTest.studentHome();
+        home = ExamsTest.studentHome();
     }
 
     /** Today's sentence as the 伴读博士 tab gets it from the server. */
@@ -129,5 +131,14 @@ public class DailyTest {
         TextView top = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tront);
         assertEquals("朗读得分:", top.getText().toString());
         assertEquals(best, today().getMax_score());
+    }
+
+    @Test
+    public void theDailyBannerOpensTodaysPracticeWithItsSentence() {
+        openPractice();
+        DailyCatalogActivity catalog = LiveListsTest.banner(home, DailyCatalogActivity.class);
+        assertEquals("每日一练", ((TextView) catalog.findViewById(R.id.title_tv)).getText().toString());
+        catalog.findViewById(R.id.tv_dowork).performClick();
+        assertTrue(AppHost.describe(AppHost.next(catalog)).contains(today().getSentence_content()));
     }
 }
