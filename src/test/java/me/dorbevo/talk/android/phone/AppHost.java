@@ -20,11 +20,14 @@ import com.BRIMELOR.net.NetworkUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import me.dorbevo.talk.android.phone.activity.SplashActivity;
 
@@ -40,6 +43,29 @@ public class AppHost {
         if (server != null) {
             server.stop();
         }
+        // nothing destroys the screens of an earlier test, and their Timers go on posting into the
+        // main looper (the 直播课 tab's countdown ticks every 10 ms), so that it would never be idle:
+        // each is cancelled as Timer.cancel does
+        try {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                    Field queueField = thread.getClass().getDeclaredField("queue");
+                    Field open = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
+                    queueField.setAccessible(true);
+                    open.setAccessible(true);
+                    Object queue = queueField.get(thread);
+                    Method clear = queue.getClass().getDeclaredMethod("clear");
+                    clear.setAccessible(true);
+                    synchronized (queue) {
+                        open.setBoolean(thread, false);
+                        clear.invoke(queue);
+                        queue.notify();
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server = new AppServer(0);
         System.setProperty(NetworkUtil.SERVER_PROPERTY, server.getUrl());
         // ButterKnife turns taps off after a tap until a message on the main looper turns them on;
@@ -53,6 +79,18 @@ public class AppHost {
         }
     }
 
+    /**
+     * Runs the tasks that the main looper has due. A screen that animates for good (the carousel,
+     * the contest countdown) keeps frames coming, and each frame moves the clock on, so it runs a
+     * thousand tasks at the most rather than until the looper is idle.
+     */
+    public static void idle() {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        for (int task = 0; task < 1000 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after thirty seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
@@ -60,7 +98,7 @@ public class AppHost {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -96,7 +134,7 @@ public class AppHost {
     /** Creates and shows the screen that the given one opened last. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");

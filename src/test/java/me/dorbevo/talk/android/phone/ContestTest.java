@@ -52,7 +52,7 @@ public class ContestTest {
     /** Lets the clicks of the test end: ButterKnife takes no click until the main looper has run. */
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
     }
 
     /** Logs in as student1 and opens the 伴读博士 tab of the student home, once its contests are in. */
@@ -66,7 +66,7 @@ public class ContestTest {
         StudentHomeActivity home = AppHost.next(login);
         shown(home);
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         AppHost.waitFor(() -> home.findViewById(R.id.sv_bd_doctor).isShown() && contests(home).getChildCount() > 1);
         return home;
     }
@@ -84,7 +84,7 @@ public class ContestTest {
 
     /** The dialog that asks for the face information, once it shows. */
     static android.app.Dialog faceDialog(android.support.v4.app.FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
                 return ((android.support.v4.app.DialogFragment) f).getDialog();
@@ -132,7 +132,7 @@ public class ContestTest {
         assertEquals(ExamCatalogActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("1/11/1", exam.getStringExtra("cid") + "/" + exam.getStringExtra("sid") + "/" + exam.getStringExtra("gid"));
 
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         View finalStage = list.getChildAt(list.getHeaderViewsCount() + 1);
         assertEquals(View.GONE, finalStage.findViewById(R.id.btn_start_answer).getVisibility());
         finalStage.findViewById(R.id.btn_cans).performClick();
@@ -196,7 +196,7 @@ public class ContestTest {
         assertEquals("请您把信息补充完整之后再提交", ShadowToast.getTextOfLatestToast());
         fill(enrol, "1391234567");
         enrol.findViewById(R.id.btn_submit_data).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         assertEquals("请您确认手机号码是否输入正确~", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(enrol).getNextStartedActivity());
 

@@ -133,7 +133,7 @@ public class ExamsTest {
     static void readFirstSentence(DoExamActivity exam, boolean loud) {
         ViewPager pages = exam.findViewById(R.id.vp_do_exam);
         pages.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         View reading = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
         ((ListView) reading.findViewById(R.id.lv_do_exam)).getChildAt(1).findViewById(R.id.rlItem).performClick();
         AppHost.waitFor(() -> !GlobalParams.needGetVipRestrictFlag);
@@ -194,9 +194,9 @@ public class ExamsTest {
         ExerciseMoreSet settings = AppHost.next(catalog);
         int minutes = Integer.parseInt(((TextView) settings.findViewById(R.id.tv_exercise_time)).getText().toString());
         settings.findViewById(R.id.iv_exeri_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         settings.findViewById(R.id.goback).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         assertEquals(String.valueOf(minutes + 5), new MUnitDao(catalog).<UnitBean>getDataById(10801).getAllow_time());
         catalog.findViewById(R.id.more).performClick();
         ExerciseMoreSet again = AppHost.next(catalog);

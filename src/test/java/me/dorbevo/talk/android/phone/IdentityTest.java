@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -91,7 +90,7 @@ public class IdentityTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
     }
 
     /** A face: a round head with eyes and a mouth, drawn where the person's features are. */
@@ -122,10 +121,10 @@ public class IdentityTest {
 
     /** Takes a picture with the screen's capture button, the given face in front of the camera. */
     static void capture(Activity screen, Bitmap inFront) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         FaceCamera.inFront = inFront;
         screen.findViewById(R.id.btn_face_capture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
     }
 
     /** Hands the result of a screen opened for a result back to its opener. */
@@ -138,7 +137,7 @@ public class IdentityTest {
     static FaceInfoActivity faceInfoStep2(FaceInfoActivity info) {
         AppHost.waitFor(() -> info.findViewById(R.id.tv_facenform_name) != null);
         info.findViewById(R.id.btn_faceinform).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         assertEquals("13800000001", ((TextView) info.findViewById(R.id.tv_faceinform_phone)).getText().toString());
 
         info.findViewById(R.id.btn_faceinfo_toface).performClick();
@@ -181,9 +180,9 @@ public class IdentityTest {
         assertEquals("人脸验证未通过，请本人正对镜头重试", ((TextView) verify.findViewById(R.id.tv_face_tip)).getText().toString());
         capture(verify, STUDENT);
         verify.findViewById(R.id.layout_check_read).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         verify.findViewById(R.id.btn_start).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         returnResult(game, opened, verify);
         Intent exam = shadowOf(game).getNextStartedActivity();
         assertEquals(ExamCatalogActivity.class.getName(), exam.getComponent().getClassName());
@@ -199,7 +198,7 @@ public class IdentityTest {
         info.findViewById(R.id.btn_faceinfo_commit).performClick();
         assertEquals("请输入6~16位密码", ShadowToast.getTextOfLatestToast());
         ((TextView) info.findViewById(R.id.edt_faceinfo_password)).setText("study123");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         info.findViewById(R.id.btn_faceinfo_commit).performClick();
         AppHost.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -220,7 +219,7 @@ public class IdentityTest {
 
     /** Takes a photo of a side of the ID card as the screen asks: the camera, then the crop of the picture. */
     static void photograph(RealNameActivity real, int side, int colour) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         real.findViewById(side).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_pic).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(real).getNextStartedActivityForResult();
@@ -249,7 +248,7 @@ public class IdentityTest {
         ((TextView) real.findViewById(R.id.edt_realID)).setText("11010519491231002X");
         photograph(real, R.id.iv_realid_photoface, Color.BLUE);
         photograph(real, R.id.iv_realid_photofaceback, Color.GREEN);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         real.findViewById(R.id.btn_submit_info).performClick();
         return real;
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +121,11 @@ public class LiveListsTest {
 
     /** Taps the text as a user would: its row in a list, else the nearest view that takes taps. */
     static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View view = find(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             assertTrue(text + " takes no taps", view.getParent() instanceof View);
@@ -134,14 +137,14 @@ public class LiveListsTest {
         } else {
             view.performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
     }
 
     /** Taps a banner's page (the pager keeps the page of each of its children in the child's layout params). */
     static void tapBanner(Banner banner, int page) {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         pager.setCurrentItem(page, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (ReflectionHelpers.<Integer>getField(pager.getChildAt(i).getLayoutParams(), "position") == page) {
                 pager.getChildAt(i).performClick();
@@ -192,6 +195,8 @@ public class LiveListsTest {
     public void gradeFilterAndCartFollowTheServer() {
         Activity home = home("student1", "study123");
         tab(home, 1, "英语演讲技巧");
+        // the grade list takes taps once the grades have come
+        AppHost.waitFor(() -> home.findViewById(R.id.ll_allClass).hasOnClickListeners());
         home.findViewById(R.id.ll_allClass).performClick();
         ListView grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_listview);
         grades.performItemClick(null, 2, 0);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +48,7 @@ public class LiveTest {
     /** Runs what the last tap posted: ButterKnife takes no tap until its debounce has run. */
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
     }
 
     /** Logs a user in; returns the home that the login opens. */
@@ -94,7 +93,7 @@ public class LiveTest {
 
     /** Sends a chat message and waits for the chat list's line. */
     private static void chat(Activity screen, int input, int send, String message, String line) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         ((TextView) screen.findViewById(input)).setText(message);
         screen.findViewById(send).performClick();
         waitForText(screen, "\"" + line + "\"");

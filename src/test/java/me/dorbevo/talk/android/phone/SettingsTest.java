@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -82,7 +81,7 @@ public class SettingsTest {
     private static SettingActivity openSettings() {
         StudentHomeActivity home = logIn("student1", "study123");
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         home.findViewById(R.id.civ_head).performClick();
         return AppHost.next(home);
     }
@@ -154,7 +153,7 @@ public class SettingsTest {
         assertEquals("2.00KB", size.getText().toString());
         settings.findViewById(R.id.cache_rl).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         assertFalse(file.exists());
         assertEquals("0.00M", size.getText().toString());
     }
@@ -168,7 +167,7 @@ public class SettingsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.1", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         // installing needs the user's leave first
         assertEquals("请您同意权限申请", toast());
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", shadowOf(settings).getNextStartedActivity().getAction());
@@ -186,7 +185,7 @@ public class SettingsTest {
         logIn("teacher1", "teach123");
         SettingActivity settings = AppHost.create(SettingActivity.class);
         settings.findViewById(R.id.engine_set_rl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.ll_sk_engine).performClick();
         assertEquals("1号引擎", ((TextView) settings.findViewById(R.id.tv_engine_type)).getText().toString());

@@ -116,7 +116,7 @@ public class VideoTest {
         assertTrue(played.contains("/video/play/CC80201.mp4"));
         tap(play, "第1课免费试看，其余需开通会员");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         opened(play, VipIndexActivity.class);
     }
 
@@ -157,7 +157,9 @@ public class VideoTest {
 
         // the live room of a course the user has, from its details in the 直播课 tab's timetable
         tab(home, 1, "英语演讲技巧");
-        tap(home, "自然拼读入门");
+        AppHost.waitFor(() -> home.findViewById(R.id.horizontalListView) != null
+                && find(home.findViewById(R.id.horizontalListView), "自然拼读入门") != null);
+        tap(home.findViewById(R.id.horizontalListView), "自然拼读入门");
         CourseDetailActivity details = AppHost.next(home);
         waitForText(details, "进入直播间");
         tap(details, "进入直播间");
