@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +46,6 @@ public class ContestTest {
     public void setUp() throws Exception {
         AppHost.startServer();
         HomeFragmentFactory.cleanFragment();
-    }
-
-    /** Lets the clicks of the test end: ButterKnife takes no click until the main looper has run. */
-    @After
-    public void tearDown() {
-        AppHost.idle();
     }
 
     /** Logs in as student1 and opens the 伴读博士 tab of the student home, once its contests are in. */

@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,11 +85,6 @@ public class IdentityTest {
         ShadowCamera.addCameraInfo(0, front);
         // each test is a new device: FileProvider must not keep the folders of the one before
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.idle();
     }
 
     /** A face: a round head with eyes and a mouth, drawn where the person's features are. */

@@ -253,18 +253,6 @@ public class LiveListsTest {
     }
 
     @Test
-    public void moreLiveBroadcastsListTheSeriesAndOpenOne() {
-        Activity home = hall();
-        tap(home, "更多直播课");
-        MoreLiveBroadcastActivity more = AppHost.next(home);
-        waitForText(more, "英语演讲直播课");
-        assertShows(more, "少儿口语直播课", "49.80元/系列");
-        tap(more, "报名");
-        assertEquals("0", opened(more, LiveDetailsControllerActivity.class).getStringExtra("isRecord"));
-        assertEquals("601", PreferencesUtils.getLiveSID());
-    }
-
-    @Test
     public void myLiveRoomListsOnlyWhatTheUserBought() {
         Activity home = hall();
         home.findViewById(R.id.tv_add_book).performClick();
@@ -285,8 +273,12 @@ public class LiveListsTest {
         tap(home, "更多直播课");
         MoreLiveBroadcastActivity more = AppHost.next(home);
         waitForText(more, "少儿口语直播课");
+        assertShows(more, "英语演讲直播课", "49.80元/系列");
         tap(more, "报名");
-        LiveDetailsControllerActivity cover = AppHost.next(more);
+        Intent series = opened(more, LiveDetailsControllerActivity.class);
+        assertEquals("0", series.getStringExtra("isRecord"));
+        assertEquals("601", PreferencesUtils.getLiveSID());
+        LiveDetailsControllerActivity cover = Robolectric.buildActivity(LiveDetailsControllerActivity.class, series).setup().get();
         waitForText(cover, "日常口语对话");
         tap(cover, "日常口语对话");
         LiveSeriesOneCourseActivity course = AppHost.next(cover);

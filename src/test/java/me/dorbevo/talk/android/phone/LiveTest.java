@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +42,6 @@ public class LiveTest {
     public void setUp() throws Exception {
         AppHost.startServer();
         HomeFragmentFactory.cleanFragment();
-    }
-
-    /** Runs what the last tap posted: ButterKnife takes no tap until its debounce has run. */
-    @After
-    public void tearDown() {
-        AppHost.idle();
     }
 
     /** Logs a user in; returns the home that the login opens. */

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +48,6 @@ public class ShopTest {
     public void setUp() throws Exception {
         AppHost.startServer();
         HomeFragmentFactory.cleanFragment();
-    }
-
-    /** Runs what the last tap posted: ButterKnife takes no tap until its debounce has run. */
-    @After
-    public void tearDown() {
-        AppHost.idle();
     }
 
     /** Logs student1 in and opens the 直播课 tab once its course list has come. */
