@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +22,15 @@ import com.BRIMELOR.net.NetworkUtil;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import me.dorbevo.talk.android.phone.activity.SplashActivity;
@@ -37,6 +41,8 @@ import me.dorbevo.talk.android.phone.activity.SplashActivity;
  */
 public class AppHost {
     private static AppServer server;
+    /** The app's requests (its AsyncTasks) sent and not yet answered. */
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
 
     /** Starts a fresh stand-in server (its store as data.json seeds it) and points the app at it. */
     public static void startServer() throws IOException {
@@ -68,6 +74,18 @@ public class AppHost {
         }
         server = new AppServer(0);
         System.setProperty(NetworkUtil.SERVER_PROPERTY, server.getUrl());
+        // the app's requests run as AsyncTask does (one after another), counted so that settle can
+        // wait for them; Robolectric drops this at each test's end
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            REQUESTS.incrementAndGet();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    REQUESTS.decrementAndGet();
+                }
+            });
+        });
         // ButterKnife turns taps off after a tap until a message on the main looper turns them on;
         // a test that ended right after a tap took that message with it
         try {
@@ -107,13 +125,38 @@ public class AppHost {
         }
     }
 
+    /**
+     * Waits until no request of the app is in flight and the answers have reached its screens, so
+     * that none arrives in the test after this one (TestApp calls it as each test ends).
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 30000;
+        while (REQUESTS.get() > 0 || !deliver()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("a request is still in flight after 30 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper; true when that sent no new request. */
+    private static boolean deliver() {
+        idle();
+        return REQUESTS.get() == 0;
+    }
+
     /** Opens the launcher and, when it asks for permissions, grants them as the user would. */
     public static Activity launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(splash);
-        while (shadow.getNextStartedActivity() != null) {
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        while (application.getNextStartedActivity() != null) {
             // screens that earlier screens opened belong to the run before this start
         }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(splash);
         waitFor(() -> shadow.peekNextStartedActivity() != null);
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadow.peekNextStartedActivity().getAction())) {
             // the system's permission screen, not one of the app's
