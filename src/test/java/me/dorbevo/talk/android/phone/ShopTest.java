@@ -38,7 +38,7 @@ import me.dorbevo.talk.newandroid.phone.R;
 
 /**
  * Jobs E1 to E5: the course shop, reached from the 直播课 tab as student1 (courses 501 to 507 of
- * data.json; student1 owns the free courses 501 and 507 and has one unpaid order). Each test leaves
+ * data.json; student1 owns the free courses 501 and 507, has one unpaid order and paid 0.00 for 507). Each test leaves
  * the cart and the orders as it found them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -219,12 +219,34 @@ public class ShopTest {
         UnpaidOrderActivity orders = AppHost.next(unpaid);
         waitForText(orders, "\"英语演讲技巧\" \"订单总价:￥159.00\"");
 
-        // nothing was paid, so the pay record is empty
+        // nothing was paid, so the pay record holds only student1's earlier paid order
         orders.findViewById(R.id.more).performClick();
         PayRecordActivity record = AppHost.next(orders);
         ListView records = record.findViewById(R.id.lv_PayRecord);
-        AppHost.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
+        AppHost.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1 + 1);
         cancelFirstOrder(orders);
+    }
+
+    @Test
+    public void anUnpaidOrderAndAPaidOneOpenTheirDetailsWithTheirCourses() {
+        StudentHomeActivity home = liveTab();
+        home.findViewById(R.id.tv_pay).performClick();
+        UnpaidOrderActivity orders = AppHost.next(home);
+        row(orders, R.id.rv_unpaid_order, 0, R.id.ll_unpaid_order_item).performClick();
+        OrderDetailActivity unpaid = AppHost.next(orders);
+        String shown = AppHost.describe(unpaid);
+        assertTrue(shown, shown.contains("\"日常口语对话\" \"2030-03-08 19:00\" \"￥129.00\""));
+        assertTrue(shown, shown.contains("\"订单状态:未支付\""));
+
+        orders.findViewById(R.id.more).performClick();
+        PayRecordActivity record = AppHost.next(orders);
+        ListView records = record.findViewById(R.id.lv_PayRecord);
+        AppHost.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1 + 1);
+        records.performItemClick(null, 0, 0);
+        OrderDetailActivity paid = AppHost.next(record);
+        shown = AppHost.describe(paid);
+        assertTrue(shown, shown.contains("\"阅读理解方法\" \"2024-09-01 19:00\" \"￥0.00\""));
+        assertTrue(shown, shown.contains("\"订单状态:已支付\""));
     }
 
     @Test

@@ -21,8 +21,11 @@ public class GetPayRecord extends BaseBean {
 
         public static class Course implements Serializable {
             private static final long serialVersionUID = 1L;
+            public String course_id;
             public String live_title;
             public String live_img_path;
+            public String live_course_begin;
+            public String live_price;
         }
 
         public static class Order implements Serializable {
