@@ -181,16 +181,28 @@ public class SettingsTest {
     }
 
     @Test
-    public void teacherChoosesTheScoringEngine() {
-        logIn("teacher1", "teach123");
-        SettingActivity settings = AppHost.create(SettingActivity.class);
+    public void teacherOpensSettingsFromTheHomeChoosesTheScoringEngineAndLogsOut() {
+        StudentHomeActivity home = logIn("teacher1", "teach123");
+        home.findViewById(R.id.iv_person_center).performClick();
+        SettingActivity settings = AppHost.next(home);
+        String shown = AppHost.describe(settings);
+        assertTrue(shown, shown.contains("\"评分引擎\"") && shown.contains("\"退出登录\""));
+        assertFalse(shown, shown.contains("我的金币"));
         settings.findViewById(R.id.engine_set_rl).performClick();
         AppHost.idle();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.ll_sk_engine).performClick();
-        assertEquals("1号引擎", ((TextView) settings.findViewById(R.id.tv_engine_type)).getText().toString());
-        assertEquals(1, VoiceEngCreateUtils.ENGINE_CHOOSE);
         assertFalse(popup.isShowing());
+        assertEquals(1, VoiceEngCreateUtils.ENGINE_CHOOSE);
+        // kept when the settings open again
+        home.findViewById(R.id.iv_person_center).performClick();
+        settings = AppHost.next(home);
+        assertEquals("1号引擎", ((TextView) settings.findViewById(R.id.tv_engine_type)).getText().toString());
+
+        settings.findViewById(R.id.exit_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.make_sure).performClick();
+        assertTrue(AppHost.next(settings) instanceof LoginActivity);
+        assertFalse(UserUtil.isLogin());
     }
 
     @Test
