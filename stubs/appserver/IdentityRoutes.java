@@ -135,6 +135,12 @@ class IdentityRoutes {
         });
     }
 
+    /** The state of a user's real name: "0" none sent, else the record's ("1" under review, "2" refused, "3" passed). */
+    static String realNameStatus(AppServer server, String uid) {
+        JSONObject record = uid == null ? null : server.store.getJSONObject("identity").getJSONObject("realnames").getJSONObject(uid);
+        return record == null ? "0" : record.getString("status");
+    }
+
     /** The grade with this cid, or null. */
     static JSONObject grade(JSONObject identity, String cid) {
         return AppServer.find(identity.getJSONArray("grades"), "cid", cid);

@@ -111,12 +111,19 @@ class LiveListRoutes {
                 batches(data, p.get("uid")).put(place.getString("place_id"), 0);
                 places.add(new JSONObject(place).fluentPut("list", batch(data, video, place.getString("place_id"), 0)));
             }
-            // the daily practice's banner leads to today's sentence
+            // the daily practice's banner leads to today's sentence, the real-name status's to the user's record
             JSONArray carousel = new JSONArray();
             for (Object o : hall.getJSONArray("carousel")) {
                 JSONObject banner = (JSONObject) o;
-                carousel.add(!"DailyCatalogActivity".equals(banner.getString("cl_class_android")) ? banner : ((JSONObject) banner.clone())
-                        .fluentPut("cl_parameter_android", "{\"daily_id\":" + DailyRoutes.today(server, p.get("uid")).getString("daily_id") + "}"));
+                String screen = banner.getString("cl_class_android");
+                if ("DailyCatalogActivity".equals(screen)) {
+                    banner = ((JSONObject) banner.clone()).fluentPut("cl_parameter_android",
+                            "{\"daily_id\":" + DailyRoutes.today(server, p.get("uid")).getString("daily_id") + "}");
+                } else if ("RealNameStatusActivity".equals(screen)) {
+                    banner = ((JSONObject) banner.clone()).fluentPut("cl_parameter_android",
+                            "{\"status\":\"" + IdentityRoutes.realNameStatus(server, p.get("uid")) + "\"}");
+                }
+                carousel.add(banner);
             }
             JSONObject lists = new JSONObject().fluentPut("state", 1).fluentPut("list", lives);
             return AppServer.ok("", new JSONObject().fluentPut("carousel", carousel).fluentPut("live", lists)

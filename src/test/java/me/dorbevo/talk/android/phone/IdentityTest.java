@@ -253,6 +253,9 @@ public class IdentityTest {
         AppHost.waitFor(() -> shadowOf(real).peekNextStartedActivity() != null);
         RealNameStatusActivity status = AppHost.next(real);
         assertEquals("RealNameStatusActivity: \"实名认证\" \"实名认证审核中，请耐心等待\"", AppHost.describe(status).replace(" \"返回\"", ""));
+        // the hall's banner to the status, on the next start, shows the record as sent: under review
+        status = LiveListsTest.banner(logIn("teacher1", "teach123"), RealNameStatusActivity.class);
+        assertEquals("RealNameStatusActivity: \"实名认证\" \"实名认证审核中，请耐心等待\"", AppHost.describe(status).replace(" \"返回\"", ""));
     }
 
     @Test
