@@ -36,6 +36,21 @@ class VideoRoutes {
             JSONObject content = new JSONObject().fluentPut("total", s.get("total")).fluentPut("courses", courses);
             return AppServer.ok("", new JSONObject().fluentPut("course_introduce", introduce).fluentPut("course_content", content));
         });
+        server.route("/v4/vod/getone", p -> {
+            // one course's introduction: its own name and learners, the rest from its series
+            for (Object o : data.getJSONArray("series")) {
+                JSONObject s = (JSONObject) o;
+                JSONObject c = AppServer.find(s.getJSONArray("courses"), "id", p.get("course_id"));
+                if (c != null && server.findUser("uid", p.get("uid")) != null) {
+                    JSONObject teacher = new JSONObject().fluentPut("teacher", s.get("teacher")).fluentPut("avatar", s.get("teacher_avatar"))
+                            .fluentPut("introduce", s.get("teacher_introduce"));
+                    return AppServer.ok("", new JSONObject().fluentPut("name", c.get("name")).fluentPut("msg", s.get("msg"))
+                            .fluentPut("apply_num", c.get("apply_num")).fluentPut("label", s.get("label"))
+                            .fluentPut("description", s.get("description")).fluentPut("teacher_introduce", new JSONArray().fluentAdd(teacher)));
+                }
+            }
+            return AppServer.refuse("课程不存在");
+        });
         server.route("/v4_2_0/video/save-record", p -> {
             JSONObject s = AppServer.find(data.getJSONArray("series"), "series_id", p.get("series_id"));
             if (s == null || server.findUser("uid", p.get("uid")) == null) {

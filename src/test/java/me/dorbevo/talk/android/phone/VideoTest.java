@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import me.dorbevo.talk.android.phone.activity.CourseDetailActivity;
 import me.dorbevo.talk.android.phone.activity.DemandPlayAcvity;
@@ -112,8 +114,17 @@ public class VideoTest {
         assertEquals(R.mipmap.suotou, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         tap(play, "第2课 长元音");
-        assertEquals("80202", opened(play, DemandPlayAcvity.class).getStringExtra("course_id"));
+        Intent course = opened(play, DemandPlayAcvity.class);
+        assertEquals("80202", course.getStringExtra("course_id"));
         assertTrue(played.contains("/video/play/CC80201.mp4"));
+        played = null;
+        DemandPlayAcvity one = Robolectric.buildActivity(DemandPlayAcvity.class, course).setup().get();
+        waitForText(one, "李老师\n拼读教学十年");
+        assertShows(one, "第2课 长元音", "已购买：12人", "字母组合与长短元音。");
+        assertNull(played);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        opened(one, VipIndexActivity.class);
         tap(play, "第1课免费试看，其余需开通会员");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle();
@@ -142,6 +153,13 @@ public class VideoTest {
         DemandPlayAcvity again = Robolectric.buildActivity(DemandPlayAcvity.class, resume).setup().get();
         AppHost.waitFor(() -> "暂停".equals(((TextView) again.findViewById(R.id.tv_play_pause)).getText().toString()));
         assertTrue(played.contains("/video/play/CC80401.mp4"));
+
+        // a record of a series' second chapter
+        tap(records, "少儿英语启蒙 第2课 颜色");
+        DemandPlayAcvity second = Robolectric.buildActivity(DemandPlayAcvity.class, opened(records, DemandPlayAcvity.class)).setup().get();
+        AppHost.waitFor(() -> "暂停".equals(((TextView) second.findViewById(R.id.tv_play_pause)).getText().toString()));
+        assertTrue(played.contains("/video/play/CC80102.mp4"));
+        assertTrue(ReflectionHelpers.<MediaPlayer>getField(second, "player").getCurrentPosition() >= 30000);
     }
 
     @Test

@@ -19,8 +19,11 @@ import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.play.DWMediaPlayer;
 
+import java.util.List;
+
 import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.activity.vip.VipCenterActivity;
+import me.dorbevo.talk.android.phone.bean.CourseIntroBan;
 import me.dorbevo.talk.android.phone.bean.DianPlayBean;
 import me.dorbevo.talk.android.phone.fragment.CourseContentFragment;
 import me.dorbevo.talk.android.phone.fragment.CourseDetailsFragment;
@@ -32,7 +35,8 @@ import me.dorbevo.talk.newandroid.phone.R;
 /**
  * 点播播放页：上方播放视频，下方“详情”（CourseDetailsFragment）与“目录”（CourseContentFragment）。
  * 目录里选中的课程经 playVideo 播放；离开页面时保存观看记录，下次可从记录处继续。
- * 需要的参数：series_id、series_id_id（是否系列）；从观看记录进入时还有 isrecord、video_id、initialTime（秒）。
+ * 需要的参数：series_id、series_id_id（是否系列）；从观看记录进入时还有 isrecord、video_id、initialTime（秒）；
+ * 目录里点加锁的课程时再加 course_id，页面只介绍那一节课并提示开通会员。
  */
 public class DemandPlayAcvity extends BaseAppCompatActivity implements SurfaceHolder.Callback,
         MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, View.OnClickListener {
@@ -99,7 +103,11 @@ public class DemandPlayAcvity extends BaseAppCompatActivity implements SurfaceHo
         surfaceView.getHolder().addCallback(this);
 
         showMyprogressDialog();
-        new DianPlayMiddle(this, this).getVodDetail(seriesId);
+        if (intent.getStringExtra("course_id") != null) {
+            new DianPlayMiddle(this, this).getVodOne(intent.getStringExtra("course_id"));
+        } else {
+            new DianPlayMiddle(this, this).getVodDetail(seriesId);
+        }
     }
 
     @Override
@@ -113,6 +121,20 @@ public class DemandPlayAcvity extends BaseAppCompatActivity implements SurfaceHo
                     title_tv.setText(bean.getData().getCourse_introduce().getName());
                 }
                 showFragments();
+            } else {
+                ToastUtil.show(bean.getMsg());
+            }
+        } else if (tag == DianPlayMiddle.VOD_ONE) {
+            CourseIntroBan bean = (CourseIntroBan) object;
+            if (bean.getStatus() == 1 && bean.getData() != null) {
+                title_tv.setText(bean.getData().getName());
+                Bundle args = new Bundle();
+                args.putSerializable("introduceBean", bean.getData());
+                detailsFragment = new CourseDetailsFragment();
+                detailsFragment.setArguments(args);
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_demand_container, detailsFragment)
+                        .commitAllowingStateLoss();
+                showHint();
             } else {
                 ToastUtil.show(bean.getMsg());
             }
@@ -138,7 +160,7 @@ public class DemandPlayAcvity extends BaseAppCompatActivity implements SurfaceHo
      * @param details true 显示详情，false 显示目录
      */
     private void selectTab(boolean details) {
-        if (detailsFragment == null) {
+        if (contentFragment == null) {
             return;
         }
         Fragment show = details ? detailsFragment : contentFragment;
@@ -154,6 +176,17 @@ public class DemandPlayAcvity extends BaseAppCompatActivity implements SurfaceHo
      */
     public void playVideo(String id, String ccid) {
         saveRecord();
+        if (isRecord && !TextUtils.isEmpty(initialTime)) {
+            // 目录自动播放的是第一节能看的课，从观看记录进入时改放记录的那一节
+            List<DianPlayBean.DataBean.CourseContentBean.CoursesBean> courses = playBean.getData().getCourse_content().getCourses();
+            for (int i = 0; i < courses.size(); i++) {
+                if (courses.get(i).getId().equals(recordVideoId) && courses.get(i).getIs_lock() == 0) {
+                    contentFragment.setPlayState(i);
+                    id = recordVideoId;
+                    ccid = courses.get(i).getCcid();
+                }
+            }
+        }
         videoId = id;
         prepared = false;
         NetworkStatus status = getNetworkStatus();
