@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.regex.Pattern;
 
@@ -17,6 +18,7 @@ class ContestRoutes {
     static void register(AppServer server) {
         JSONObject contest = server.store.getJSONObject("contest");
         JSONObject identity = server.store.getJSONObject("identity");
+        JSONObject vip = server.store.getJSONObject("vip");
 
         // The 伴读博士 tab (its VIP offer is VipRoutes'): the day's practice of the user's grade; its
         // 每日一题 and 阶段训练 are practices of the exams' homework (ExamRoutes).
@@ -124,10 +126,9 @@ class ContestRoutes {
                 for (String field : new String[]{"id", "title", "name", "start", "end", "rule", "img", "result_url"}) {
                     item.put(field, stage.get(field));
                 }
-                boolean charged = "1".equals(stage.getString("charge"));
                 item.put("black", 0);
                 item.put("isCharge", stage.getString("charge"));
-                item.put("lock_status", charged && !enrolment.getBooleanValue("paid") ? 1 : 0);
+                item.put("lock_status", locked(stage, enrolment) ? 1 : 0);
                 item.put("can_pay", 1);
                 item.put("stage_status", now < time(stage.getString("start")) ? 0 : now <= time(stage.getString("end")) ? 1 : 2);
                 item.put("homework_status", 1);
@@ -149,6 +150,74 @@ class ContestRoutes {
             data.put("cp_detail", contest.get("competition_url"));
             data.put("list", list);
             return AppServer.ok("", data);
+        });
+
+        // A stage's ranks: the user's place (the user is named by the request's spm alone, see
+        // userOfSpm) and the rank of all who took part, best score first.
+        server.route("/v4_2_0/homework/stage-rank", params -> {
+            JSONObject enrolment = enrolment(contest, userOfSpm(params.get("spm")), params.get("cid"));
+            JSONObject stage = stage(contest, params.get("sid"));
+            JSONObject results = enrolment == null ? null : enrolment.getJSONObject("results");
+            if (stage == null || results == null || results.getString(stage.getString("id")) == null) {
+                return AppServer.refuse("本阶段的结果还没有公布");
+            }
+            JSONArray ranked = ranked(contest, params.get("cid"), stage.getString("id"));
+            int rank = ranked.indexOf(enrolment) + 1;
+            String result = results.getString(stage.getString("id"));
+            JSONObject data = new JSONObject();
+            data.put("title", stage.getString("title") + ("1".equals(result) ? "晋级" : "未晋级"));
+            data.put("message", "最好成绩" + enrolment.getJSONObject("scores").getString(stage.getString("id")) + "分，在"
+                    + ranked.size() + "名选手中排第" + rank + "名");
+            data.put("image", "");
+            data.put("promoted", result);
+            data.put("userInfo", new JSONObject().fluentPut("rank", String.valueOf(rank)));
+            return AppServer.ok("", data);
+        });
+        server.route("/v4_2_0/homework/platform-rank", params -> {
+            JSONObject enrolment = enrolment(contest, params.get("uid"), params.get("cid"));
+            JSONObject stage = stage(contest, params.get("sid"));
+            if (enrolment == null || stage == null) {
+                return AppServer.refuse("您还没有报名该大赛");
+            }
+            JSONArray list = new JSONArray();
+            for (Object o : ranked(contest, params.get("cid"), stage.getString("id"))) {
+                list.add(rankRow(server, (JSONObject) o, stage.getString("id")));
+            }
+            return list.isEmpty() ? AppServer.refuse("本阶段还没有成绩") : AppServer.ok("", new JSONObject().fluentPut("list", list)
+                    .fluentPut("userInfo", rankRow(server, enrolment, stage.getString("id"))));
+        });
+
+        // A charged stage's unlocking: its price, paying with coins (they unlock it, as coins buy
+        // courses), and an order for WeChat or Alipay (it stays unpaid).
+        server.route("/v4_1/competitioninformation/paymessage", params -> {
+            JSONObject refusal = refuseUnlock(contest, params.get("uid"), params.get("st_id"));
+            JSONObject stage = stage(contest, params.get("st_id"));
+            return refusal != null ? refusal : VipRoutes.priceMessage(vip, params.get("uid"), stage.getString("price"),
+                    coins(vip, stage), contest.getJSONObject("stage_tip"));
+        });
+        server.route("/v4_1/payment/cpcoin", params -> {
+            JSONObject refusal = refuseUnlock(contest, params.get("uid"), params.get("st_id"));
+            JSONObject wallet = VipRoutes.wallet(vip, params.get("uid"));
+            JSONObject stage = stage(contest, params.get("st_id"));
+            if (refusal != null || wallet == null) {
+                return refusal != null ? refusal : AppServer.refuse("用户不存在");
+            }
+            if (!VipRoutes.spend(wallet, coins(vip, stage))) {
+                return AppServer.refuse("金币不足，请先充值");
+            }
+            JSONObject enrolment = enrolment(contest, params.get("uid"), competitionOf(contest, stage.getString("id")).getString("id"));
+            if (enrolment.getJSONArray("unlocked") == null) {
+                enrolment.put("unlocked", new JSONArray());
+            }
+            enrolment.getJSONArray("unlocked").add(stage.getString("id"));
+            return AppServer.ok("解锁成功", null);
+        });
+        server.route("/v4_1/payment/cpcash", params -> {
+            JSONObject refusal = refuseUnlock(contest, params.get("uid"), params.get("st_id"));
+            JSONObject stage = stage(contest, params.get("st_id"));
+            return refusal != null ? refusal : ShopRoutes.order(server, params.get("uid"), params.get("pay_source"),
+                    competitionOf(contest, stage.getString("id")).getString("cp_name") + stage.getString("title"),
+                    stage.getString("price"), new JSONArray());
         });
 
         // Enrolment: the area list, the form, and the entry fee (an order that stays unpaid).
@@ -211,6 +280,72 @@ class ContestRoutes {
             }
         }
         return null;
+    }
+
+    /** The competition that holds the stage, or null. */
+    private static JSONObject competitionOf(JSONObject contest, String stageId) {
+        for (Object o : contest.getJSONArray("competitions")) {
+            if (AppServer.find(((JSONObject) o).getJSONArray("stages"), "id", stageId) != null) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject stage(JSONObject contest, String stageId) {
+        JSONObject competition = competitionOf(contest, stageId);
+        return competition == null ? null : AppServer.find(competition.getJSONArray("stages"), "id", stageId);
+    }
+
+    /** A charged stage is locked until the contest's fee is paid or the stage itself is unlocked. */
+    private static boolean locked(JSONObject stage, JSONObject enrolment) {
+        JSONArray unlocked = enrolment.getJSONArray("unlocked");
+        return "1".equals(stage.getString("charge")) && !enrolment.getBooleanValue("paid")
+                && (unlocked == null || !unlocked.contains(stage.getString("id")));
+    }
+
+    /** Null when the user may unlock the stage (enrolled in its contest, and it is locked), else the refusal. */
+    private static JSONObject refuseUnlock(JSONObject contest, String uid, String stageId) {
+        JSONObject competition = competitionOf(contest, stageId);
+        JSONObject enrolment = competition == null ? null : enrolment(contest, uid, competition.getString("id"));
+        if (enrolment == null) {
+            return AppServer.refuse("您还没有报名该大赛");
+        }
+        return locked(stage(contest, stageId), enrolment) ? null : AppServer.refuse("该阶段无需解锁");
+    }
+
+    private static int coins(JSONObject vip, JSONObject stage) {
+        return (int) Math.round(stage.getDoubleValue("price") * vip.getIntValue("coins_per_yuan"));
+    }
+
+    /** The enrolments of a contest that have a score in the stage, best score first. */
+    private static JSONArray ranked(JSONObject contest, String competitionId, String stageId) {
+        JSONArray ranked = new JSONArray();
+        for (Object o : contest.getJSONArray("enrolments")) {
+            JSONObject enrolment = (JSONObject) o;
+            if (enrolment.getString("competition_id").equals(competitionId) && enrolment.getJSONObject("scores").containsKey(stageId)) {
+                ranked.add(enrolment);
+            }
+        }
+        ranked.sort(Comparator.comparingDouble(e -> -((JSONObject) e).getJSONObject("scores").getDoubleValue(stageId)));
+        return ranked;
+    }
+
+    /** A competitor's name, avatar and score in the stage (0 when not yet answered). */
+    private static JSONObject rankRow(AppServer server, JSONObject enrolment, String stageId) {
+        JSONObject user = server.findUser("uid", enrolment.getString("uid"));
+        return new JSONObject().fluentPut("real_name", enrolment.get("real_name")).fluentPut("avatar", user == null ? "" : user.get("avatar"))
+                .fluentPut("score", enrolment.getJSONObject("scores").getOrDefault(stageId, "0"));
+    }
+
+    /**
+     * The uid in a request's spm ("android.model.version.uid.app info", the app info starting
+     * "Android"): the stage ranks path is sent no uid of its own.
+     */
+    private static String userOfSpm(String spm) {
+        String head = String.valueOf(spm);
+        head = head.substring(0, Math.max(head.lastIndexOf(".Android"), 0));
+        return head.substring(head.lastIndexOf('.') + 1);
     }
 
     /** The stage under way: the first that has not ended, else the last. */

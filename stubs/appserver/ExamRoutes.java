@@ -37,6 +37,35 @@ class ExamRoutes {
         server.route("/v1/evaluate", p -> evaluate(server, exams, p));
         server.route("/v1/record", p -> RECORDINGS.getOrDefault(p.get("id"), new byte[0]));
         server.route("/score/restrict", p -> restrict(server, exams, p));
+        server.route("/v3_9_1/homework/videoofquiz", p -> videoOfQuiz(server, exams, p.get("quiz_id")));
+        for (Object o : exams.getJSONArray("homework")) {
+            for (Object q : ((JSONObject) o).getJSONArray("quizs")) {
+                String video = ((JSONObject) q).getString("video");
+                if (video != null) {
+                    server.route("/video/file/" + video + ".mp4", p -> VideoRoutes.file(video));
+                }
+            }
+        }
+    }
+
+    /** A video question's video and its sentences, each starting where the one before ends. */
+    private static JSONObject videoOfQuiz(AppServer server, JSONObject exams, String quizId) {
+        for (Object o : exams.getJSONArray("homework")) {
+            JSONObject quiz = AppServer.find(quizs(server, (JSONObject) o), "quiz_id", quizId);
+            if (quiz != null && quiz.containsKey("video")) {
+                JSONArray list = new JSONArray();
+                String start = "0";
+                for (Object s : quiz.getJSONArray("sentences")) {
+                    JSONObject sentence = (JSONObject) s;
+                    list.add(new JSONObject().fluentPut("sentence_id", sentence.get("sentence_id")).fluentPut("en", sentence.get("en"))
+                            .fluentPut("mp4_start_time", start).fluentPut("mp4_end_time", sentence.get("video_end")));
+                    start = sentence.getString("video_end");
+                }
+                return AppServer.ok("", new JSONObject().fluentPut("mp4", server.getUrl() + "/video/file/" + quiz.getString("video") + ".mp4")
+                        .fluentPut("sentence_list", list));
+            }
+        }
+        return AppServer.refuse("没有这道视频题");
     }
 
     /** The homework that the user's class was set, with the user's progress. */

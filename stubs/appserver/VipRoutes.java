@@ -8,6 +8,7 @@ package appserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -27,6 +28,8 @@ class VipRoutes {
         server.route("/v4_7_0/user/topayvip", p -> payVip(server, vip, p));
         server.route("/v4/user/buyvipmessage", p -> buyVipMessage(server, vip, p.get("user_id")));
         server.route("/v4/user/buyvipusecoin", p -> buyVipWithCoins(server, vip, p));
+        server.route("/v4_7_0/agreement/vip", p -> agreement(vip, p.get("version")));
+        server.route("/v3_9/group/join", p -> qqGroups(vip, p.get("uid")));
         // coins and keys
         server.route("/v4/user/buycoinmessage", p -> buyCoinMessage(server, vip, p.get("user_id")));
         server.route("/v4/user/buycoin", p -> {
@@ -239,6 +242,36 @@ class VipRoutes {
             return AppServer.refuse("金币不足，请先充值");
         }
         return AppServer.refuse("金币暂不能开通会员，请使用微信或支付宝");
+    }
+
+    /** The agreement of the version asked for (without one, the first: the current one) as a web page. */
+    private static Object agreement(JSONObject vip, String version) {
+        JSONArray agreements = vip.getJSONArray("agreements");
+        JSONObject agreement = version == null ? agreements.getJSONObject(0) : AppServer.find(agreements, "version", version);
+        if (agreement == null) {
+            return AppServer.refuse("协议版本不存在");
+        }
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>会员服务协议</title></head><body>"
+                + "<h3>会员服务协议（" + agreement.getString("version") + "）</h3>");
+        for (Object article : agreement.getJSONArray("articles")) {
+            page.append("<p>").append(article).append("</p>");
+        }
+        return page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The QQ group of a member's VIP class; only a member whose VIP runs may join. */
+    private static JSONObject qqGroups(JSONObject vip, String uid) {
+        JSONObject record = record(vip, uid);
+        if (record == null || !date(record.getString("end_time")).after(new Date())) {
+            return AppServer.refuse("开通B.D.博士后即可加入会员QQ群");
+        }
+        JSONArray groups = new JSONArray();
+        for (Object o : vip.getJSONArray("qq_groups")) {
+            if (((JSONObject) o).getString("class_id").equals(record.getString("vip_classId"))) {
+                groups.add(o);
+            }
+        }
+        return AppServer.ok("", groups);
     }
 
     // ---- coins and keys ----

@@ -1,5 +1,7 @@
 package me.dorbevo.talk.android.phone;
 
+import static me.dorbevo.talk.android.phone.AidsTest.click;
+import static me.dorbevo.talk.android.phone.AidsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +35,7 @@ import me.dorbevo.talk.android.phone.activity.EnrolPageActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.OralContestPayActivity;
+import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.view.MegagameView;
@@ -109,7 +112,7 @@ public class ContestTest {
     }
 
     @Test
-    public void aStageOpensWithItsQuestionsAndTheFinalStaysLockedUnpaid() {
+    public void aStageOpensWithItsQuestionsAndRanksAndTheFinalIsUnlockedByCoinsNotByACancelledPayment() {
         StudentHomeActivity home = doctorTab();
         contests(home).getChildAt(0).performClick();
         BDGameActivity game = stages(home);
@@ -121,17 +124,34 @@ public class ContestTest {
 
         ListView list = game.findViewById(R.id.listview);
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_start_answer).performClick();
-        Intent exam = shadowOf(game).getNextStartedActivity();
-        assertEquals(ExamCatalogActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals("1/11/1", exam.getStringExtra("cid") + "/" + exam.getStringExtra("sid") + "/" + exam.getStringExtra("gid"));
+        ExamCatalogActivity exam = AppHost.next(game);
+        assertEquals("1/11/1", exam.getIntent().getStringExtra("cid") + "/" + exam.getIntent().getStringExtra("sid") + "/"
+                + exam.getIntent().getStringExtra("gid"));
+        exam.findViewById(R.id.tv_upload).performClick();
+        RankDailyActivity rank = AppHost.next(exam);
+        AppHost.waitFor(() -> text(rank, R.id.tv_first_score).length() > 0);
+        assertEquals("张小红 91分 李小明 最高得分86分", text(rank, R.id.tv_rank_one_name) + " " + text(rank, R.id.tv_first_score) + " "
+                + text(rank, R.id.tv_user_name) + " " + text(rank, R.id.tv_my_rankings));
 
+        // the final: a cash payment is cancelled, the coins unlock it
         AppHost.idle();
         View finalStage = list.getChildAt(list.getHeaderViewsCount() + 1);
         assertEquals(View.GONE, finalStage.findViewById(R.id.btn_start_answer).getVisibility());
         finalStage.findViewById(R.id.btn_cans).performClick();
-        Intent pay = shadowOf(game).getNextStartedActivity();
-        assertEquals(AllBDPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("12", pay.getStringExtra("st_id"));
+        AllBDPayActivity pay = AppHost.next(game);
+        AppHost.waitFor(() -> text(pay, R.id.tv_rmb_number).length() > 0);
+        assertEquals("10元 100金币 剩余金币:120个 确认支付", text(pay, R.id.tv_rmb_number) + " " + text(pay, R.id.tv_gold_number) + " "
+                + text(pay, R.id.tv_gold_coins) + " " + text(pay, R.id.btn_tv_text));
+        click(pay, R.id.rl_rmb_pay);
+        click(pay, R.id.li_confirm_pay);
+        AppHost.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        click(pay, R.id.rl_gold_pay);
+        click(pay, R.id.li_confirm_pay);
+        AppHost.waitFor(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        contests(home).getChildAt(0).performClick();
+        assertFalse(AppHost.describe(stages(home)).contains("付费解锁"));
     }
 
     @Test
@@ -149,6 +169,13 @@ public class ContestTest {
         BDGameActivity game = stages(history);
         assertTrue(AppHost.describe(game).contains("\"每日朗读\""));
         assertTrue(AppHost.describe(game).contains("\"查看结果\""));
+
+        // the card of a stage whose result is out opens the stage's ranks
+        ListView stages = game.findViewById(R.id.listview);
+        stages.getChildAt(stages.getHeaderViewsCount()).findViewById(R.id.ll_item).performClick();
+        ExamCatalogActivity ranks = AppHost.next(game);
+        AppHost.waitFor(() -> text(ranks, R.id.tv_gx).length() > 0);
+        assertEquals("打卡赛晋级 最好成绩92分，在2名选手中排第2名", text(ranks, R.id.tv_gx) + " " + text(ranks, R.id.tv_deail));
     }
 
     @Test

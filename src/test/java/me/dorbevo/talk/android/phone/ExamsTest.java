@@ -13,8 +13,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.BRIMELOR.utils.UIUtils;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -72,7 +75,7 @@ public class ExamsTest {
         HomeFragmentFactory.cleanFragment();
         StudentHomeActivity home = studentHome();
         ListView works = home.findViewById(R.id.lv_work);
-        AppHost.waitFor(() -> works.getCount() == 3);
+        AppHost.waitFor(() -> works.getCount() == 4);
         shadowOf(works).performItemClick(row);
         ExamCatalogActivity catalog = AppHost.next(home);
         AppHost.waitFor(() -> ((TextView) catalog.findViewById(R.id.commit_time)).getText().toString().equals("100.0"));
@@ -145,7 +148,7 @@ public class ExamsTest {
     public void homeworkTabListsTheClassHomeworkAndAClosedOneOpensAsResults() {
         StudentHomeActivity home = studentHome();
         ListView works = home.findViewById(R.id.lv_work);
-        AppHost.waitFor(() -> works.getCount() == 3);
+        AppHost.waitFor(() -> works.getCount() == 4);
         assertTrue(AppHost.describe(home).matches(".*\"Unit 1 口语测试   新 \".*\"Unit 2 期中口语测试\".*"));
         shadowOf(works).performItemClick(1);
         ExamCatalogActivity closed = AppHost.next(home);
@@ -156,7 +159,7 @@ public class ExamsTest {
     public void catalogsRankListsTheClassBestScoresFirst() {
         StudentHomeActivity home = studentHome();
         ListView works = home.findViewById(R.id.lv_work);
-        AppHost.waitFor(() -> works.getCount() == 3);
+        AppHost.waitFor(() -> works.getCount() == 4);
         shadowOf(works).performItemClick(1);
         ExamCatalogActivity closed = AppHost.next(home);
         TextView upload = closed.findViewById(R.id.tv_upload);
@@ -222,6 +225,19 @@ public class ExamsTest {
         check.findViewById(R.id.btn_start_test).performClick();
         DoExamActivity exam = AppHost.next(check);
         assertTrue(AppHost.describe(exam).contains("本题为听音选择"));
+    }
+
+    @Test
+    public void aVideoQuestionPlaysTheServersVideo() {
+        DoExamActivity exam = startTest(3);
+        View page = ((FragmentPagerAdapter) ((ViewPager) exam.findViewById(R.id.vp_do_exam)).getAdapter()).getItem(0).getView();
+        ListView sentences = page.findViewById(R.id.task_catalog_video_lsitview);
+        AppHost.waitFor(() -> sentences.getAdapter().getCount() == 2 && !GlobalParams.needGetVipRestrictFlag);
+        VideoView video = (VideoView) ((ViewGroup) page.findViewById(R.id.task_catalog_video_video)).getChildAt(0);
+        ((ViewGroup) page.findViewById(R.id.task_catalog_video_video)).getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.make_sure).performClick();
+        assertTrue(video.isPlaying());
+        assertEquals(System.getProperty("dorbevo.server") + "/video/file/dubbing-70041.mp4", shadowOf(video).getVideoURIString());
     }
 
     @Test

@@ -117,7 +117,7 @@ public class TeacherTest {
         HomeFragmentFactory.cleanFragment();
         Activity home = ExamsTest.studentHome();
         ListView works = home.findViewById(R.id.lv_work);
-        AppHost.waitFor(() -> works.getCount() == 4);
+        AppHost.waitFor(() -> works.getCount() == 5);
         assertEquals("Unit 1 Hello 测评   新 ", rowText(works, 0, R.id.tv_class_name));
     }
 

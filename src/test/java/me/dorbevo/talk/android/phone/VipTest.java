@@ -17,6 +17,13 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.BRIMELOR.net.NetworkUtil;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -68,7 +75,7 @@ public class VipTest {
     }
 
     @Test
-    public void vipPagesShowTheServersPlansAndStudentAsNotVip() {
+    public void vipPagesShowTheServersPlansAndStudentAsNotVip() throws IOException {
         logIn("student1", "study123");
         assertEquals("VipCenterActivity: \"VIP会员\" (image) \"李小明\" \"开通伴读VIP，享受更多尊贵特权\" \"￥30元\" \"1个月\" \"￥80元\""
                 + " \"3个月\" \"￥268元\" \"12个月\" \"我已阅读并同意\" \"《会员服务协议》\" \"支付9.9元，体验7天\"", AppHost.describe(vipCenter()));
@@ -88,7 +95,34 @@ public class VipTest {
         assertEquals(View.VISIBLE, center.findViewById(R.id.image_overdue).getVisibility());
         click(center, R.id.text_agreement);
         Activity agreement = AppHost.next(center);
-        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.wv_zb_skip)).getLastLoadedUrl().endsWith("/vip?version=v2019"));
+        String page = page((WebView) agreement.findViewById(R.id.wv_zb_skip));
+        assertTrue(page, page.contains("<h3>会员服务协议（v2019）</h3><p>一、B.D.博士会员按开通的时长享受会员服务。</p>"));
+    }
+
+    /**
+     * What a web view shows: a web view under Robolectric loads nothing, so the host fetches the
+     * page that it was given from the stand-in server, where the app's setting sends its requests.
+     */
+    private static String page(WebView web) throws IOException {
+        try (InputStream in = new URL(NetworkUtil.redirect(shadowOf(web).getLastLoadedUrl())).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aMembersQqButtonJoinsTheGroupOfItsVipClass() throws Exception {
+        logIn("teacher1", "teach123");
+        // a payment that no stand-in takes, made by the test: teacher1's VIP runs again
+        for (Object record : MockTest.store().getJSONObject("vip").getJSONArray("records")) {
+            if ("2001".equals(((JSONObject) record).getString("uid"))) {
+                ((JSONObject) record).put("end_time", "2099-12-31 00:00:00");
+            }
+        }
+        VipIndexActivity index = open(VipIndexActivity.class, new Intent());
+        AppHost.waitFor(() -> index.findViewById(R.id.vip_qq_ll).getVisibility() == View.VISIBLE);
+        click(index, R.id.vip_qq_ll);
+        AppHost.waitFor(() -> shadowOf(index).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(index).getNextStartedActivity().getDataString().endsWith("%26k%3Dkq2GradeTwoVip"));
     }
 
     @Test
