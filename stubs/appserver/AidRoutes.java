@@ -14,7 +14,7 @@ class AidRoutes {
     static void register(AppServer server) {
         JSONObject aids = server.store.getJSONObject("aids");
         JSONObject vip = server.store.getJSONObject("vip");
-        server.route("/v3_7/book/detail", p -> detail(aids, p.get("book_id")));
+        server.route("/v3_7/book/detail", p -> detail(server, aids, p.get("book_id")));
         server.route("/v4/book/paymessage", p -> {
             JSONObject book = book(aids, p.get("book_id"));
             JSONObject refusal = refuse(server, p.get("user_id"), book);
@@ -29,12 +29,17 @@ class AidRoutes {
         return AppServer.find(aids.getJSONArray("books"), "book_id", bookId);
     }
 
+    /** The aids' book as the books section holds it (its name and grade). */
+    private static JSONObject textbook(AppServer server, JSONObject book) {
+        return BookRoutes.book(server, book.getString("book_id"));
+    }
+
     /** The payment path's answer for a book's aids: an unpaid order for them, unless the user has them. */
     static JSONObject pay(AppServer server, Map<String, String> p) {
         JSONObject book = book(server.store.getJSONObject("aids"), p.get("book_id"));
         JSONObject refusal = refuse(server, p.get("user_id"), book);
         return refusal != null ? refusal : ShopRoutes.order(server, p.get("user_id"), p.get("pay_source"),
-                book.getString("book_name") + "教辅", book.getString("price"), new JSONArray());
+                textbook(server, book).getString("name") + "教辅", book.getString("price"), new JSONArray());
     }
 
     /** A user's unlocked books are the books section's "unlocked" lists, which the book screen reads. */
@@ -47,7 +52,7 @@ class AidRoutes {
         if (book == null) {
             return AppServer.refuse("教辅不存在");
         }
-        return owns(server, uid, book) ? AppServer.refuse("您已拥有《" + book.getString("book_name") + "》的教辅") : null;
+        return owns(server, uid, book) ? AppServer.refuse("您已拥有《" + textbook(server, book).getString("name") + "》的教辅") : null;
     }
 
     private static void unlock(AppServer server, String uid, JSONObject book) {
@@ -55,20 +60,24 @@ class AidRoutes {
     }
 
     /** The book, its unit list and the tip, as TeachingAuxiliaryBean reads them. */
-    private static JSONObject detail(JSONObject aids, String bookId) {
+    private static JSONObject detail(AppServer server, JSONObject aids, String bookId) {
         JSONObject book = book(aids, bookId);
         if (book == null) {
             return AppServer.refuse("该书暂无教辅");
         }
+        JSONObject textbook = textbook(server, book);
         JSONObject info = new JSONObject();
-        for (String field : new String[]{"book_name", "cover", "version_name", "grade_code", "price"}) {
+        info.put("book_name", textbook.getString("name"));
+        info.put("grade_code", textbook.getString("grade_code"));
+        for (String field : new String[]{"cover", "version_name", "price"}) {
             info.put(field, book.getString(field));
         }
         JSONArray units = new JSONArray();
-        for (Object name : book.getJSONArray("units")) {
-            JSONObject unit = new JSONObject();
-            unit.put("unit_name", name);
-            units.add(unit);
+        for (Object o : server.store.getJSONObject("units").getJSONArray("list")) {
+            JSONObject unit = (JSONObject) o;
+            if (unit.getLongValue("unit_id") / 100 == book.getLongValue("book_id")) {
+                units.add(new JSONObject().fluentPut("unit_name", unit.get("unit_name")));
+            }
         }
         JSONObject entry = new JSONObject();
         entry.put("book", new JSONArray().fluentAdd(info));
@@ -115,6 +124,6 @@ class AidRoutes {
         }
         code.put("used_by", uid);
         unlock(server, uid, book);
-        return AppServer.ok("《" + book.getString("book_name") + "》的教辅已激活，快去下载吧", null);
+        return AppServer.ok("《" + textbook(server, book).getString("name") + "》的教辅已激活，快去下载吧", null);
     }
 }

@@ -1,7 +1,8 @@
 // The stand-in server's paths for question analysis and mock exams (see AppServer). A mock exam or
-// unit test (a practice) is a unit of the units section with a practice_id; the store's "mock"
-// section holds the submitted results and each part's analysis videos with who has unlocked them; a
-// user's keys are the key_num of the users list (VipRoutes sells them for coins).
+// unit test (a practice) is a unit of the units section with a practice_id; a section's analysis
+// videos are the md5_code of its sentences there; the store's "mock" section holds the submitted
+// results and, by sentence, who has unlocked its video; a user's keys are the key_num of the users
+// list (VipRoutes sells them for coins).
 package appserver;
 
 import com.alibaba.fastjson.JSON;
@@ -69,7 +70,9 @@ class MockRoutes {
             return AppServer.ok("", data);
         });
         server.route("/v4_5_2/practice/check-video", params -> {
-            JSONObject part = AppServer.find(mock.getJSONArray("analysis"), "quiz_id", params.get("quiz_id"));
+            // a section's id is its unit's id and one digit
+            JSONObject unit = UnitRoutes.unit(server, String.valueOf(AppServer.num(params, "quiz_id", 0) / 10));
+            JSONObject part = unit == null ? null : AppServer.find(unit.getJSONArray("parts"), "part_id", params.get("quiz_id"));
             if (part == null) {
                 return AppServer.refuse("这道题没有解析");
             }
@@ -77,8 +80,8 @@ class MockRoutes {
             for (Object o : part.getJSONArray("sentences")) {
                 JSONObject sentence = (JSONObject) o;
                 JSONObject state = new JSONObject();
-                state.put("is_video", sentence.getString("is_video"));
-                state.put("is_unlock", sentence.getJSONArray("unlocked").contains(params.get("uid")) ? "1" : "0");
+                state.put("is_video", sentence.containsKey("md5_code") ? "1" : "0");
+                state.put("is_unlock", unlocked(mock, sentence).contains(params.get("uid")) ? "1" : "0");
                 sentences.add(state);
             }
             JSONObject data = new JSONObject();
@@ -87,15 +90,17 @@ class MockRoutes {
         });
         server.route("/v4_5_2/practice/video-unlock", params -> {
             JSONObject user = server.findUser("uid", params.get("uid"));
+            // a sentence's id is its section's id and one digit
+            JSONObject unit = UnitRoutes.unit(server, String.valueOf(AppServer.num(params, "sentence_id", 0) / 100));
             JSONObject sentence = null;
-            for (Object part : mock.getJSONArray("analysis")) {
+            for (Object part : unit == null ? new JSONArray() : unit.getJSONArray("parts")) {
                 sentence = sentence != null ? sentence
                         : AppServer.find(((JSONObject) part).getJSONArray("sentences"), "sentence_id", params.get("sentence_id"));
             }
-            if (user == null || sentence == null || !"1".equals(sentence.getString("is_video"))) {
+            if (user == null || sentence == null || !sentence.containsKey("md5_code")) {
                 return AppServer.refuse("没有这个解析视频");
             }
-            JSONArray unlocked = sentence.getJSONArray("unlocked");
+            JSONArray unlocked = unlocked(mock, sentence);
             if (!unlocked.contains(params.get("uid"))) {
                 if (user.getIntValue("key_num") < 1) {
                     return AppServer.refuse("钥匙不足，请先兑换钥匙");
@@ -105,6 +110,15 @@ class MockRoutes {
             }
             return AppServer.ok("解锁成功", null);
         });
+    }
+
+    /** The users who have unlocked the sentence's analysis video. */
+    private static JSONArray unlocked(JSONObject mock, JSONObject sentence) {
+        JSONObject all = mock.getJSONObject("unlocked");
+        if (!all.containsKey(sentence.getString("sentence_id"))) {
+            all.put(sentence.getString("sentence_id"), new JSONArray());
+        }
+        return all.getJSONArray(sentence.getString("sentence_id"));
     }
 
     /** A practice's questions with the user's answers of one submission (record_id, else the last). */

@@ -16,13 +16,25 @@ class UnitRoutes {
         server.route("/v4_5_2/practice/download-for-type8", params -> download(server, params, true));
         server.route("/v3_9/download/downloadlist", params -> records(server, params));
         server.route("/v3_7/download/deletedownloadrecord", params -> deleteRecord(server, params));
-        // each sentence's sample audio, the bytes made from its text
+        // each sentence's sample audio, the bytes made from its text; a type-8 sentence's pictures,
+        // its reference answer (its text and translation) and its analysis video at the paths it gives
         for (Object u : server.store.getJSONObject("units").getJSONArray("list")) {
             for (Object p : ((JSONObject) u).getJSONArray("parts")) {
                 for (Object s : ((JSONObject) p).getJSONArray("sentences")) {
                     JSONObject sentence = (JSONObject) s;
                     byte[] audio = ("ID3" + sentence.getString("english")).getBytes(StandardCharsets.UTF_8);
                     server.route(mp3Path(sentence), params -> audio);
+                    if (sentence.containsKey("pdf_path")) {
+                        for (Object path : sentence.getJSONArray("img_path")) {
+                            server.route((String) path, params -> ("stand-in picture " + path).getBytes(StandardCharsets.UTF_8));
+                        }
+                        byte[] answer = (sentence.getString("english") + "\n" + sentence.getString("chinese")).getBytes(StandardCharsets.UTF_8);
+                        server.route(sentence.getString("pdf_path"), params -> answer);
+                    }
+                    if (sentence.containsKey("md5_code")) {
+                        String video = sentence.getString("md5_code");
+                        server.route("/video/play/" + video + ".mp4", params -> VideoRoutes.file(video));
+                    }
                 }
             }
         }
@@ -78,7 +90,7 @@ class UnitRoutes {
     }
 
     /**
-     * A unit's whole content (lesson, parts, sentences with their audio at this server) for a user
+     * A unit's whole content (lesson, parts, sentences with their files at this server) for a user
      * who may have it: a charged unit of a locked book is refused. The download goes on the
      * user's download record.
      */
@@ -108,6 +120,16 @@ class UnitRoutes {
                         item.put(field, sentence.get(field));
                     }
                     item.put("img_path", sentence.getOrDefault("img_path", ""));
+                } else {
+                    JSONArray images = new JSONArray();
+                    for (Object path : sentence.getJSONArray("img_path")) {
+                        images.add(server.getUrl() + path);
+                    }
+                    item.put("img_path", images);
+                    item.put("pdf_path", server.getUrl() + sentence.getString("pdf_path"));
+                    for (String field : new String[]{"md5_code", "video_title", "video_teacher", "knowledge_points"}) {
+                        item.put(field, sentence.get(field));
+                    }
                 }
                 sentences.add(item);
             }

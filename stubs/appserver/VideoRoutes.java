@@ -138,7 +138,7 @@ class VideoRoutes {
     }
 
     /** The bytes of a video file (a stand-in: the server keeps no real media). */
-    private static byte[] file(String name) {
+    static byte[] file(String name) {
         return ("stand-in video " + name).getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -141,8 +141,8 @@ public class AidsTest {
         click(book, R.id.watch_record_ImageView_locked);
         TeachingAuxiliaryActivity aids = AppHost.next(book);
         AppHost.waitFor(() -> text(aids, R.id.textbook_details_price).length() > 0);
-        assertEquals("TeachingAuxiliaryActivity: \"教辅详情\" (image) \"新概念英语 第一册\" \"外研版\" \"使用年级:3年级\" \"30元\" \"目录\""
-                + " \"Unit 1 Excuse me\" \"Unit 2 Is this your handbag\" \"温馨提示\" \"购买或激活后可下载本书全部教辅\" \"扫码激活\" \"在线支付\"",
+        assertEquals("TeachingAuxiliaryActivity: \"教辅详情\" (image) \"三年级英语下册 口语精讲\" \"外研版\" \"使用年级:3年级\" \"30元\" \"目录\""
+                + " \"Unit 1 Welcome back\" \"Unit 2 My school\" \"温馨提示\" \"购买或激活后可下载本书全部教辅\" \"扫码激活\" \"在线支付\"",
                 AppHost.describe(aids));
     }
 
@@ -188,7 +188,7 @@ public class AidsTest {
         ConfirmActivationActivity confirm = scanPicture(aids, qrPicture("3f2a9c10-7b4e-4d21-9a6c-5e8f1b2d3c4a", 103));
         assertEquals("扫描结果信息符合你之前选择的教辅信息", text(confirm, R.id.tv_result_hint));
         PurchaseFailedActivity result = activate(confirm, R.id.activation_btn2);
-        assertEquals("激活成功 《剑桥少儿英语 一级》的教辅已激活，快去下载吧",
+        assertEquals("激活成功 《四年级课文精读（含教辅）》的教辅已激活，快去下载吧",
                 text(result, R.id.title_buy_fail) + " " + text(result, R.id.tv_hint1));
         assertEquals("教辅已解锁", text(book(103), R.id.watch_lockbook));
     }

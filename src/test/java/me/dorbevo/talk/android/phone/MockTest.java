@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,8 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import de.greenrobot.dao.AbstractDao;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -27,35 +27,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import me.dorbevo.talk.android.phone.activity.ChoiceCheckpointActivity;
 import me.dorbevo.talk.android.phone.activity.GoldChangeActivity;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.MockExamDetailsActivity;
 import me.dorbevo.talk.android.phone.activity.MockHistoryActivity;
+import me.dorbevo.talk.android.phone.activity.MoreEducationAssistantBookActiviy_t;
 import me.dorbevo.talk.android.phone.activity.NewQuestionParsingActivity;
 import me.dorbevo.talk.android.phone.activity.ScoreInfoActivity;
 import me.dorbevo.talk.android.phone.activity.SimulationTestActivity;
 import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
+import me.dorbevo.talk.android.phone.activity.StudyAndMemorySectionActivity;
+import me.dorbevo.talk.android.phone.activity.WatchRecordActivity_t;
 import me.dorbevo.talk.android.phone.db.DaoFactory;
-import me.dorbevo.talk.android.phone.db.bean.BookTypeSentence;
-import me.dorbevo.talk.android.phone.db.dao.DaoSession;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
-import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs C5 and C6: a question's analysis with its reference answer and video key, and a mock exam. */
+/**
+ * Jobs C5 and C6: a downloaded section's analysis with its pictures, reference answer and video key,
+ * and a mock exam.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MockTest {
+    /** The address of the last file that Android's player was handed. */
+    private static String played;
 
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
         HomeFragmentFactory.cleanFragment();
-        // the audio files that the downloads leave play for one second
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the audio files that the downloads leave and the videos play for one second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played = ReflectionHelpers.getField(source, "dataSource");
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
         // a device without the units that earlier tests downloaded
         for (AbstractDao<?, ?> dao : DaoFactory.getInstence(RuntimeEnvironment.getApplication()).getSesson().getAllDaos()) {
             dao.deleteAll();
@@ -73,37 +83,31 @@ public class MockTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static String file(String name, String text) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes("UTF-8"));
-        }
-        return file.getPath();
+    /**
+     * Downloads Unit 1 of the type-8 book on the device as a new user does: the book in the 练习
+     * tab's strip, its page's book icon, the unit's round button.
+     */
+    private static MoreEducationAssistantBookActiviy_t downloadTextUnit(Activity home) {
+        LiveListsTest.tab(home, 3, "四年级课文精读（含教辅）");
+        View strip = home.findViewById(R.id.recycview_exercise_top);
+        AppHost.waitFor(() -> LiveListsTest.find(strip, "四年级课文精读（含教辅）") != null);
+        LiveListsTest.tap(strip, "四年级课文精读（含教辅）");
+        // the page's hint animation starts itself again at its end, for ever (see AidsTest.book)
+        ActivityController<WatchRecordActivity_t> page = Robolectric.buildActivity(WatchRecordActivity_t.class,
+                shadowOf(home).getNextStartedActivity()).create();
+        page.get().findViewById(R.id.watch_record_ImageView_group).clearAnimation();
+        WatchRecordActivity_t book = page.start().postCreate(null).resume().visible().get();
+        AppHost.waitFor(() -> ((TextView) book.findViewById(R.id.watch_price)).getText().length() > 0);
+        book.findViewById(R.id.watch_record_ImageView_books_icon).performClick();
+        MoreEducationAssistantBookActiviy_t units = AppHost.next(book);
+        AppHost.waitFor(() -> BooksTest.texts(UnitsTest.list(units)).contains("Unit 1 Our school"));
+        UnitsTest.download(units, "Unit 1 Our school");
+        return units;
     }
 
-    /** Part 101041 of the type-8 book 101 as its download leaves it in the tables. */
-    private static void downloadedAnalysis() throws Exception {
-        DaoSession db = DaoFactory.getInstence(RuntimeEnvironment.getApplication()).getSesson();
-        for (long n = 1; n <= 2; n++) {
-            BookTypeSentence sentence = new BookTypeSentence();
-            sentence.setId(1010410 + n);
-            sentence.setBooktype_id(1010410 + n);
-            sentence.setUnit_id(10104L);
-            sentence.setPart_id(101041L);
-            sentence.setContent("Question " + n + ": What colour is the sky?");
-            sentence.setMp3_path(file("q" + n + ".mp3", "mp3"));
-            sentence.setPdf_path(file("answer" + n + ".txt", "参考答案" + n + "：It's blue."));
-            sentence.setImg_path("[]");
-            sentence.setMd5_code("md5-" + n);
-            sentence.setVideo_title("解析" + n);
-            db.getBookTypeSentenceDao().insertOrReplace(sentence);
-        }
-    }
-
-    private static NewQuestionParsingActivity openAnalysis() throws Exception {
-        downloadedAnalysis();
-        NewQuestionParsingActivity analysis = open(NewQuestionParsingActivity.class,
-                new Intent().putExtra("quiz_id", 101041L));
+    /** The analysis that the screen opened, once it has shown its first question. */
+    private static NewQuestionParsingActivity analysis(Activity from) {
+        NewQuestionParsingActivity analysis = AppHost.next(from);
         TextView content = analysis.findViewById(R.id.tv_problem_content);
         AppHost.waitFor(() -> content.getText().length() > 0);
         return analysis;
@@ -116,17 +120,57 @@ public class MockTest {
     }
 
     @Test
-    public void analysisShowsTheReferenceAnswerOnceTheAudioIsHeard() throws Exception {
-        NewQuestionParsingActivity analysis = openAnalysis();
-        assertEquals("Question 1: What colour is the sky?",
-                ((TextView) analysis.findViewById(R.id.tv_problem_content)).getText().toString());
+    public void downloadedSectionShowsItsPicturesAndItsReferenceAnswerOnceTheAudioIsHeard() {
+        MoreEducationAssistantBookActiviy_t units = downloadTextUnit(LiveListsTest.home("student1", "study123"));
+        UnitsTest.row(units, "Unit 1 Our school").findViewById(R.id.more_next_cicle).performClick();
+        StudyAndMemorySectionActivity sections = AppHost.next(units);
+        ((RecyclerView) sections.findViewById(R.id.rly_study_memory_section)).getChildAt(0).performClick();
+        NewQuestionParsingActivity analysis = analysis(sections);
+        assertEquals("We have a new library.", ((TextView) analysis.findViewById(R.id.tv_problem_content)).getText().toString());
+        assertTrue(analysis.findViewById(R.id.tl_picture_question).isShown());
+        analysis.findViewById(R.id.see_view_picture).performClick();
+        Activity pictures = AppHost.next(analysis);
+        assertEquals("MyImageBrowseActivity: \"返回\" \"1/2\"", AppHost.describe(pictures));
         assertFalse(analysis.findViewById(R.id.img_see_pdf).isClickable());
 
         listen(analysis);
         assertTrue(analysis.findViewById(R.id.img_see_pdf).isClickable());
         analysis.findViewById(R.id.img_see_pdf).performClick();
         Activity answer = AppHost.next(analysis);
-        assertTrue(AppHost.describe(answer), AppHost.describe(answer).contains("参考答案1：It's blue."));
+        assertTrue(AppHost.describe(answer), AppHost.describe(answer).contains("We have a new library.\n我们有一个新图书馆。"));
+    }
+
+    @Test
+    public void checkpointOpensTheAnalysisWhoseVideoTakesAKeyBoughtWithCoins() {
+        Activity home = LiveListsTest.home("student1", "study123");
+        downloadTextUnit(home);
+        ChoiceCheckpointActivity map = LiveListsTest.banner(home, ChoiceCheckpointActivity.class);
+        ((ViewGroup) map.findViewById(R.id.li_all_view)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_begin_study).performClick();
+        NewQuestionParsingActivity analysis = analysis(map);
+        listen(analysis);
+
+        // no key yet: the user is sent to exchange coins for one (student1 has 120, a key costs 30)
+        analysis.findViewById(R.id.img_gold_lock).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        GoldChangeActivity change = AppHost.next(analysis);
+        AppHost.waitFor(() -> "120".contentEquals(((TextView) change.findViewById(R.id.tv_gold_change_number)).getText()));
+        change.findViewById(R.id.ll_gold_change_pay).performClick();
+        AppHost.waitFor(change::isFinishing);
+        // five keys cost 120 coins, more than the 90 left: the exchange is not offered
+        analysis.findViewById(R.id.img_add_key).performClick();
+        GoldChangeActivity more = AppHost.next(analysis);
+        TextView coins = more.findViewById(R.id.tv_gold_change_number);
+        AppHost.waitFor(() -> "90".contentEquals(coins.getText()));
+        ((RecyclerView) more.findViewById(R.id.rc_goldchange_Gold)).getChildAt(1).performClick();
+        assertEquals("余额不足，无法支付", ((TextView) more.findViewById(R.id.ll_gold_change_pay)).getText().toString());
+
+        analysis.findViewById(R.id.img_gold_lock).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlock).performClick();
+        AppHost.waitFor(() -> shadowOf(analysis).peekNextStartedActivity() != null);
+        Activity video = AppHost.next(analysis);
+        assertTrue(AppHost.describe(video), AppHost.describe(video).contains("\"have 的用法\" \"视频讲解:张老师\""));
+        assertTrue(played, played.contains("/video/play/CC1030111.mp4"));
     }
 
     /** The stand-in server's store. */
@@ -137,35 +181,6 @@ public class MockTest {
         Field store = appServer.getClass().getDeclaredField("store");
         store.setAccessible(true);
         return (JSONObject) store.get(appServer);
-    }
-
-    @Test
-    public void buyingAKeyWithTooFewCoinsIsRefusedWithTheServersMessage() throws Exception {
-        GoldChangeActivity change = open(GoldChangeActivity.class, new Intent());
-        TextView coins = change.findViewById(R.id.tv_gold_change_number);
-        AppHost.waitFor(() -> coins.getText().length() > 0);
-        assertEquals("120", coins.getText().toString());
-        // spent elsewhere since the screen showed them: 10 coins left, the key costs 30
-        JSONObject wallet = store().getJSONObject("vip").getJSONArray("wallets").getJSONObject(0);
-        assertEquals("1001", wallet.getString("uid"));
-        wallet.put("coin", 10);
-        change.findViewById(R.id.ll_gold_change_pay).performClick();
-        AppHost.waitFor(() -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(change.isFinishing());
-        assertEquals(0, store().getJSONArray("users").getJSONObject(0).getIntValue("key_num"));
-    }
-
-    @Test
-    public void videoWithoutKeysOffersTheKeyExchange() throws Exception {
-        PreferencesUtils.saveKeyNum(0);
-        NewQuestionParsingActivity analysis = openAnalysis();
-        listen(analysis);
-        analysis.findViewById(R.id.img_gold_lock).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tv_dialog_ok).performClick();
-        assertEquals(GoldChangeActivity.class.getName(),
-                shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

@@ -96,7 +96,7 @@ public class UnitsTest {
     }
 
     /** The row of a unit in a unit list. */
-    private static View row(Activity units, String unit) {
+    static View row(Activity units, String unit) {
         ListView list = list(units);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(unit)) {
