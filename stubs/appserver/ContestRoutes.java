@@ -292,7 +292,7 @@ class ContestRoutes {
         return null;
     }
 
-    private static JSONObject stage(JSONObject contest, String stageId) {
+    static JSONObject stage(JSONObject contest, String stageId) {
         JSONObject competition = competitionOf(contest, stageId);
         return competition == null ? null : AppServer.find(competition.getJSONArray("stages"), "id", stageId);
     }
@@ -304,10 +304,21 @@ class ContestRoutes {
                 && (unlocked == null || !unlocked.contains(stage.getString("id")));
     }
 
+    /** The user's enrolment in the contest that holds the stage, or null. */
+    private static JSONObject stageEnrolment(JSONObject contest, String uid, String stageId) {
+        JSONObject competition = competitionOf(contest, stageId);
+        return competition == null ? null : enrolment(contest, uid, competition.getString("id"));
+    }
+
+    /** The user's enrolment in the contest of a stage that is open to the user (not locked), or null. */
+    static JSONObject openEnrolment(JSONObject contest, String uid, String stageId) {
+        JSONObject enrolment = stageEnrolment(contest, uid, stageId);
+        return enrolment == null || locked(stage(contest, stageId), enrolment) ? null : enrolment;
+    }
+
     /** Null when the user may unlock the stage (enrolled in its contest, and it is locked), else the refusal. */
     private static JSONObject refuseUnlock(JSONObject contest, String uid, String stageId) {
-        JSONObject competition = competitionOf(contest, stageId);
-        JSONObject enrolment = competition == null ? null : enrolment(contest, uid, competition.getString("id"));
+        JSONObject enrolment = stageEnrolment(contest, uid, stageId);
         if (enrolment == null) {
             return AppServer.refuse("您还没有报名该大赛");
         }

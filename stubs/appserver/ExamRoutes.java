@@ -1,7 +1,8 @@
 // The stand-in server's paths for homework, the test catalog and doing a test (see AppServer), and
 // the evaluation server that scores a recording (the online scoring engine's server). The exams
 // section's homework holds the class homework (teachers publish it through TeacherRoutes: then its
-// questions are its unit's) and, with no class, the 伴读博士 tab's practices (ContestRoutes).
+// questions are its unit's) and, with no class, the 伴读博士 tab's practices and the contest stages'
+// tests (ContestRoutes).
 package appserver;
 
 import com.alibaba.fastjson.JSON;
@@ -39,7 +40,8 @@ class ExamRoutes {
         server.route("/score/restrict", p -> restrict(server, exams, p));
         server.route("/v3_9_1/homework/videoofquiz", p -> videoOfQuiz(server, exams, p.get("quiz_id")));
         for (Object o : exams.getJSONArray("homework")) {
-            for (Object q : ((JSONObject) o).getJSONArray("quizs")) {
+            // a homework made from a unit has no video questions
+            for (Object q : (JSONArray) ((JSONObject) o).getOrDefault("quizs", new JSONArray())) {
                 String video = ((JSONObject) q).getString("video");
                 if (video != null) {
                     server.route("/video/file/" + video + ".mp4", p -> VideoRoutes.file(video));
@@ -89,7 +91,7 @@ class ExamRoutes {
 
     private static JSONObject catalog(AppServer server, JSONObject exams, Map<String, String> p) {
         JSONObject user = server.findUser("uid", p.get("uid"));
-        JSONObject job = job(exams, p.get("job_id"));
+        JSONObject job = job(server, exams, p);
         if (user == null || job == null || !given(job, user)) {
             return AppServer.refuse("没有这项作业");
         }
@@ -111,6 +113,12 @@ class ExamRoutes {
         homework.put("pay_state", "1");
         homework.put("book_id", "");
         homework.put("msg", "");
+        JSONObject enrolment = stageEnrolment(server, p);
+        if (enrolment != null) {
+            String score = enrolment.getJSONObject("scores").getString(p.get("sid"));
+            homework.put("score", score == null ? "0" : score);
+            homework.put("max_score", homework.get("score"));
+        }
         JSONArray quizs = new JSONArray();
         for (Object o : quizs(server, job)) {
             JSONObject quiz = (JSONObject) o;
@@ -136,11 +144,11 @@ class ExamRoutes {
     /** The questions of a homework, with the answers of the user's last submission. */
     private static JSONObject detail(AppServer server, JSONObject exams, Map<String, String> p) {
         JSONObject user = server.findUser("uid", p.get("uid"));
-        JSONObject job = job(exams, p.get("job_id"));
-        if (user == null || job == null || !given(job, user) || !stuJobId(job, user).equals(p.get("stu_job_id"))) {
+        JSONObject job = job(server, exams, p);
+        if (!ownCopy(server, job, user, p)) {
             return AppServer.refuse("没有这项作业");
         }
-        JSONObject last = last(exams, p.get("stu_job_id"));
+        JSONObject last = last(exams, stuJobId(job, user));
         JSONArray data = new JSONArray();
         for (Object o : quizs(server, job)) {
             JSONObject quiz = (JSONObject) o;
@@ -173,11 +181,14 @@ class ExamRoutes {
         return AppServer.ok("", data);
     }
 
-    /** Keeps a submission of a homework that is still open; the score is the sum of its sentences. */
+    /**
+     * Keeps a submission of a homework that is still open; the score is the sum of its sentences.
+     * A contest stage's test keeps it as the user's score of the stage too.
+     */
     private static JSONObject upload(AppServer server, JSONObject exams, Map<String, String> p) {
         JSONObject user = server.findUser("uid", p.get("uid"));
-        JSONObject job = job(exams, p.get("job_id"));
-        if (user == null || job == null || !given(job, user) || !stuJobId(job, user).equals(p.get("stu_job_id"))) {
+        JSONObject job = job(server, exams, p);
+        if (!ownCopy(server, job, user, p)) {
             return AppServer.refuse("没有这项作业");
         }
         if (job.getString("end_time").compareTo(now("yyyy-MM-dd HH:mm:ss")) < 0) {
@@ -190,14 +201,18 @@ class ExamRoutes {
         }
         JSONObject result = new JSONObject();
         result.put("uid", p.get("uid"));
-        result.put("stu_job_id", p.get("stu_job_id"));
+        result.put("stu_job_id", stuJobId(job, user));
         result.put("score", String.valueOf(Math.round(score * 10) / 10.0));
         result.put("spend_time", p.getOrDefault("spend_time", "0"));
         result.put("commit_time", now("yyyy-MM-dd HH:mm"));
         result.put("sentences", sentences);
         exams.getJSONArray("results").add(result);
+        JSONObject enrolment = stageEnrolment(server, p);
+        if (enrolment != null) {
+            enrolment.getJSONObject("scores").put(p.get("sid"), result.getString("score"));
+        }
         JSONObject data = new JSONObject();
-        data.put("max_score", best(exams, p.get("stu_job_id")).getString("score"));
+        data.put("max_score", best(exams, stuJobId(job, user)).getString("score"));
         data.put("commit_time", result.getString("commit_time"));
         return AppServer.ok("提交成功", data);
     }
@@ -293,8 +308,24 @@ class ExamRoutes {
     }
 
     /**
+     * The homework that a request names by its job_id; a request from inside a contest stage names
+     * none and carries the stage's sid, and gets the stage's test when the stage is open to the user.
+     */
+    private static JSONObject job(AppServer server, JSONObject exams, Map<String, String> p) {
+        JSONObject enrolment = stageEnrolment(server, p);
+        return job(exams, enrolment == null ? p.get("job_id")
+                : ContestRoutes.stage(server.store.getJSONObject("contest"), p.get("sid")).getString("job_id"));
+    }
+
+    /** For a request without job_id from a contest stage that is open to the user, the user's enrolment; else null. */
+    private static JSONObject stageEnrolment(AppServer server, Map<String, String> p) {
+        String jobId = p.get("job_id");
+        return jobId == null || jobId.isEmpty() ? ContestRoutes.openEnrolment(server.store.getJSONObject("contest"), p.get("uid"), p.get("sid")) : null;
+    }
+
+    /**
      * Whether the user was given the homework: set for the user's class (to the students it names,
-     * all when it names none), or a practice of the 伴读博士 tab (no class), open to all.
+     * all when it names none), or a practice of the 伴读博士 tab or a stage's test (no class), open to all.
      */
     private static boolean given(JSONObject job, JSONObject user) {
         JSONArray uids = job.getJSONArray("uids");
@@ -401,6 +432,15 @@ class ExamRoutes {
             }
         }
         return row;
+    }
+
+    /**
+     * Whether a request may use the user's copy of a homework given to the user: it names the
+     * copy's stu_job_id, or it comes from a contest stage, where the app asks before it knows it.
+     */
+    private static boolean ownCopy(AppServer server, JSONObject job, JSONObject user, Map<String, String> p) {
+        return user != null && job != null && given(job, user)
+                && (stageEnrolment(server, p) != null || stuJobId(job, user).equals(p.get("stu_job_id")));
     }
 
     /** A student's copy of a homework: the job id followed by the student's uid. */

@@ -10,19 +10,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -31,6 +39,7 @@ import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
 import me.dorbevo.talk.android.phone.activity.BDGameActivity;
 import me.dorbevo.talk.android.phone.activity.ColloquialHistoryActivity;
 import me.dorbevo.talk.android.phone.activity.ContestWebview;
+import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.EnrolPageActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
@@ -39,6 +48,7 @@ import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.view.MegagameView;
+import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /** Jobs G1 to G3: the 伴读博士 tab, the contest stages and the enrolment. */
@@ -152,6 +162,57 @@ public class ContestTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         contests(home).getChildAt(0).performClick();
         assertFalse(AppHost.describe(stages(home)).contains("付费解锁"));
+    }
+
+    @Test
+    public void aStagesTestIsTakenInsideTheStageAndItsNewScoreIsTheStagesScore() {
+        VoiceEngCreateUtils.ENGINE_CHOOSE = 0;
+        StudentHomeActivity home = doctorTab();
+        contests(home).getChildAt(0).performClick();
+        BDGameActivity game = stages(home);
+        ListView list = game.findViewById(R.id.listview);
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_start_answer).performClick();
+        ExamCatalogActivity catalog = AppHost.next(game);
+        AppHost.waitFor(() -> text(catalog, R.id.commit_time).equals("100.0"));
+        assertEquals("最新分数：86", text(catalog, R.id.tv_best_socre));
+
+        // the preview shows the stage's own questions
+        catalog.findViewById(R.id.tv_start_preview).performClick();
+        DoExamActivity preview = AppHost.next(catalog);
+        assertTrue(AppHost.describe(preview), AppHost.describe(preview).contains("Hello! I'm Tom."));
+        preview.finish();
+
+        // the test: one sentence read aloud, scored by the evaluation server, then handed in
+        catalog.findViewById(R.id.tv_start_answer).performClick();
+        DoExamActivity exam = AppHost.next(catalog);
+        View reading = ((FragmentPagerAdapter) ((ViewPager) exam.findViewById(R.id.vp_do_exam)).getAdapter()).getItem(0).getView();
+        ((ListView) reading.findViewById(R.id.lv_do_exam)).getChildAt(1).findViewById(R.id.rlItem).performClick();
+        ShadowAudioRecord.setSource(ExamsTest.voice(true));
+        // the recorder starts 100 ms after the press and stops 1 s after the release, on the app's clock
+        View button = reading.findViewById(R.id.llRecordBtn);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        long end = System.currentTimeMillis() + 2000;
+        AppHost.waitFor(() -> System.currentTimeMillis() > end);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        AppHost.waitFor(() -> ExamsTest.answer(1010111) != null && ExamsTest.answer(1010111).getMyNumDouble() > 0);
+        String score = String.valueOf(ExamsTest.answer(1010111).getMyNumDouble());
+        exam.findViewById(R.id.tv_exam_submit).performClick();
+        AppHost.waitFor(exam::isFinishing);
+        AppHost.waitFor(() -> text(catalog, R.id.tv_best_socre).equals("最新分数：" + score));
+        assertEquals(score, text(catalog, R.id.commit_score));
+        catalog.findViewById(R.id.tv_upload).performClick();
+        // once the clock has moved on, the host's scroll bars behind never end fading out and ask for
+        // frames for good: the ranks are read without drawing them, which would wait for the frames to end
+        RankDailyActivity rank = Robolectric.buildActivity(RankDailyActivity.class, shadowOf(catalog).getNextStartedActivity())
+                .create().start().resume().get();
+        AppHost.waitFor(() -> text(rank, R.id.tv_my_rankings).length() > 0);
+        assertEquals("李小明 最高得分" + score + "分", text(rank, R.id.tv_user_name) + " " + text(rank, R.id.tv_my_rankings));
+
+        // the stage list loads again as it comes back, its recycled rows showing the new score
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(game);
+        AppHost.waitFor(() -> AppHost.describe(game).contains("\"" + score + "分\" \"再来一次，把分数刷到爆\""));
     }
 
     @Test

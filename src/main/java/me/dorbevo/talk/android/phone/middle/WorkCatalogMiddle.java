@@ -1,6 +1,7 @@
 package me.dorbevo.talk.android.phone.middle;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.BRIMELOR.base.engine.BaseActivityIF;
 import com.alibaba.fastjson.JSON;
@@ -8,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.bean.ChooseengineBean;
 import me.dorbevo.talk.android.phone.bean.DailyUploadBean;
 import me.dorbevo.talk.android.phone.bean.DetailNew;
@@ -104,7 +106,7 @@ public class WorkCatalogMiddle extends BaseMiddle {
         map.put("job_id", job_id);
         map.put("stu_job_id", String.valueOf(stu_job_id));
         map.put("type", String.valueOf(type));
-        send("http://api.app.example/v3_9_1/homework/catalog", CATALOG, map, new HomeWorkCatlogBean());
+        send("http://api.app.example/v3_9_1/homework/catalog", CATALOG, withStage(map), new HomeWorkCatlogBean());
     }
 
     /**
@@ -115,7 +117,7 @@ public class WorkCatalogMiddle extends BaseMiddle {
         map.put("uid", uid);
         map.put("stu_job_id", String.valueOf(stu_job_id));
         map.put("job_id", job_id);
-        send("http://api.app.example/v3_9_1/homework/detail", DETAIL, map, new DetailNew());
+        send("http://api.app.example/v3_9_1/homework/detail", DETAIL, withStage(map), new DetailNew());
     }
 
     /**
@@ -129,7 +131,7 @@ public class WorkCatalogMiddle extends BaseMiddle {
      * 上传作业、测试成绩（uid、job_id、stu_job_id、score、spend_time、sentences…）
      */
     public void uploadWork(Map<String, Object> data) {
-        send("http://api.app.example/v3_9_1/homework/upload", WORK_UPLOAD, toParams(data), new SubmitBean());
+        send("http://api.app.example/v3_9_1/homework/upload", WORK_UPLOAD, withStage(toParams(data)), new SubmitBean());
     }
 
     /**
@@ -146,6 +148,18 @@ public class WorkCatalogMiddle extends BaseMiddle {
         } else {
             super.success(res, identify);
         }
+    }
+
+    /**
+     * 大赛阶段里的作业请求带上阶段的 cid、sid、gid（目录页打开阶段时记下）
+     */
+    private static Map<String, String> withStage(Map<String, String> map) {
+        if (!TextUtils.isEmpty(ExamCatalogActivity.mSid)) {
+            map.put("cid", ExamCatalogActivity.mCid);
+            map.put("sid", ExamCatalogActivity.mSid);
+            map.put("gid", ExamCatalogActivity.mGid);
+        }
+        return map;
     }
 
     /**
