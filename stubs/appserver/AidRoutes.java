@@ -1,4 +1,5 @@
-// The stand-in server's paths for teaching aids: buying, QR activation, purchase result (see AppServer).
+// The stand-in server's paths for teaching aids: buying, QR activation, purchase result and the
+// notice after a purchase (see AppServer).
 // A book's aids are unlocked for a user by an activation code from the store or by coins; a
 // purchase with WeChat or Alipay only creates an unpaid order (ShopRoutes.order), on the one payment
 // path that ShopRoutes serves.
@@ -23,6 +24,7 @@ class AidRoutes {
         });
         server.route("/v4/book/coinpay", p -> payWithCoins(server, aids, vip, p));
         server.route("/v3_7/payment/activation", p -> activate(server, aids, p));
+        server.route("/v4_3_0/paynotify/notify", p -> notice(server, aids, p.get("uid"), p.get("bid")));
     }
 
     private static JSONObject book(JSONObject aids, String bookId) {
@@ -99,6 +101,20 @@ class AidRoutes {
         }
         unlock(server, uid, book);
         return AppServer.ok("购买成功", null);
+    }
+
+    /** The store's notice for a user about a book's aids, once the user has them; handed out once. */
+    private static JSONObject notice(AppServer server, JSONObject aids, String uid, String bookId) {
+        JSONObject book = book(aids, bookId);
+        for (Object o : aids.getJSONArray("notices")) {
+            JSONObject entry = (JSONObject) o;
+            if (book != null && owns(server, uid, book) && entry.getString("uid").equals(uid)
+                    && entry.getString("book_id").equals(bookId) && !entry.getBooleanValue("shown")) {
+                entry.put("shown", true);
+                return AppServer.ok("", entry.getJSONObject("notify"));
+            }
+        }
+        return AppServer.refuse("暂无通知");
     }
 
     /** Checks the code against the store: a code unlocks its own book, once. */

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -19,6 +22,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
@@ -40,6 +45,7 @@ import me.dorbevo.talk.android.phone.activity.PurchaseFailedActivity;
 import me.dorbevo.talk.android.phone.activity.ScanningActivationActivity;
 import me.dorbevo.talk.android.phone.activity.TeachingAuxiliaryActivity;
 import me.dorbevo.talk.android.phone.activity.WatchRecordActivity;
+import me.dorbevo.talk.android.phone.activity.WatchRecordActivity_t;
 import me.dorbevo.talk.android.phone.wxapi.WXPayEntryActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
@@ -79,14 +85,41 @@ public class AidsTest {
 
     /** The screen of a book, once the server has told its lock state. */
     private static WatchRecordActivity book(int bookId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchRecordActivity.class).putExtra("bookid", bookId);
-        ActivityController<WatchRecordActivity> controller = Robolectric.buildActivity(WatchRecordActivity.class, intent).create();
+        return book(WatchRecordActivity.class, new Intent().putExtra("bookid", bookId));
+    }
+
+    private static <T extends Activity> T book(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).create();
         // its hint animation starts itself again at its end, for ever: a host that runs the
         // frames at once would never come back from it
         controller.get().findViewById(R.id.watch_record_ImageView_group).clearAnimation();
-        WatchRecordActivity book = controller.start().postCreate(null).resume().visible().get();
+        T book = controller.start().postCreate(null).resume().visible().get();
         AppHost.waitFor(() -> text(book, R.id.watch_lockbook).length() > 0);
         return book;
+    }
+
+    /** Pays for the aids on their screen with coins; returns the result screen. */
+    private static PurchaseFailedActivity buyWithCoins(TeachingAuxiliaryActivity aids) {
+        AppHost.waitFor(() -> text(aids, R.id.textbook_details_price).length() > 0);
+        click(aids, R.id.online_payment_btn);
+        AllBDPayActivity pay = AppHost.next(aids);
+        AppHost.waitFor(() -> text(pay, R.id.tv_rmb_number).length() > 0);
+        click(pay, R.id.rl_gold_pay);
+        click(pay, R.id.li_confirm_pay);
+        AppHost.settle();
+        // the pay screen opens the result 1.5 s after the server's answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return AppHost.next(pay);
+    }
+
+    /** The notice popup (tuisong_dialog) that is showing, or null. */
+    private static Dialog notice() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_content_notify) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /**
@@ -179,6 +212,35 @@ public class AidsTest {
         click(charge, R.id.rl_rmb_pay);
         click(charge, R.id.li_confirm_pay);
         AppHost.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void buyingAidsWithCoinsShowsTheStoresNoticeAndNoneForABookWithout() throws Exception {
+        Activity home = LiveListsTest.home("student1", "study123");
+        // a recharge that no payment stand-in takes, made by the test: student1's 120 coins grow
+        // to reach both books' aids (300 and 250 coins)
+        for (Object wallet : MockTest.store().getJSONObject("vip").getJSONArray("wallets")) {
+            if ("1001".equals(((JSONObject) wallet).getString("uid"))) {
+                ((JSONObject) wallet).put("coin", 620);
+            }
+        }
+        LiveListsTest.tab(home, 3, "推荐");
+        BooksTest.tapBook(BooksTest.choose(home, "三年级"), "三年级英语下册 口语精讲");
+        WatchRecordActivity_t book = book(WatchRecordActivity_t.class, shadowOf(home).getNextStartedActivity());
+        click(book, R.id.watch_record_ImageView_locked);
+        PurchaseFailedActivity result = buyWithCoins(AppHost.next(book));
+        assertEquals("购买成功 恭喜您！教辅“三年级英语下册 口语精讲”购买成功。",
+                text(result, R.id.title_buy_fail) + " " + text(result, R.id.tv_hint1));
+        AppHost.waitFor(() -> notice() != null);
+        assertEquals("教辅已解锁 本书全部单元的教辅都可以下载了", ((TextView) notice().findViewById(R.id.tv_title)).getText()
+                + " " + ((TextView) notice().findViewById(R.id.tv_content_notify)).getText());
+        notice().findViewById(R.id.iv_btn).performClick();
+
+        // book 103's aids have no notice in the store
+        result = buyWithCoins(open(TeachingAuxiliaryActivity.class, new Intent().putExtra("bookid", 103)));
+        assertEquals("购买成功", text(result, R.id.title_buy_fail));
+        AppHost.settle();
+        assertNull(notice());
     }
 
     @Test
