@@ -205,7 +205,7 @@ class ContestRoutes {
             if (!VipRoutes.spend(wallet, coins(vip, stage))) {
                 return AppServer.refuse("金币不足，请先充值");
             }
-            JSONObject enrolment = enrolment(contest, params.get("uid"), competitionOf(contest, stage.getString("id")).getString("id"));
+            JSONObject enrolment = stageEnrolment(contest, params.get("uid"), stage.getString("id"));
             if (enrolment.getJSONArray("unlocked") == null) {
                 enrolment.put("unlocked", new JSONArray());
             }

@@ -88,7 +88,7 @@ public class AidsTest {
         return book(WatchRecordActivity.class, new Intent().putExtra("bookid", bookId));
     }
 
-    private static <T extends Activity> T book(Class<T> type, Intent intent) {
+    static <T extends Activity> T book(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).create();
         // its hint animation starts itself again at its end, for ever: a host that runs the
         // frames at once would never come back from it

@@ -122,7 +122,7 @@ public class ContestTest {
     }
 
     @Test
-    public void aStageOpensWithItsQuestionsAndRanksAndTheFinalIsUnlockedByCoinsNotByACancelledPayment() {
+    public void aContestListsItsStagesAndTheFinalIsUnlockedByCoinsNotByACancelledPayment() {
         StudentHomeActivity home = doctorTab();
         contests(home).getChildAt(0).performClick();
         BDGameActivity game = stages(home);
@@ -132,19 +132,8 @@ public class ContestTest {
         assertTrue(shows, shows.contains("\"决赛\" \"主题演讲\""));
         assertTrue(shows, shows.contains("\"初赛晋级选手参加\" \"付费解锁\""));
 
+        // the final: a cash payment is cancelled, the coins unlock it (the first stage's test is the next test's)
         ListView list = game.findViewById(R.id.listview);
-        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_start_answer).performClick();
-        ExamCatalogActivity exam = AppHost.next(game);
-        assertEquals("1/11/1", exam.getIntent().getStringExtra("cid") + "/" + exam.getIntent().getStringExtra("sid") + "/"
-                + exam.getIntent().getStringExtra("gid"));
-        exam.findViewById(R.id.tv_upload).performClick();
-        RankDailyActivity rank = AppHost.next(exam);
-        AppHost.waitFor(() -> text(rank, R.id.tv_first_score).length() > 0);
-        assertEquals("张小红 91分 李小明 最高得分86分", text(rank, R.id.tv_rank_one_name) + " " + text(rank, R.id.tv_first_score) + " "
-                + text(rank, R.id.tv_user_name) + " " + text(rank, R.id.tv_my_rankings));
-
-        // the final: a cash payment is cancelled, the coins unlock it
-        AppHost.idle();
         View finalStage = list.getChildAt(list.getHeaderViewsCount() + 1);
         assertEquals(View.GONE, finalStage.findViewById(R.id.btn_start_answer).getVisibility());
         finalStage.findViewById(R.id.btn_cans).performClick();
@@ -173,6 +162,8 @@ public class ContestTest {
         ListView list = game.findViewById(R.id.listview);
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_start_answer).performClick();
         ExamCatalogActivity catalog = AppHost.next(game);
+        assertEquals("1/11/1", catalog.getIntent().getStringExtra("cid") + "/" + catalog.getIntent().getStringExtra("sid") + "/"
+                + catalog.getIntent().getStringExtra("gid"));
         AppHost.waitFor(() -> text(catalog, R.id.commit_time).equals("100.0"));
         assertEquals("最新分数：86", text(catalog, R.id.tv_best_socre));
 
@@ -208,7 +199,8 @@ public class ContestTest {
         RankDailyActivity rank = Robolectric.buildActivity(RankDailyActivity.class, shadowOf(catalog).getNextStartedActivity())
                 .create().start().resume().get();
         AppHost.waitFor(() -> text(rank, R.id.tv_my_rankings).length() > 0);
-        assertEquals("李小明 最高得分" + score + "分", text(rank, R.id.tv_user_name) + " " + text(rank, R.id.tv_my_rankings));
+        assertEquals("张小红 91分 李小明 最高得分" + score + "分", text(rank, R.id.tv_rank_one_name) + " " + text(rank, R.id.tv_first_score) + " "
+                + text(rank, R.id.tv_user_name) + " " + text(rank, R.id.tv_my_rankings));
 
         // the stage list loads again as it comes back, its recycled rows showing the new score
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(game);

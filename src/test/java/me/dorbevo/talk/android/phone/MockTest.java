@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -92,12 +91,7 @@ public class MockTest {
         View strip = home.findViewById(R.id.recycview_exercise_top);
         AppHost.waitFor(() -> LiveListsTest.find(strip, "四年级课文精读（含教辅）") != null);
         LiveListsTest.tap(strip, "四年级课文精读（含教辅）");
-        // the page's hint animation starts itself again at its end, for ever (see AidsTest.book)
-        ActivityController<WatchRecordActivity_t> page = Robolectric.buildActivity(WatchRecordActivity_t.class,
-                shadowOf(home).getNextStartedActivity()).create();
-        page.get().findViewById(R.id.watch_record_ImageView_group).clearAnimation();
-        WatchRecordActivity_t book = page.start().postCreate(null).resume().visible().get();
-        AppHost.waitFor(() -> ((TextView) book.findViewById(R.id.watch_price)).getText().length() > 0);
+        WatchRecordActivity_t book = AidsTest.book(WatchRecordActivity_t.class, shadowOf(home).getNextStartedActivity());
         book.findViewById(R.id.watch_record_ImageView_books_icon).performClick();
         MoreEducationAssistantBookActiviy_t units = AppHost.next(book);
         AppHost.waitFor(() -> BooksTest.texts(UnitsTest.list(units)).contains("Unit 1 Our school"));
