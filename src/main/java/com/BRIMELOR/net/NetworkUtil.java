@@ -144,7 +144,7 @@ public class NetworkUtil {
 			target += (target.contains("?") ? "&" : "?") + form;
 		}
 		LogUtils.i(method + " " + target);
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
 		int code;
 		try {
 			conn = (HttpURLConnection) new URL(target).openConnection();
@@ -158,11 +158,17 @@ public class NetworkUtil {
 				conn.setDoOutput(true);
 				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 				OutputStream out = conn.getOutputStream();
-				out.write(form.getBytes("UTF-8"));
-				out.close();
+				try {
+					out.write(form.getBytes("UTF-8"));
+				} finally {
+					out.close();
+				}
 			}
 			code = conn.getResponseCode();
 		} catch (IOException e) {
+			if (conn != null) {
+				conn.disconnect();
+			}
 			throw new ServerConnException(target);
 		}
 		if (code != HttpURLConnection.HTTP_OK) {
