@@ -250,9 +250,9 @@ public class EvaRequestParamBean {
 
         // Escapes quotes and newlines so the answer can be embedded in the JSON text
         public void setAnswer(String answer) {
-            // answer must be non-null. Only quotes and newlines are escaped, e.g. say "hi" becomes
+            // answer must be non-null. Only backslashes, quotes and newlines are escaped, e.g. say "hi" becomes
             // say \"hi\".
-            this.answer = answer.replace("\"", "\\\"").replace("\n","\\n");
+            this.answer = answer.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n","\\n");
         }
 
         public void setIsCorrect(int correct) {
