@@ -69,28 +69,36 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         
                         URL url = new URL("https://score.example/init");
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                        conn.setConnectTimeout(5000);
-                        conn.setDoInput(true);
-                        conn.setDoOutput(true);
-                        conn.setRequestMethod("POST");
-                        conn.setUseCaches(false);
-                        conn.setRequestProperty("Content-Type", "text/plain");
-                        conn.setRequestProperty("s-token", token);
-                        conn.setRequestProperty("s-group", group);
-                        // The length is the byte count of the default-charset encoding, which can
-                        // differ from the character count.
-                        conn.setRequestProperty("Content-Length", String.valueOf(data.length));
-                        conn.connect();
+                        try {
+                            conn.setConnectTimeout(5000);
+                            conn.setDoInput(true);
+                            conn.setDoOutput(true);
+                            conn.setRequestMethod("POST");
+                            conn.setUseCaches(false);
+                            conn.setRequestProperty("Content-Type", "text/plain");
+                            conn.setRequestProperty("s-token", token);
+                            conn.setRequestProperty("s-group", group);
+                            // The length is the byte count of the default-charset encoding, which can
+                            // differ from the character count.
+                            conn.setRequestProperty("Content-Length", String.valueOf(data.length));
+                            conn.connect();
 
-                        OutputStream outputStream = conn.getOutputStream();
-                        outputStream.write(data, 0, data.length);
+                            OutputStream outputStream = conn.getOutputStream();
+                            try {
+                                outputStream.write(data, 0, data.length);
+                            } finally {
+                                outputStream.close();
+                            }
 
-                        int responseCode = conn.getResponseCode();
-                        // Only a 201 response deletes the file. Any other code or an IOException
-                        // leaves it in place for the next init.
-                        if (responseCode == 201) {
-                            Log.i("DSYEngU", "init success");
-                            FileUtil2.delete(path);
+                            int responseCode = conn.getResponseCode();
+                            // Only a 201 response deletes the file. Any other code or an IOException
+                            // leaves it in place for the next init.
+                            if (responseCode == 201) {
+                                Log.i("DSYEngU", "init success");
+                                FileUtil2.delete(path);
+                            }
+                        } finally {
+                            conn.disconnect();
                         }
 
                     } catch (UnsupportedEncodingException e) {
