@@ -44,6 +44,10 @@ public class EvaRecorder {
 	 * 当前这次录音的开关，stopRecord 把它关掉
 	 */
 	private AtomicBoolean recording;
+	/**
+	 * 同一时刻只有一个线程在录音
+	 */
+	private final Object recordLock = new Object();
 
 	private EvaRecorder(Context context) {
 		this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
@@ -73,7 +77,10 @@ public class EvaRecorder {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				File wav = record(studyDataUuid, cfg, flag, callBack);
+				File wav;
+				synchronized (recordLock) {
+					wav = record(studyDataUuid, cfg, flag, callBack);
+				}
 				if (wav != null) {
 					evaluate(studyDataUuid, wav, paramBean, cfg, callBack);
 				}
@@ -132,6 +139,7 @@ public class EvaRecorder {
 		dir.mkdirs();
 		File wav = new File(dir, (TextUtils.isEmpty(uuid) ? String.valueOf(System.currentTimeMillis()) : uuid) + ".wav");
 		AudioRecord audioRecord = null;
+		RandomAccessFile out = null;
 		try {
 			int minSize = AudioRecord.getMinBufferSize(frequency, channelConfig, encoding);
 			audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, frequency, channelConfig, encoding, Math.max(minSize, chunk * 2));
@@ -139,7 +147,7 @@ public class EvaRecorder {
 				throw new IllegalStateException("AudioRecord not initialized");
 			}
 			callBack.dsyRecordInitialize();
-			RandomAccessFile out = new RandomAccessFile(wav, "rw");
+			out = new RandomAccessFile(wav, "rw");
 			out.setLength(0);
 			out.write(new byte[44]);
 			audioRecord.startRecording();
@@ -169,6 +177,12 @@ public class EvaRecorder {
 		} finally {
 			if (audioRecord != null) {
 				audioRecord.release();
+			}
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+				}
 			}
 		}
 	}
