@@ -176,41 +176,53 @@ public class AIEngineHelperLocal {
 
 	private static void unzip(InputStream inputStream, File targetDirectory) throws IOException {
 		ZipInputStream zis = new ZipInputStream(new BufferedInputStream(inputStream, BUFFER_SIZE));
-		ZipEntry ze;
-		int count;
-		byte[] buffer = new byte[BUFFER_SIZE];
-		while ((ze = zis.getNextEntry()) != null) {
-			if (ze.isDirectory()) {
-				File dir = new File(targetDirectory, ze.getName());
-				dir.mkdirs();
-				continue;
+		try {
+			ZipEntry ze;
+			int count;
+			byte[] buffer = new byte[BUFFER_SIZE];
+			while ((ze = zis.getNextEntry()) != null) {
+				if (ze.isDirectory()) {
+					File dir = new File(targetDirectory, ze.getName());
+					dir.mkdirs();
+					continue;
+				}
+				File file = new File(targetDirectory, ze.getName());
+				File dir = file.getParentFile();
+				if (null != dir && !dir.exists()) {
+					dir.mkdirs();
+				}
+				FileOutputStream fout = new FileOutputStream(file);
+				try {
+					while ((count = zis.read(buffer, 0, BUFFER_SIZE)) > 0) {
+						fout.write(buffer, 0, count);
+					}
+					fout.flush();
+				} finally {
+					fout.close();
+				}
+				Log.d(TAG, file.getAbsolutePath());
 			}
-			File file = new File(targetDirectory, ze.getName());
-			File dir = file.getParentFile();
-			if (null != dir && !dir.exists()) {
-				dir.mkdirs();
-			}
-			FileOutputStream fout = new FileOutputStream(file);
-			while ((count = zis.read(buffer, 0, BUFFER_SIZE)) > 0) {
-				fout.write(buffer, 0, count);
-			}
-			fout.flush();
-			fout.close();
-			Log.d(TAG, file.getAbsolutePath());
+		} finally {
+			zis.close();
+			inputStream.close();
 		}
-		zis.close();
-		inputStream.close();
 	}
 
 	private static void copyInputStreamToFile(InputStream in, File file) throws Exception {
 		byte[] kByte = new byte[BUFFER_SIZE];
-		FileOutputStream fos = new FileOutputStream(file);
-		int read = -1;
-		while ((read = in.read(kByte, 0, kByte.length)) > 0) {
-			fos.write(kByte, 0, read);
+		try {
+			FileOutputStream fos = new FileOutputStream(file);
+			try {
+				int read = -1;
+				while ((read = in.read(kByte, 0, kByte.length)) > 0) {
+					fos.write(kByte, 0, read);
+				}
+			} finally {
+				fos.close();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
-		fos.close();
 	}
 
 	private static String sha1(String text) {
