@@ -181,6 +181,7 @@ public class AllBDPayActivity extends BaseStudentActivity {
                 btnTvName.setText("确认支付");
                 //当前为人民币支付
                 isGoldPay = false;
+                typeCode = 2;
                 rbRmb.setChecked(true);
                 rbGold.setChecked(false);
                 rbAli.setChecked(true);
