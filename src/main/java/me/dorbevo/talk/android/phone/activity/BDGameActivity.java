@@ -109,7 +109,7 @@ public class BDGameActivity extends BaseStudentActivity {
 
 
     public void regToWx() {
-        API = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        API = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WX_APP_ID", true);
         API.registerApp("YOUR_WX_APP_ID");
     }
 
@@ -176,8 +176,8 @@ public class BDGameActivity extends BaseStudentActivity {
      * */
     @OnClick(R.id.more)
     public void onClick(View v) {
-        // Uses cp_detail from the last response, so it assumes the stage list has already loaded.
-        if (v.getId() == R.id.more) {
+        // Uses cp_detail from the last response, and does nothing until the stage list has loaded.
+        if (v.getId() == R.id.more && mBdGameBean != null) {
             Intent intent = new Intent(BDGameActivity.this, SkipWebView.class);
             intent.putExtra("url", mBdGameBean.getData().getCp_detail());
             intent.putExtra("title", "大赛详情");
