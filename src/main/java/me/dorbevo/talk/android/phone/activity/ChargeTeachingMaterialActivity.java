@@ -245,6 +245,7 @@ public class ChargeTeachingMaterialActivity extends BaseStudentActivity implemen
                 btnTvName.setText("确认支付");
 
                 isGoldPay = false;
+                typeCode = 2;
                 rbRmb.setChecked(true);
                 rbGold.setChecked(false);
                 rbAli.setChecked(true);
