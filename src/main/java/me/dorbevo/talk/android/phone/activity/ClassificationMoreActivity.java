@@ -191,7 +191,7 @@ public class ClassificationMoreActivity extends BaseAppCompatActivity implements
                     tv_addNum.setVisibility(View.VISIBLE);
                     tv_addNum.setText(addNum+"");
                 }
-            } else if (bean.getStatus() == 0) {
+            } else if (bean != null && bean.getStatus() == 0) {
                 addNum=0;
                 tv_addNum.setVisibility(View.GONE);
             }
