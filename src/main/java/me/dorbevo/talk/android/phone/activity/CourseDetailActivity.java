@@ -151,7 +151,7 @@ public class CourseDetailActivity extends BaseStudentActivity {
                 // The list is appended to, not replaced, and only entry 0 is ever read.
                 list.addAll(bean.data);
                 initData();
-            } else {
+            } else if (bean != null) {
                 UIUtils.showToastSafe(bean.getMsg());
             }
         } else if (6 == requestCode) {
@@ -186,7 +186,7 @@ public class CourseDetailActivity extends BaseStudentActivity {
                 tvCourseCar.setVisibility(View.VISIBLE);
                 tvCourseCar.setText(addNum + "");
 
-            } else {
+            } else if (bean != null) {
                 UIUtils.showToastSafe(bean.getMsg());
             }
         } else if (requestCode == 1743) {
@@ -198,7 +198,7 @@ public class CourseDetailActivity extends BaseStudentActivity {
                 intent.putExtra("bean", list.get(0));
                 intent.putExtra("flag", "1");
                 startActivity(intent);
-            } else {
+            } else if (bean != null) {
                 Toast.makeText(this, bean.getMsg(), Toast.LENGTH_LONG).show();
             }
         }
