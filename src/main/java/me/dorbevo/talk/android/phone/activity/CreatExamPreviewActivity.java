@@ -159,6 +159,7 @@ public class CreatExamPreviewActivity extends BaseAppCompatActivity implements P
     public void failedFrom(Object... msg) {
         super.failedFrom(msg);
         hideMyprogressDialog();
+        creatwork.setClickable(true);
     }
 
     @OnClick({R.id.linear_finishtime
