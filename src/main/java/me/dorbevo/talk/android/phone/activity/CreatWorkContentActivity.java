@@ -132,6 +132,8 @@ public class CreatWorkContentActivity extends BaseAppCompatActivity {
     private void chooseUnit(int position) {
         unitAdapter.setSelected(position);
         dataBean.setUnitid(String.valueOf(units.get(position).getLesson_id()));
+        quizAdapter = null;
+        lvWorkContent.setAdapter(null);
         showMyprogressDialog();
         new CreatWorkMiddle(this, this).getWorkContent(dataBean.getUnitid());
     }
