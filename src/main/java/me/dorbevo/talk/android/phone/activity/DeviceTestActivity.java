@@ -340,6 +340,8 @@ public class DeviceTestActivity extends BaseAppCompatActivity implements EngOkCa
                     Log.e("FUCK", "onResult-->overall-->" + overall);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    UIUtils.showToastSafe("评分系统故障,请尝试重新进入");
+                    return;
                 }
                 // This result comes from the xs engine, so the recording is measured and replayed
                 // from that engine's own wav path rather than from path.
@@ -479,6 +481,11 @@ public class DeviceTestActivity extends BaseAppCompatActivity implements EngOkCa
     @Override
     public void dsyRecordEvaResult(int code, String result) {
         final EvaResultBean bean = JSONUtils.readValue(result, EvaResultBean.class);
+        if (bean == null || bean.getData() == null || bean.getData().getResult() == null) {
+            isTouchDown = false;
+            UIUtils.showToastSafe("评分系统故障,请尝试重新进入");
+            return;
+        }
         evaDetailsBeans = bean.getData().getResult().getEvaDetails();
         isTouchDown = false;
         UIUtils.runInMainThread(new Runnable() {
