@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -277,7 +278,7 @@ public class DoDailyActivity
       Intent intent = new Intent();
       intent.putExtra("maxscore", String.valueOf(this.maxscore));
       intent.putExtra("time", this.time);
-      intent.putExtra("buttonOption", this.buttonOption);
+      intent.putExtra("buttonOption", (this.maxscore >= Double.parseDouble(this.max)) && (this.maxscore != 0.0D));
       // -1 is RESULT_OK. The caller receives the best score, the submit time and whether a new
       // best was set.
       setResult(-1, intent);
@@ -286,7 +287,7 @@ public class DoDailyActivity
     } else if (id == R.id.btn_bottom1) {
       //分享
       if (this.buttonOption) {
-        String url = "http://share.app.example/?name=" + UserUtil.getUerInfo(this).getName();
+        String url = "http://share.app.example/?name=" + Uri.encode(UserUtil.getUerInfo(this).getName());
         // A day count of 0 or less is sent as day 1.
         if (Integer.parseInt(this.daily_bean.getData().getDays()) > 0) {
           url = url + "&day=" + this.daily_bean.getData().getDays();
@@ -298,7 +299,7 @@ public class DoDailyActivity
 
         String title = "今天我在乐学每日一练得到了" + this.daily_bean.getData().getScore() + "分，来跟我pk吧";
         String description = "乐学App，独有智能评分系统，您口语学习的好帮手";
-        url = url + "&avatar=" + UserUtil.getUerInfo(this).getAvatar();
+        url = url + "&avatar=" + Uri.encode(UserUtil.getUerInfo(this).getAvatar());
         url = url + "&percent=" + this.daily_bean.getData().getPercent();
 
         shareWx(title, description, url, 1);
@@ -406,12 +407,12 @@ public class DoDailyActivity
     if (startRecord(currPosition, content, sentenceID, new HashMap(), this) == -1) {
       String netStatus = NetworkUtil.getHostIP();
       String content1 = FileUtil.getPathByFile(AiUtil.getFilesDir(UIUtils.getContext()).getPath() + "/crash.txt");
-      this.beanFlag = new ErrorBean(null, GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", (netStatus.equals("")) || (netStatus == null) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(this.context), "2", Build.MODEL + Utils.getAppVersionName(this.context), "评分故障", ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), (content1.equals("")) || (content1 == null) ? "先生没打印log" : content1);
+      this.beanFlag = new ErrorBean(null, GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", (netStatus == null) || (netStatus.equals("")) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(this.context), "2", Build.MODEL + Utils.getAppVersionName(this.context), "评分故障", ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), (content1.equals("")) || (content1 == null) ? "先生没打印log" : content1);
 
       this.downloadDao.addData(this.beanFlag);
 
       ErrorMiddle errorMiddle = new ErrorMiddle(this, this);
-      errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param, ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(this.context), "2", "评分故障", (content1.equals("")) || (content1 == null) ? "先生没打印log" : content1, GlobalParams.userInfo.getUid(), (netStatus.equals("")) || (netStatus == null) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(this.context));
+      errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param, ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(this.context), "2", "评分故障", (content1.equals("")) || (content1 == null) ? "先生没打印log" : content1, GlobalParams.userInfo.getUid(), (netStatus == null) || (netStatus.equals("")) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(this.context));
 
       ENGlobalParams.callInfo.toString().split("->");
       if (ENGlobalParams.callInfo.toString().split("->").length >= 30) {
@@ -669,12 +670,12 @@ public class DoDailyActivity
           Toast.makeText(DoDailyActivity.this.context, "评分失败，请尝试重新进入,", 1).show();
           String content = FileUtil.getPathByFile(AiUtil.getFilesDir(UIUtils.getContext()).getPath() + "/crash.txt");
           String netStatus = NetworkUtil.getHostIP();
-          DoDailyActivity.this.beanFlag = new ErrorBean(null, GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", (netStatus.equals("")) || (netStatus == null) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(DoDailyActivity.this.context), "2", Build.MODEL + Utils.getAppVersionName(DoDailyActivity.this.context), (msg.equals("")) || (msg == null) ? "评分引擎故障" : msg, ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), "先生#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content));
+          DoDailyActivity.this.beanFlag = new ErrorBean(null, GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", (netStatus == null) || (netStatus.equals("")) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(DoDailyActivity.this.context), "2", Build.MODEL + Utils.getAppVersionName(DoDailyActivity.this.context), (msg.equals("")) || (msg == null) ? "评分引擎故障" : msg, ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), "先生#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content));
 
           DoDailyActivity.this.downloadDao.addData(DoDailyActivity.this.beanFlag);
 
           ErrorMiddle errorMiddle = new ErrorMiddle(DoDailyActivity.this, DoDailyActivity.this.context);
-          errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param, ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(DoDailyActivity.this.context), "2", (msg.equals("")) || (msg == null) ? "评分引擎故障" : msg, "先生#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content), GlobalParams.userInfo.getUid(), (netStatus.equals("")) || (netStatus == null) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(DoDailyActivity.this.context));
+          errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param, ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(DoDailyActivity.this.context), "2", (msg.equals("")) || (msg == null) ? "评分引擎故障" : msg, "先生#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content), GlobalParams.userInfo.getUid(), (netStatus == null) || (netStatus.equals("")) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(DoDailyActivity.this.context));
         }
       }
       );
@@ -1005,12 +1006,12 @@ public class DoDailyActivity
     AIError aiError = (AIError)JSONUtils.readValue(jsonErr, AIError.class);
     final String content = FileUtil.getPathByFile(AiUtil.getFilesDir(UIUtils.getContext()).getPath() + "/crash.txt");
     String netStatus = NetworkUtil.getHostIP();
-    this.beanFlag = new ErrorBean(null, GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", (netStatus.equals("")) || (netStatus == null) ? "0.0.0.0" : netStatus, NetworkUtil.GetNetworkType(this.context), "2", Build.MODEL + Utils.getAppVersionName(this.context), (jsonErr.equals("")) || (jsonErr == null) ? "评分引擎故障" : jsonErr, ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), "启蒙者#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content));
+    this.beanFlag = new ErrorBean(null, GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", (netStatus == null) || (netStatus.equals("")) ? "0.0.0.0" : netStatus, NetworkUtil.GetNetworkType(this.context), "2", Build.MODEL + Utils.getAppVersionName(this.context), (jsonErr.equals("")) || (jsonErr == null) ? "评分引擎故障" : jsonErr, ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), "启蒙者#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content));
 
     this.downloadDao.addData(this.beanFlag);
 
     ErrorMiddle errorMiddle = new ErrorMiddle(this, this.context);
-    errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param, ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(this.context), "2", (jsonErr.equals("")) || (jsonErr == null) ? "评分引擎故障" : jsonErr, "启蒙者#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content), GlobalParams.userInfo.getUid(), (netStatus.equals("")) || (netStatus == null) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(this.context));
+    errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param, ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(this.context), "2", (jsonErr.equals("")) || (jsonErr == null) ? "评分引擎故障" : jsonErr, "启蒙者#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content), GlobalParams.userInfo.getUid(), (netStatus == null) || (netStatus.equals("")) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(this.context));
 
     // While the online engine is marked ready, the first failure keeps that state and later
     // failures clear it, with listeners notified either way. If it was not ready, the engine and
