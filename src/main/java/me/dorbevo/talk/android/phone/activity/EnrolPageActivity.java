@@ -231,9 +231,9 @@ public class EnrolPageActivity extends BaseAppCompatActivity implements View.OnC
                 String teacher_name = ed_teacher_name.getText().toString().trim(); //老师的名字
                 String teacher_phone = ed_teacher_phone.getText().toString().trim();//老师的联系方式
 
-                // All seven values must be non-empty after trimming. competition_id is not part of
-                // this check.
-                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(area_code) &&
+                // All seven values must be non-empty after trimming. competition_id must also be
+                // set.
+                if (!TextUtils.isEmpty(competition_id) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(area_code) &&
                         !TextUtils.isEmpty(school) && !TextUtils.isEmpty((address)) && !TextUtils.isEmpty(teacher_name)
                         && !TextUtils.isEmpty(teacher_phone)) {
 
