@@ -118,6 +118,14 @@ public class EnrolmentCourseActivity extends BaseStudentActivity implements View
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Puts the button and flag back into the "select all next" state.
      */
