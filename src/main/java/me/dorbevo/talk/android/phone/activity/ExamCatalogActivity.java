@@ -683,7 +683,6 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
             bookid = centences.get(0).getPartBean().getLessonBean().getUnitBean().getTextbook_id();
             list.add(dataEntity);
         }
-        stu_job_id = 244881;
         detail.setData(list);
         Log.e("detail", JSON.toJSONString(detail));
     }
@@ -1017,7 +1016,6 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
         }
         taskName = data.data.unit_name;
         bigtitle.setText(taskName + "");
-        stu_job_id = 244881;
 
 
         detail.setData(list);
@@ -1723,6 +1721,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                 }
             }
         }
+        hideMyprogressDialog();
         showLook();
     }
 
