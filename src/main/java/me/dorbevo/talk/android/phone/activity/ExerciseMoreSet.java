@@ -176,6 +176,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 // 5, and 5 stays 5.
                 if (exerciseTimejian > 5) {
                     tvExerciseTime.setText(exerciseTimejian - 5 + "");
+                    allowTime = (long) (exerciseTimejian - 5);
                     mUnitDao.saveExerciseData(unitid, "" + (exerciseTimejian - 5), 0, 0, 0, 0);
                 }
                 break;
@@ -185,6 +186,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 // value of 118 would still reach 123.
                 if (exerciseTimeAdd < 120) {
                     tvExerciseTime.setText(exerciseTimeAdd + 5 + "");
+                    allowTime = (long) (exerciseTimeAdd + 5);
                     mUnitDao.saveExerciseData(unitid, "" + (exerciseTimeAdd + 5), 0, 0, 0, 0);
                 }
                 break;
@@ -194,6 +196,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 // below 30, so 25 becomes 30.
                 if (exerciseLookjian > 5) {
                     tvLookTime.setText(exerciseLookjian - 5 + "");
+                    previewTime = exerciseLookjian - 5;
                     mUnitDao.saveExerciseData(unitid, "", exerciseLookjian - 5, 0, 0, 0);
                 }
 
@@ -202,6 +205,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 int exerciseLookAdd = Integer.parseInt(tvLookTime.getText().toString().trim());
                 if (exerciseLookAdd < 30) {
                     tvLookTime.setText(exerciseLookAdd + 5 + "");
+                    previewTime = exerciseLookAdd + 5;
                     mUnitDao.saveExerciseData(unitid, "", exerciseLookAdd + 5, 0, 0, 0);
                 }
                 break;
@@ -211,6 +215,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 // range.
                 if (exerciseLinscount > 1) {
                     tvListenCount.setText(exerciseLinscount - 1 + "");
+                    linsNun = exerciseLinscount - 1;
                     mUnitDao.saveExerciseData(unitid, "", 0, 0, 0, exerciseLinscount - 1);
                 }
                 break;
@@ -218,6 +223,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 int exerciseLinscountadd = Integer.parseInt(tvListenCount.getText().toString().trim());
                 if (exerciseLinscountadd < 20) {
                     tvListenCount.setText(exerciseLinscountadd + 1 + "");
+                    linsNun = exerciseLinscountadd + 1;
                     mUnitDao.saveExerciseData(unitid, "", 0, 0, 0, exerciseLinscountadd + 1);
                 }
                 break;
