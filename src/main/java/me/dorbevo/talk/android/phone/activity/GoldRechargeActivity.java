@@ -185,6 +185,8 @@ public class GoldRechargeActivity extends BaseStudentActivity implements View.On
                 String s = bean.getData().getTip().getTitle() + "\\n" + bean.getData().getTip().getContent();
                 list.clear();
                 list.addAll(bean.getData().getBuyMessage());
+                pos = 0;
+                adapter.setPos(0);
                 // The first package's price is shown as the default amount, so the list must hold
                 // at least one package here.
                 tvPayMoney.setText(list.get(0).getMoney() + "元");
@@ -281,6 +283,7 @@ public class GoldRechargeActivity extends BaseStudentActivity implements View.On
                     new ChargeTeachingMaterialMiddle(this, this).buyCoin(pay_source, "4", bean.getData().getBuyMessage().get(pos).getId());
 
                 } else {
+                    hideMyprogressDialog();
                     UIUtils.showToastSafe("无法获取选项ID");
                 }
                 break;
