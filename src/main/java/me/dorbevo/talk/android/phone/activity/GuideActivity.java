@@ -141,7 +141,7 @@ public class GuideActivity extends BaseAppCompatActivity {
         }
         opts1.inSampleSize = zoomRatio1;
         opts1.inJustDecodeBounds = false;
-        Bitmap bmt = BitmapFactory.decodeResource(getResources(), R.drawable.guide3, opts1);
+        Bitmap bmt = BitmapFactory.decodeResource(getResources(), R.drawable.guide2, opts1);
         imageView1.setImageBitmap(bmt);
         pages.add(view2);
         View view3 = LayoutInflater.from(this).inflate(R.layout.imagelayout3, null);
