@@ -131,24 +131,27 @@ public class HasBeenCompleteActivity extends BaseAppCompatActivity implements Vi
             GetMyClassTableBean data = (GetMyClassTableBean) response;
             if (isSpni) {
                 myClassTableList.clear();
+                adapter.notifyDataSetChanged();
             }
             Log.i("1234567",JSON.toJSONString(response));
             if (data != null && data.getStatus() == 1) {
                 myClassTableList.addAll(data.data);
                 adapter.notifyDataSetChanged();
                 //是否判断可加载
-                if (data.data.size() < curPage * pageSize) {
+                if (data.data.size() < pageSize) {
                     has_bean_complete_list.setHaveMoreData(false);
                 } else {
                     has_bean_complete_list.setHaveMoreData(true);
                 }
-                // The pull-to-refresh spinner and the load-more footer are both stopped only on
-                // status 1.
+                // The pull-to-refresh spinner and the load-more footer are both stopped on
+                // status 1 and status 0.
                 refresh_has_bean_complete.setRefreshing(false);
                 has_bean_complete_list.onLoadComplete();
             } else if (data != null && data.getStatus() == 0) {
                 // Status 0 shows the rl_has_been_complete layout and leaves the list untouched.
                 rl_has_been_complete.setVisibility(View.VISIBLE);
+                refresh_has_bean_complete.setRefreshing(false);
+                has_bean_complete_list.onLoadComplete();
             }
         }
         //item监听
@@ -167,6 +170,11 @@ public class HasBeenCompleteActivity extends BaseAppCompatActivity implements Vi
     @Override
     public void onFailed(int errorCode) {
         super.onFailed(errorCode);
+        if (!isSpni && curPage > 1) {
+            curPage--;
+        }
+        refresh_has_bean_complete.setRefreshing(false);
+        has_bean_complete_list.onLoadComplete();
         UIUtils.showToast(context, "网络异常，请检查网络！", 0);
     }
 
