@@ -41,6 +41,8 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
      * scrolled to its end.
      */
     private int page = 1;
+    private boolean loading;
+    private boolean noMore;
     private HomeWorkBean homeWorkBean;
     private List<HomeWorkBean.DataBean.ListBean> listBeen = new ArrayList<>();
 
@@ -76,7 +78,9 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 // getCount includes the footer, so this fires when the footer is the last visible
                 // row after scrolling stops.
-                if (i == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                if (i == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1
+                        && !loading && !noMore) {
+                    loading = true;
                     page++;
                     historyDrillMiddle.getHistoryCount(page);
                 }
@@ -153,6 +157,7 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
         // 9130 is the history list response. Page 1 replaces the list and later pages append to
         // it.
         if (requestCode == 9130) {
+            loading = false;
             homeWorkBean = (HomeWorkBean) response;
             if (homeWorkBean.getStatus() == 1) {
                 if (page == 1) {
@@ -167,6 +172,7 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
 
             } else {
                 // Any status other than 1 switches the footer to the no-more row.
+                noMore = true;
                 footerView.findViewById(R.id.ll_footer_history_no).setVisibility(View
                         .VISIBLE);
                 footerView.findViewById(R.id.ll_footer).setVisibility(View
@@ -182,7 +188,15 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
     }
 
     @Override
+    public void onFailed(int requestCode) {
+        super.onFailed(requestCode);
+        loading = false;
+    }
+
+    @Override
     public void onRefresh() {
+        loading = true;
+        noMore = false;
         page = 1;
         historyDrillMiddle.getHistoryCount(page);
     }
