@@ -45,11 +45,14 @@ public class KYRankAdapter extends RecyclerView.Adapter<KYRankAdapter.MyViewHold
         holder.tv_name.setText(list.get(position).getReal_name());
         holder.rank_time.setText(list.get(position).getCommit_time());
         holder.tv_rank_score.setText((list.get(position).getScore()+"分"));
-        // An empty avatar URL skips loading. Otherwise both the placeholder and the error image
+        // An empty avatar URL skips loading and shows the default avatar. Otherwise both the placeholder and the error image
         // are the default avatar.
         if(!TextUtils.isEmpty(list.get(position).getAvatar())){
         Picasso.with(context).load(list.get(position).getAvatar()).placeholder(R.mipmap.default_avatar).
                 error(R.mipmap.default_avatar).into(holder.iv_rank_userimg);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_rank_userimg);
+            holder.iv_rank_userimg.setImageResource(R.mipmap.default_avatar);
         }
         // Rows are recycled, so the medal, number and border are reset to the plain state before
         // the top three are styled.
