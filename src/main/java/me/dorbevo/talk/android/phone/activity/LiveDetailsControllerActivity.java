@@ -359,9 +359,9 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     imgNotBeginningLive.setVisibility(View.VISIBLE);
                     imgBackIcon.setVisibility(View.VISIBLE);
                     UIUtils.showToastSafe("直播已结束！");
+                    pcPortraitProgressBar.setVisibility(View.GONE);
                 }
             });
-        pcPortraitProgressBar.setVisibility(View.GONE);
         }
 
         public void onPublicChatMessage(final ChatMessage message) {
@@ -386,10 +386,14 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         public void onPrivateAnswerChatMessage(ChatMessage message) {
         }
 
-        public void onUserCountMessage(int count) {
+        public void onUserCountMessage(final int count) {
             // The field holds whichever title view getTitleView created last. With two tabs built
             // in order, that is the second tab.
-            LiveDetailsControllerActivity.this.simplePagerTitleView.setText("学员互动(" + count + ")");
+            LiveDetailsControllerActivity.this.runOnUiThread(new Runnable() {
+                public void run() {
+                    LiveDetailsControllerActivity.this.simplePagerTitleView.setText("学员互动(" + count + ")");
+                }
+            });
         }
 
         public void onNotification(String content) {
@@ -588,6 +592,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
     };
     Handler handler = new Handler(Looper.getMainLooper());
     boolean isOnPause = false;
+    private View.OnLayoutChangeListener layoutChangeListener;
     Timer timer = new Timer();
     private Timer timerNetwork = new Timer();
 
@@ -651,6 +656,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     LiveDetailsControllerActivity.this.guang.setVisibility(0);
                     LiveDetailsControllerActivity.this.GESTURE_FLAG = 3;
                 }
+                LiveDetailsControllerActivity.this.firstScroll = false;
             }
             if (LiveDetailsControllerActivity.this.GESTURE_FLAG == 1) {
                 if (LiveDetailsControllerActivity.this.isRecord.equals("3")) {
@@ -1029,6 +1035,8 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         } else if (this.isRecord.equals("3")) {
             if (this.playerRecord.isPlaying()) {
                 this.playerRecord.setSurface(this.surface);
+            } else if (!this.isPrepared) {
+                this.dwLiveReplay.start(this.surface);
             }
         } else if (this.player.isPlaying()) {
             this.player.setSurface(this.surface);
@@ -1110,8 +1118,11 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             this.isShow = false;
         }
         getWindow().getDecorView().getHeight();
+        if (this.layoutChangeListener != null) {
+            getWindow().getDecorView().removeOnLayoutChangeListener(this.layoutChangeListener);
+        }
         // hide the soft keyboard when the visible window frame changes
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        this.layoutChangeListener = new View.OnLayoutChangeListener() {
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect r = new Rect();
                 LiveDetailsControllerActivity.this.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
@@ -1129,7 +1140,8 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     }
                 });
             }
-        });
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(this.layoutChangeListener);
     }
 
     protected void onDestroy() {
@@ -1169,6 +1181,9 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         if (this.playerRecord != null) {
             this.playerRecord = null;
         }
+        this.handler.removeCallbacksAndMessages(null);
+        this.timer.cancel();
+        this.timerNetwork.cancel();
         // This balances the register call in toStart.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -1477,7 +1492,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         } else if (this.list_.size() == 2) {
             linearPram = (int) (((double) this.screenWidth) * 0.45d);
         } else {
-            linearPram = 0;
+            linearPram = (int) (((double) this.screenWidth) * 0.15d * (this.list_.size() + 1));
         }
         this.popupWindow = new PopupWindow(contentView, linearPram, -2, true);
         this.popupWindow.setAnimationStyle(R.style.AnimationRightFade);
@@ -1493,7 +1508,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         if (Build.VERSION.SDK_INT >= 21) {
             mYOffset = 65;
         }
-        this.popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_live_details_administration, null), 53, 0, mYOffset);
+        this.popupWindow.showAtLocation(getWindow().getDecorView(), 53, 0, mYOffset);
     }
 
     public void setPopDismiss() {
