@@ -63,8 +63,8 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
     String payPrice = "";//实际支付金额
     String discountDesc = "";//优惠说明
     /**
-     * Stays true until the pay button is pressed, then becomes false. Nothing here sets it back,
-     * so one screen submits at most one order.
+     * Stays true until the pay button is pressed, then becomes false. Only a failed request sets
+     * it back, so a failed submission can be retried.
      */
     boolean flag_repeat = true;//重复点击标示符
     /**
@@ -224,6 +224,7 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
                     }
                 }else{
                     Toast.makeText(LiveOrderActivity.this, data.getMsg(), Toast.LENGTH_LONG).show();
+                    data = null;
                 }
                 break;
         }
@@ -231,9 +232,11 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
 
     @Override
     public void onFailed(int method) {
-        // A failure is only logged. flag_repeat stays false, so the pay button keeps refusing to
-        // resubmit.
+        // A failure hides the progress dialog and sets flag_repeat back, so the pay button can
+        // submit again.
         Log.e("sc", "onFailed: ----->"+method );
+        hideMyprogressDialog();
+        flag_repeat = true;
     }
 
     /**
