@@ -127,7 +127,7 @@ public class MainActivity2 extends BaseAppCompatActivity {
             SharedPreferences preferences = getApplicationContext().getSharedPreferences("config", MODE_PRIVATE);
             // A role 2 user's class details are copied into "config" before clean(), while the
             // user info is still readable.
-            if (PreferencesUtils.getUserInfo().getRole() == 2) {
+            if (PreferencesUtils.getUserInfo() != null && PreferencesUtils.getUserInfo().getRole() == 2) {
                 preferences.edit()
                         .putString("Cid", PreferencesUtils.getUserInfo().getCid())
                         .putString("cName", PreferencesUtils.getUserInfo().getClass_name())
@@ -281,7 +281,9 @@ public class MainActivity2 extends BaseAppCompatActivity {
 
                 }
 
-                handler.sendEmptyMessageDelayed(291, 1000);
+                if (handler != null) {
+                    handler.sendEmptyMessageDelayed(291, 1000);
+                }
 
 
             }
@@ -403,6 +405,15 @@ public class MainActivity2 extends BaseAppCompatActivity {
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override
