@@ -391,6 +391,7 @@ public class MockExamDetailsActivity extends BaseAppCompatActivity implements Vi
 
     @Override
     public void onLoadError() {
+        hideMyprogressDialog();
         Toast.makeText(context, "引擎创建失败，请尝试重新进入!", Toast.LENGTH_SHORT).show();
     }
 
