@@ -57,6 +57,7 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
     private int pageSize = 5;
     private int curPage = 1;
     private int scoreAll = 0;
+    private boolean loadingMore;
     /**
      * True for a refresh, so onSuccess clears the rows before appending; false for load-more, so
      * pages accumulate.
@@ -129,6 +130,7 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
         super.onSuccess(object, proctol);
         if (proctol == 1000) {
             Log.i("result", JSON.toJSONString(object));
+            loadingMore = false;
             bean = (MockHistoryBean) object;
             if (bean.getStatus() == 1 && bean.getData() != null) {
                 // The adapter is built once, with the name from the first response. It keeps a
@@ -147,9 +149,8 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
                 } else if (bean.getStatus() == 1) {
                     list.addAll(bean.getData().getCommit_list());
                     adapter.notifyDataSetChanged();
-                    // With pageSize 5, page 1 stops paging when fewer than 5 rows arrive. On page
-                    // 2 the threshold is 10.
-                    if (bean.getData().getCommit_list().size() < curPage * pageSize) {
+                    // With pageSize 5, paging stops when any page brings fewer than 5 rows.
+                    if (bean.getData().getCommit_list().size() < pageSize) {
                         lv_mock_history.setHaveMoreData(false);
                     } else {
                         lv_mock_history.setHaveMoreData(true);
@@ -160,6 +161,11 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
                     lv_mock_history.onLoadComplete();
                 }
             } else {
+                if (bean.getStatus() == 0) {
+                    lv_mock_history.setHaveMoreData(false);
+                }
+                refresh_and_mock_history.setRefreshing(false);
+                lv_mock_history.onLoadComplete();
                 UIUtils.showToastSafe(bean.getMsg());
             }
 
@@ -183,6 +189,12 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
     @Override
     public void onFailed(int i) {
         super.onFailed(i);
+        if (loadingMore) {
+            loadingMore = false;
+            curPage--;
+        }
+        refresh_and_mock_history.setRefreshing(false);
+        lv_mock_history.onLoadComplete();
         com.sina.weibo.sdk.utils.UIUtils.showToast(context, "网络异常，请检查网络！", 0);
     }
 
@@ -190,6 +202,7 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
      * The page number is advanced before the request, so the reply for page N+1 is appended.
      */
     private void loadData() {
+        loadingMore = true;
         curPage++;
         new MockHistoryMiddle(this, this).obtainHistoryData(uerInfo.getUid(), practice_id, pageSize, curPage);
     }
