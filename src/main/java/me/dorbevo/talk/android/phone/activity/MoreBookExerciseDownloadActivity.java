@@ -220,8 +220,10 @@ public class MoreBookExerciseDownloadActivity extends BaseStudentActivity implem
         if ((int)objects[1]==8){
             dowanloadBean =(ExerciseDowanloadBean)objects[0];
             if (dowanloadBean.getStatus()==1&&dowanloadBean!=null){
-                // Takes charge_state from the last unit. An empty unit list throws here.
-                this.charge_state =dowanloadBean.getData().getUnit_list().get(dowanloadBean.getData().getUnit_list().size()-1).getCharge_state();
+                // Takes charge_state from the last unit. An empty unit list keeps the previous value.
+                if (!dowanloadBean.getData().getUnit_list().isEmpty()) {
+                    this.charge_state =dowanloadBean.getData().getUnit_list().get(dowanloadBean.getData().getUnit_list().size()-1).getCharge_state();
+                }
                 paystate =dowanloadBean.getData().getPaystate();
                 Log.i("msg",""+(dowanloadBean.getData().getUnit_list().size()-1));
                 if (paystate.equals("0") && (price != 0.0d) || paystate.equals("1") || isSuccess) {
