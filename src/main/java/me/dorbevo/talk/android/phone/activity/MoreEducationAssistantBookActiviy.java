@@ -371,7 +371,11 @@ public class MoreEducationAssistantBookActiviy extends BaseAppCompatActivity imp
 
     @Override
     public void downloadStop(long unitId) {
-        downloadManager.stopTask(unitId);
+        if (subject == 8) {
+            booktypedownloadManager.stopTask(unitId);
+        } else {
+            downloadManager.stopTask(unitId);
+        }
     }
 
 
@@ -403,7 +407,7 @@ public class MoreEducationAssistantBookActiviy extends BaseAppCompatActivity imp
         // getButton may return null when that row has no button, hence the null check below.
         int start = adaper.getPosition(bean.getDownload_id());
         CustomCircleProgress button = adaper.getButton(start);
-        if (start < maoreAssistantListview.getFirstVisiblePosition() && start > maoreAssistantListview.getLastVisiblePosition()) {
+        if (start >= maoreAssistantListview.getFirstVisiblePosition() && start <= maoreAssistantListview.getLastVisiblePosition()) {
             if(bean.getDownload_state() == 4){//下载完成
                 button.setStatus(CustomCircleProgress.Status.End);
             }else if(bean.getDownload_state() == 3){
@@ -567,7 +571,7 @@ public class MoreEducationAssistantBookActiviy extends BaseAppCompatActivity imp
             RectF rectF = new RectF(new Rect(0, 0, width, height));
 
             //第二个和第三个参数分别是x,y轴上的圆角半径
-            canvas.drawRoundRect(rectF, radius, 0, paint);
+            canvas.drawRoundRect(rectF, radius, radius, paint);
 
             paint.setFilterBitmap(true);
             // With SRC_IN, the second draw keeps source pixels only where the rounded shape was
