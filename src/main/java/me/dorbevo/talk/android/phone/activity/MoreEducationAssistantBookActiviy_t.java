@@ -393,7 +393,11 @@ public class MoreEducationAssistantBookActiviy_t extends BaseAppCompatActivity i
 
     @Override
     public void downloadStop(long id) {
-        downloadManager.stopTask(id);
+        if (subject == 8) {
+            booktypedownloadManager.stopTask(id);
+        } else {
+            downloadManager.stopTask(id);
+        }
     }
 
     @Override
@@ -403,7 +407,7 @@ public class MoreEducationAssistantBookActiviy_t extends BaseAppCompatActivity i
         // the else branch checks.
         int position = adaper.getPosition(download.getDownload_id());
         CustomCircleProgress_t button = adaper.getButton(position);
-        if (position < maoreAssistantListview.getFirstVisiblePosition() && position > maoreAssistantListview.getLastVisiblePosition()) {
+        if (position >= maoreAssistantListview.getFirstVisiblePosition() && position <= maoreAssistantListview.getLastVisiblePosition()) {
             if (download.getDownload_state() == 1) {
                 button.setProgress(download.getDownload_progress());
                 button.setStatus(CustomCircleProgress_t.Status.starting);
