@@ -134,6 +134,7 @@ public class MoreLiveBroadcastActivity extends BaseStudentActivity implements Vi
               list.addAll(bean.getData());
               adapter.notifyDataSetChanged();
           } else {
+                isRefresh = false;
                 refreshMoreLive.setRefreshing(false);
               rcvBroadcastList.setNoDateShow(true);
           }
@@ -151,6 +152,15 @@ public class MoreLiveBroadcastActivity extends BaseStudentActivity implements Vi
     @Override
     public void onFailed(int code) {
         super.onFailed(code);
+        if (isRefresh) {
+            isRefresh = false;
+            refreshMoreLive.setRefreshing(false);
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            rcvBroadcastList.stopLoadMore();
+        }
     }
 
     @Override
