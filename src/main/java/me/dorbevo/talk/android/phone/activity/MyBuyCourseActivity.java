@@ -179,9 +179,10 @@ public class MyBuyCourseActivity extends BaseAppCompatActivity implements View.O
                 myClassTableList.clear();
             }
             Log.i("1234567", JSON.toJSONString(result));
-            // Status 0 shows the empty view, turns off load-more and ends both loading indicators.
+            // Status 0 shows the empty view when no rows are loaded, turns off load-more and ends
+            // both loading indicators.
             if (getMyClassTableBean.getStatus() == 0) {
-                rl_buy_course_empty.setVisibility(View.VISIBLE);
+                rl_buy_course_empty.setVisibility(myClassTableList.isEmpty() ? View.VISIBLE : View.GONE);
                 load_buy_course_list.setHaveMoreData(false);
                 refresh_and_buy_course.setRefreshing(false);
                 load_buy_course_list.onLoadComplete();
@@ -206,8 +207,13 @@ public class MyBuyCourseActivity extends BaseAppCompatActivity implements View.O
     @Override
     public void onFailed(int code) {
         super.onFailed(code);
-        // On failure only a toast is shown; the refresh spinner, the footer and curPage are left
-        // as they are.
+        // On failure a toast is shown, both loading indicators end, and a failed load-more page
+        // is asked for again next time.
+        if (!isSpni && curPage > 1) {
+            curPage -= 1;
+        }
+        refresh_and_buy_course.setRefreshing(false);
+        load_buy_course_list.onLoadComplete();
         UIUtils.showToast(context, "网络异常，请检查网络！", Toast.LENGTH_SHORT);
     }
 
