@@ -27,7 +27,7 @@ public class NewCourseActivity extends BaseStudentActivity {
     @Bind(R.id.lv_new)
     ListView lv_new;
     /**
-     * Holds the last loaded response. Item clicks look up the video path in getData() by list
+     * Holds the last response with status 1. Item clicks look up the video path in getData() by list
      * position, so clicks depend on a load having finished.
      */
     private NewCoucesBean bean;
@@ -65,10 +65,11 @@ public class NewCourseActivity extends BaseStudentActivity {
             @Override
             public void success(Object obj, int taskId) {
                 hideMyprogressDialog();
-                bean = (NewCoucesBean) obj;
+                NewCoucesBean result = (NewCoucesBean) obj;
                 // The list is filled only when status is 1. Any other status leaves it unchanged
                 // and shows no message.
-                if (bean.getStatus()==1){
+                if (result.getStatus()==1){
+                    bean = result;
                     lv_new.setAdapter(new NewCourseAdapter(NewCourseActivity.this,bean));
                 }
 
