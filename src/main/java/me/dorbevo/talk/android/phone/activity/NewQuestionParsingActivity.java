@@ -312,7 +312,10 @@ public class NewQuestionParsingActivity extends BaseAppCompatActivity {
         index=position;
         // Needs analysisVideoBean from the 1005 response, because is_unlock and is_video come from
         // the server, not from the database.
-        changeView(analysisVideoBean.getData().getSentences().get(position).getIs_unlock(),analysisVideoBean.getData().getSentences().get(position).getIs_video(),bookTypeSentences.get(position).getContent());
+        if(analysisVideoBean!=null&&analysisVideoBean.getStatus()==1)
+            changeView(analysisVideoBean.getData().getSentences().get(position).getIs_unlock(),analysisVideoBean.getData().getSentences().get(position).getIs_video(),bookTypeSentences.get(position).getContent());
+        else
+            tvProblemContent.setText(bookTypeSentences.get(position).getContent());
         mp3Path=bookTypeSentences.get(position).getMp3_path();
         // Whole seconds; it becomes the progress bar max when play is pressed.
         times=Math.round(statedMediaPlay.getMp3Duration(mp3Path)/1000);
