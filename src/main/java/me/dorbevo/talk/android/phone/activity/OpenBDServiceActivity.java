@@ -337,8 +337,9 @@ public class OpenBDServiceActivity extends BaseStudentActivity implements View.O
                                         .LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
-                    // A malformed response is only logged, and the progress dialog stays shown.
+                    // A malformed response is logged and the user is told.
                     e.printStackTrace();
+                    UIUtils.showToastSafe("网络异常");
                 }
             }
 
