@@ -208,6 +208,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
                 ShopCartMiddle misc2 = new ShopCartMiddle(this,this);
                 misc2.checkMyCourse( live_id);
                 break;
+            case R.id.ll_pop_pay_wx:
             case R.id.iv_wxpay_select:
                 // The two methods are mutually exclusive. Selecting one clears the other's flag,
                 // and deselecting greys the confirm button.
@@ -226,6 +227,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
                     payConfirmTv.setBackgroundColor(Color.parseColor("#C0C0C0"));
                 }
                 break;
+            case R.id.ll_pop_pay_ali:
             case R.id.iv_alipay_select:
                 isSelectAli = !isSelectAli;
                 if (isSelectAli) {
@@ -265,6 +267,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
                     public void onClick(DialogInterface dialog, int which) {
                         startActivity(new Intent(OrderDetailActivity.this, UnpaidOrderActivity.class));
                         dialog.dismiss();
+                        finish();
                     }
                 })
                 .setNegativeButton("继续支付", new DialogInterface.OnClickListener() {
@@ -449,6 +452,8 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
      * go to onClick.
      */
     private void showPopupPay(){
+        isSelectWx = false;
+        isSelectAli = false;
         View popupView = getLayoutInflater().inflate(R.layout.popup_pay_menu, null);
         wxPayLl = (LinearLayout) popupView.findViewById(R.id.ll_pop_pay_wx);
         aliPayLl = (LinearLayout) popupView.findViewById(R.id.ll_pop_pay_ali);
