@@ -124,7 +124,7 @@ public class PayRecordActivity extends BaseAppCompatActivity implements SwipeRef
             GetPayRecord payRecord = (GetPayRecord) result;
             // Old rows are cleared only once the refreshed first page arrives, so the list stays
             // filled while the request is pending.
-            if (isRefresh) {
+            if (isRefresh && payRecord != null && payRecord.getStatus() == 1) {
                 payList.clear();
                 dataList.clear();
             }
@@ -153,18 +153,27 @@ public class PayRecordActivity extends BaseAppCompatActivity implements SwipeRef
                     footerView.findViewById(R.id.ll_footer_no).setVisibility(View.GONE);
                     footerView.findViewById(R.id.ll_footer).setVisibility(View.VISIBLE);
                 }
-                if (swipeRefreshLayout.isRefreshing()) {
-                    swipeRefreshLayout.setRefreshing(false);
-                }
             } else if (payRecord != null) {
                 UIUtils.showToastSafe(payRecord.getMsg());
+            }
+            if (swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }
 
     @Override
     public void onFailed(int flag) {
-
+        if (flag == 8) {
+            // A failed load-more goes back one page so the next scroll asks for it again.
+            if (!isRefresh && curPage > 1) {
+                curPage--;
+            }
+            isRefresh = false;
+            if (swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        }
     }
 
 
