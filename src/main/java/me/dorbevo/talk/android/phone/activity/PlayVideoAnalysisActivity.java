@@ -25,6 +25,7 @@ import android.os.Message;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
@@ -314,11 +315,11 @@ public class PlayVideoAnalysisActivity extends BaseAppCompatActivity implements 
 
     private int getMaxValue(int i, int i1, int i2) {
         int i3 = 0;
-        if (i > i1 && i > i2) {
+        if (i >= i1 && i >= i2) {
             i3 = i;
-        } else if (i1 > i && i1 > i2) {
+        } else if (i1 >= i && i1 >= i2) {
             i3 = i1;
-        } else if (i2 > i && i2 > i1) {
+        } else if (i2 >= i && i2 >= i1) {
             i3 = i2;
         }
         return i3;
@@ -433,7 +434,7 @@ public class PlayVideoAnalysisActivity extends BaseAppCompatActivity implements 
             } else if (volumeControl) { // audio control
                 parseAudioScroll(distanceY);
             } else {
-                onBrightnessSlide(e1.getY() - e2.getRawY());
+                onBrightnessSlide(e1.getY() - e2.getY());
             }
 
             return super.onScroll(e1, e2, distanceX, distanceY);
@@ -766,6 +767,12 @@ public class PlayVideoAnalysisActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         sensorManager.unregisterListener(this);
@@ -1002,7 +1009,7 @@ public class PlayVideoAnalysisActivity extends BaseAppCompatActivity implements 
         }
         para.addRule(RelativeLayout.CENTER_IN_PARENT);
         texture_view.setLayoutParams(para);
-        rlPlay.setGravity(RelativeLayout.CENTER_IN_PARENT);
+        rlPlay.setGravity(Gravity.CENTER);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rlPlay.setLayoutParams(parCol);
         playerBottomLayout.setLayoutParams(layoutParams);
@@ -1017,6 +1024,7 @@ public class PlayVideoAnalysisActivity extends BaseAppCompatActivity implements 
             player.release();
             player = null;
         }
+        timer.cancel();
         super.onDestroy();
 
     }
@@ -1082,7 +1090,9 @@ public class PlayVideoAnalysisActivity extends BaseAppCompatActivity implements 
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                sur.release();
+                sur = null;
+                return true;
             }
 
             @Override
