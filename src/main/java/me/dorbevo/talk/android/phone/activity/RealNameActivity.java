@@ -334,7 +334,7 @@ public class RealNameActivity extends BaseAppCompatActivity implements View.OnCl
         PhotoChoosePop.setBackgroundDrawable(new BitmapDrawable());
         PhotoChoosePop.setAnimationStyle(R.style.popwin_anim_style);
         PhotoChoosePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        PhotoChoosePop.showAtLocation(llTakePicture, Gravity.BOTTOM, 0, 0);
+        PhotoChoosePop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
     }
 
@@ -401,9 +401,12 @@ public class RealNameActivity extends BaseAppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Results are routed by requestCode alone; resultCode is not read.
+        // Results are routed by requestCode; resultCode is read only for the camera.
         switch (requestCode) {
             case TAKE_PHOTO://照相
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
 
                 try {
                     if (faceorbackface==1){
@@ -420,8 +423,7 @@ public class RealNameActivity extends BaseAppCompatActivity implements View.OnCl
                 }
                 break;
             // The gallery image is sent to SystemProgramUtils.Caiqie with mCropFile and a 400 by
-            // 250 size. There is no break, so execution continues into case 3 and reads mCropFile
-            // right away.
+            // 250 size. The crop result is then handled in case 3.
             case CROP_PHOTO://系统相册
                 if (data != null) {
 
@@ -431,7 +433,7 @@ public class RealNameActivity extends BaseAppCompatActivity implements View.OnCl
                 } else {
                     return;
                 }
-                // 继续读取裁剪文件
+                break;
             case 3:
                 // If the file cannot be opened, isa stays null, decodeStream returns null, and
                 // nothing is saved.
@@ -443,6 +445,13 @@ public class RealNameActivity extends BaseAppCompatActivity implements View.OnCl
                         e.printStackTrace();
                     }
                     cameraBitmapface = BitmapFactory.decodeStream(isa);
+                    if (isa != null) {
+                        try {
+                            isa.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (cameraBitmapface != null) {
                         try {
                             if (faceorbackface==1){
@@ -527,8 +536,8 @@ public class RealNameActivity extends BaseAppCompatActivity implements View.OnCl
         }
         intent.setDataAndType(photoUri, "image/**");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 1);
-        intent.putExtra("aspectY", 1);
+        intent.putExtra("aspectX", 8);
+        intent.putExtra("aspectY", 5);
         intent.putExtra("outputX", 400);
         intent.putExtra("outputY", 250);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCropFile));
@@ -601,8 +610,10 @@ public class RealNameActivity extends BaseAppCompatActivity implements View.OnCl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, TeacherHomeActivity.class));
+            finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
