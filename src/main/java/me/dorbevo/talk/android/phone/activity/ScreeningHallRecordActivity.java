@@ -115,7 +115,7 @@ public class ScreeningHallRecordActivity extends BaseAppCompatActivity {
                     todayBeen.addAll(watchRecordBean.getData().getToday());
 
                 }
-                if (earlierBeen == null || earlierBeen.size() < size) {
+                if (watchRecordBean.getData().getEarlier() == null || watchRecordBean.getData().getEarlier().size() < size) {
 
                     srlyWatchRecord.onNoMore();
                 }
