@@ -299,6 +299,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements ShopC
     @Override
     public void onFailed(int requestCode) {
         Log.e("sc", "onFailed: ----->" + requestCode);
+        hideMyprogressDialog();
     }
 
     @OnClick({R.id.iv_shopcart_select_all, R.id.tv_shopcart_submit, R.id.title_right,R.id.btn_shopcar_see_course})
@@ -437,6 +438,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements ShopC
         new ShopCartMiddle(this, this).delLiveCourse(live_id, mCourses.get(position).getCourse_id());
 
         // Recorded so the 1742 success response can remove the same course from the adapter.
+        delCourse = new ArrayList<ShopCart.LiveCourse>();
         delCourse.add(mCourses.get(position));
     }
 
