@@ -71,7 +71,7 @@ public class SimulationTestActivity extends BaseStudentActivity{
     MyDialog builder;
 
     /**
-     * Static, so they outlive this activity. They are cleared on double-back exit and after a
+     * Static, so they outlive this activity. They are cleared on exit and after a
      * successful submit. The TreeMaps keep entries sorted by key.
      */
     public static Map<Integer, Boolean> state = new HashMap<Integer, Boolean>();
@@ -193,6 +193,13 @@ public class SimulationTestActivity extends BaseStudentActivity{
         mock_home_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                choosesThreeItem.clear();
+                choosesSix.clear();
+                choosesFive.clear();
+                choosesSeven.clear();
+                choosesEight.clear();
+                choosesFourItem.clear();
+                MockExamDetailsActivity.submitTask.clear();
                 release();
                 finish();
             }
@@ -234,16 +241,9 @@ public class SimulationTestActivity extends BaseStudentActivity{
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                // Runs on the main thread. It interrupts and waits for the thread currently held
-                // in thread, then pages to question i.
-                if (i <= detail.getData().size()) {
-                    try {
-                        thread.interrupt();
-                        thread.join();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    simulation_test_pagr.setCurrentItem(i);
+                // Runs on the main thread. It pages to the question index carried in the message.
+                if (msg.arg1 <= detail.getData().size()) {
+                    simulation_test_pagr.setCurrentItem(msg.arg1);
                 }
             }
         };
@@ -510,12 +510,13 @@ public class SimulationTestActivity extends BaseStudentActivity{
                                 // pages the ViewPager to i. The next question always starts at its
                                 // first item.
                                 i++;
-                                timeHandler.sendEmptyMessage(1);
+                                timeHandler.sendMessage(timeHandler.obtainMessage(1, i, 0));
                                 mock_progressbar.setProgress(0);
                                 playMusic(detail.getData().get(i).getList().get(0).getMp3());
                                 // Starts a new worker thread and stores it in thread, replacing
                                 // the one that runs this loop.
                                 progressBarChange(detail.getData().get(i).getList().get(0).getMock_time());
+                                return;
                             }else {
                                 // For a scored item the prompt audio stops, and the bar stays full
                                 // until beginMusic restarts it.
@@ -665,6 +666,12 @@ public class SimulationTestActivity extends BaseStudentActivity{
 
     @Override
     protected void onDestroy() {
+        if (thread != null)
+            thread.interrupt();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         super.onDestroy();
     }
 
