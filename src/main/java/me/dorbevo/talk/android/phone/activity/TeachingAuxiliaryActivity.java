@@ -155,7 +155,9 @@ public class TeachingAuxiliaryActivity extends BaseAppCompatActivity implements 
                 } else {
                     hideMyprogressDialog();
                     layout_details.setVisibility(View.GONE);
-                    com.sina.weibo.sdk.utils.UIUtils.showToast(TeachingAuxiliaryActivity.this, data.getMsg(), Toast.LENGTH_SHORT);
+                    if (data != null) {
+                        com.sina.weibo.sdk.utils.UIUtils.showToast(TeachingAuxiliaryActivity.this, data.getMsg(), Toast.LENGTH_SHORT);
+                    }
                 }
                 break;
             case 1749:
