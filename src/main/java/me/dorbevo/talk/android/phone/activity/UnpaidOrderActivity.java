@@ -127,26 +127,27 @@ public class UnpaidOrderActivity extends BaseAppCompatActivity implements UnPaid
             // last request argument.
             GetPayRecord payRecord = (GetPayRecord) response;
             if (payRecord.getStatus() == 1) {
-                // The field keeps every entry, including those without a course; delOrder indexes
+                // The field ends up holding the shown entries in adapter order; delOrder indexes
                 // into this list.
                 unpaidOrder = payRecord.data;
                 Log.e("sc", "onSuccess: --GET_PAY_RECORD--size-->" + unpaidOrder.size());
                 if (unpaidOrder.size() == 0) {
                     Toast.makeText(this, "暂无数据！", Toast.LENGTH_LONG).show();
+                    unpaidOrderAdapter.setDatas(new ArrayList<GetPayRecord.ListEntity>());
                 } else {
                     // Only entries with a course are shown. If none has one, the toast appears and
-                    // the adapter keeps the rows it already had.
+                    // the adapter is emptied.
                     List<GetPayRecord.ListEntity> unpaidList = new ArrayList<GetPayRecord.ListEntity>();
                     for (int i = 0; i < unpaidOrder.size(); i++) {
                         if (unpaidOrder.get(i).course != null) {
                             unpaidList.add(unpaidOrder.get(i));
                         }
                     }
+                    unpaidOrder = unpaidList;
                     if (unpaidList.size() == 0) {
                         Toast.makeText(this, "暂无数据！", Toast.LENGTH_LONG).show();
-                    } else {
-                        unpaidOrderAdapter.setDatas(unpaidList);
                     }
+                    unpaidOrderAdapter.setDatas(new ArrayList<GetPayRecord.ListEntity>(unpaidList));
                 }
 
             }
@@ -161,6 +162,7 @@ public class UnpaidOrderActivity extends BaseAppCompatActivity implements UnPaid
                 // no toast is shown.
                 jo = new JSONObject(response.toString());
                 if (jo.getInt("status") == 1) {
+                    unpaidOrder.remove(pos);
                     unpaidOrderAdapter.remove(pos);
                     Toast.makeText(this, "删除成功！", Toast.LENGTH_LONG).show();
                 } else {
@@ -174,6 +176,7 @@ public class UnpaidOrderActivity extends BaseAppCompatActivity implements UnPaid
 
     @Override
     public void onFailed(int requestCode) {
+        hideMyprogressDialog();
         Log.e("sc", "onFailed: ----->" + requestCode);
     }
 
