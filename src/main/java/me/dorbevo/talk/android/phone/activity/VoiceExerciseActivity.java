@@ -360,8 +360,10 @@ public class VoiceExerciseActivity extends BaseAppCompatActivity {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            resumeAnimation();
-            iv_paly_pause.setImageResource(R.mipmap.voice_pasu);
+            if (New_VoiceUtils.getInstance().isPlaying()) {
+                resumeAnimation();
+                iv_paly_pause.setImageResource(R.mipmap.voice_pasu);
+            }
         }
     }
 
@@ -430,5 +432,14 @@ public class VoiceExerciseActivity extends BaseAppCompatActivity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mCircleAnimator_1.cancel();
+        mCircleAnimator_2.cancel();
+        mCircleAnimator_3.cancel();
+        super.onDestroy();
     }
 }
