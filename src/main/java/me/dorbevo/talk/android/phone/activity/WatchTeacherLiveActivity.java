@@ -268,9 +268,12 @@ public class WatchTeacherLiveActivity extends BaseAppCompatActivity implements T
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -357,7 +360,7 @@ public class WatchTeacherLiveActivity extends BaseAppCompatActivity implements T
         DWLive.getInstance().sendPublicChatMsg(s);
         clearChatInput();
         if (idPushChatLayout.getVisibility() == View.VISIBLE) {
-            idPushChatLayout.setVisibility(View.GONE);
+            hideChatLayot();
         }
     }
 
@@ -636,6 +639,11 @@ public class WatchTeacherLiveActivity extends BaseAppCompatActivity implements T
                 @Override
                 public void run() {
                     UIUtils.showToastSafe("您已被踢出直播间");
+                    if (dwLive != null) {
+                        dwLive.stop();
+                        dwLive = null;
+                    }
+                    player.release();
                     finish();
                 }
             });
