@@ -170,7 +170,10 @@ public class FaceInfoActivity extends BaseAppCompatActivity {
 
     @Override
     public void onFailed(int requestCode) {
-
+        if (requestCode == 1009) {
+            hideMyprogressDialog();
+            Toast.makeText(FaceInfoActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
