@@ -53,7 +53,7 @@ public class FaceSubmitResultActivity extends BaseAppCompatActivity {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 //状态栏设为白色，图标设为深色
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // ARGB value: alpha ff with white rgb, an opaque white bar.
                     window.setStatusBarColor(0xffffffff);
                     View decor = window.getDecorView();
