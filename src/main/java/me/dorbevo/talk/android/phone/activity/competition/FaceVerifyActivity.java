@@ -149,7 +149,7 @@ public class FaceVerifyActivity extends FaceBaseActivity implements UploadUtil.O
 
         @Override
         protected Long doInBackground(Object... params) {
-            // Becomes -1 only when an exception is thrown; every other path returns 0.
+            // Becomes -1 when an exception is thrown or the status is not 200; otherwise 0.
             long len = 0;
             InputStream is = null;
             RandomAccessFile savedFile = null;
@@ -176,6 +176,7 @@ public class FaceVerifyActivity extends FaceBaseActivity implements UploadUtil.O
                     savedFile.close();
                 } else {
                     savedFile = null;
+                    len = -1;
                 }
             } catch (Exception e) {
                 len = -1;
