@@ -105,9 +105,11 @@ public class VipCenterActivity extends BaseAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Refreshes VIP status each time the screen comes back to the front, including after the
-        // pay screen closes. The reply arrives in onSuccess as 1002.
-        new LiveLoginMiddle(this, this).liveloginV39(PreferencesUtils.getUserInfo().getUid(), Utils.getAPPInfo(this));
+        // Refreshes VIP status, when user info is stored, each time the screen comes back to the
+        // front, including after the pay screen closes. The reply arrives in onSuccess as 1002.
+        if (PreferencesUtils.getUserInfo() != null) {
+            new LiveLoginMiddle(this, this).liveloginV39(PreferencesUtils.getUserInfo().getUid(), Utils.getAPPInfo(this));
+        }
     }
 
     @OnClick(R.id.image_back)
