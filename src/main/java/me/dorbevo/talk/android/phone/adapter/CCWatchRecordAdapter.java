@@ -56,6 +56,9 @@ public class CCWatchRecordAdapter extends RecyclerView.Adapter<CCWatchRecordAdap
         if (!TextUtils.isEmpty(record.getSeries_image())) {
             Picasso.with(context).load(record.getSeries_image()).placeholder(R.mipmap.shude)
                     .error(R.mipmap.shude).into(holder.ivImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.ivImage);
+            holder.ivImage.setImageResource(R.mipmap.shude);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
