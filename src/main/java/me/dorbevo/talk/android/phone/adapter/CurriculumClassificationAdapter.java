@@ -69,6 +69,7 @@ public class CurriculumClassificationAdapter extends RecyclerView.Adapter<Recycl
                 // priced branch.
                 if (bean.getPrice().equals("0.00")) {
                     holder1.tvPrice.setText("免费");
+                    holder1.tvNum.setText("");
                 } else {
                     holder1.tvPrice.setText(bean.getPrice() + "元");
                     holder1.tvNum.setText(bean.getSeries_buyer() + "人已购买");
@@ -85,6 +86,9 @@ public class CurriculumClassificationAdapter extends RecyclerView.Adapter<Recycl
                 if (!TextUtils.isEmpty(bean.getSeries_image())) {
                     Picasso.with(context).load(bean.getSeries_image()).error(R.mipmap.shude).placeholder(R.mipmap.shude).into(holder1.ivImmage);
 
+                } else {
+                    Picasso.with(context).cancelRequest(holder1.ivImmage);
+                    holder1.ivImmage.setImageResource(R.mipmap.shude);
                 }
                 holder1.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
