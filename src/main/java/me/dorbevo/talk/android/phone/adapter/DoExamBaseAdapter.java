@@ -90,6 +90,8 @@ public class DoExamBaseAdapter extends DoWorkListBaseAdapter {
         if (position == 0) {
             holderView.llItem.setBackgroundColor(Color.parseColor("#FBF4D4"));
             holderView.tvDes.setVisibility(View.VISIBLE);
+        } else {
+            holderView.tvDes.setVisibility(View.GONE);
         }
         // Unboxing the map value needs a key for this position. Only indices of the list present
         // at construction have one.
