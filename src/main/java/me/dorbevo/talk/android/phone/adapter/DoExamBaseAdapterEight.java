@@ -140,7 +140,7 @@ public class DoExamBaseAdapterEight extends BaseAdapter {
             // words_score is expected to be a JSON array of {"score", "stu_answer"}. On malformed
             // JSON, total and stuChoose keep only the entries parsed before the error.
             String words_score = list.get(position).getWords_score();
-            JSONArray jsonArray = new JSONArray(words_score);
+            JSONArray jsonArray = new JSONArray(words_score == null ? "[]" : words_score);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 total += jsonObject.getDouble("score");
@@ -171,6 +171,11 @@ public class DoExamBaseAdapterEight extends BaseAdapter {
         holderView.myGridView.setAdapter(adapter7);
         holderView.tvPosition.setText(position + 1 + "/" + list.size());
         holderView.tvClickTimes.setText("(" + list.get(position).getPlayTimes() + "/" + clickNum + ")");
+        holderView.ivHorn.setAlpha(1f);
+        if (ExamCatalogActivity.type.equals("1") && StudentWorkFragment.job_status != 1 && ExamCatalogActivity.numLimit != 1
+                && list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
+            holderView.ivHorn.setAlpha(0.4f);
+        }
         // The horn gets a listener only in these modes.
         if (ExamCatalogActivity.type.equals("1") || StudentWorkFragment.job_status == 1) {
 
