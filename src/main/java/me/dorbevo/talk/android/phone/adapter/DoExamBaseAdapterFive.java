@@ -169,8 +169,13 @@ public class DoExamBaseAdapterFive extends BaseAdapter {
         holder.tvPosition.setText(position + 1 + "/" + list.size());
         holder.tvClickTimes.setText("(" + list.get(position).getPlayTimes() + "/" + clickNum + ")");
         // The horn listener is attached only in these two modes.
+        holder.ivHorn.setAlpha(1f);
         if (ExamCatalogActivity.type.equals("1") || StudentWorkFragment.job_status == 1) {
             final ViewHolder finalHolder = holder;
+            if (StudentWorkFragment.job_status != 1 && ExamCatalogActivity.numLimit != 1
+                    && list.get(position).getPlayTimes() >= Integer.parseInt(clickNum)) {
+                holder.ivHorn.setAlpha(0.4f);
+            }
             holder.ivHorn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
