@@ -188,6 +188,7 @@ public class DoExamBaseAdapterFour extends BaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
                 viewHolder.ivHorn.setAlpha(0.4f);
             } else {
+                viewHolder.ivHorn.setAlpha(1f);
                 viewHolder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
         }
