@@ -164,6 +164,7 @@ public class DoExamBaseAdapterSeven extends BaseAdapter {
         holder.tvPosition.setText((position + 1) + "/" + list.size());
         // Shows "(played/limit)", for example "(1/3)".
         holder.tvClickTimes.setText("(" + list.get(position).getPlayTimes() + "/" + clickNum + ")");
+        holder.ivHorn.setAlpha(String.valueOf(list.get(position).getPlayTimes()).equals(clickNum) ? 0.4f : 1f);
 
         // 播放声音
         if (ExamCatalogActivity.type.equals("1")||StudentWorkFragment.job_status==1) {
