@@ -39,8 +39,8 @@ public class DoExamBaseAdapterSix extends BaseAdapter {
     String clickNum;//点击次数 一共 多次  点击次数的字符串
     private DetailNew.DataEntity dataEntity;
     /**
-     * One list shared by all rows. arrToList refills it on every getView call, and the same
-     * instance is handed to every row's inner adapter.
+     * One list shared by all rows. arrToList refills it on every getView call, and each row's
+     * inner adapter receives its own copy of it.
      */
     private List<String> chooseList = new ArrayList<>();
 
@@ -130,11 +130,12 @@ public class DoExamBaseAdapterSix extends BaseAdapter {
         // The choices are the "#"-separated parts of the English text, so "x#y" becomes ["x","y"].
         String arr[] = list.get(position).getEn().split("#");
         arrToList(arr);
-        DoExamItemBaseAdapterSix adapter = new DoExamItemBaseAdapterSix(context, position, chooseList, list.get(position), dataEntity);
+        DoExamItemBaseAdapterSix adapter = new DoExamItemBaseAdapterSix(context, position, new ArrayList<String>(chooseList), list.get(position), dataEntity);
         holder.listView.setAdapter(adapter);
         holder.tvPosition.setText((position + 1) + "/" + list.size());
         // Shows "(played/limit)", for example "(2/3)".
         holder.tvClickTimes.setText("(" + list.get(position).getPlayTimes() + "/" + clickNum + ")");
+        holder.ivHorn.setAlpha(String.valueOf(list.get(position).getPlayTimes()).equals(clickNum) ? 0.4f : 1f);
 
         // 播放声音
         if (ExamCatalogActivity.type.equals("1")||StudentWorkFragment.job_status==1) {
