@@ -143,6 +143,7 @@ public class DoExamBaseAdapterThree extends BaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)){
                 viewHolder.ivHorn.setAlpha(0.4f); // ..不可点击
             }else {
+                viewHolder.ivHorn.setAlpha(1f);
                 viewHolder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
         }
@@ -303,7 +304,7 @@ public class DoExamBaseAdapterThree extends BaseAdapter {
             ll_choose.setBackgroundResource(R.drawable.bg_exam_item_three_item_green_shap);
             iv_choosed.setVisibility(View.VISIBLE);
             // Every other option row is greyed out and its check mark is hidden.
-            for (int i = 0; i < chooeseList.size(); i++) {
+            for (int i = 0; i < listView.getChildCount(); i++) {
                 if (i!=childIdx){
                     View v = listView.getChildAt(i);
                     LinearLayout ll = (LinearLayout) v.findViewById(R.id.ll_choose);
