@@ -1,6 +1,7 @@
 package me.dorbevo.talk.android.phone.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,10 +72,11 @@ public class DoExamItemBaseAdapterFour extends BaseAdapter {
         }else {
             viewHolder = (ViewHolder) view.getTag();
         }
+        viewHolder.llChoose.setBackgroundDrawable(viewHolder.defaultBackground);
         try {
             // Highlights the option whose letter matches the first stored stu_answer. If
             // words_score is not a JSON array with an object at index 0, a JSONException is
-            // thrown, logged, and the background is left as it is.
+            // thrown, logged, and the option keeps its default background.
             String answer=new JSONArray(listEntity.getWords_score()).getJSONObject(0).getString("stu_answer").trim();
             if(abc[position].equals(answer)){
                 viewHolder.llChoose.setBackgroundResource(R.drawable.bg_exam_item_three_item_green_shap);
@@ -219,9 +221,11 @@ public class DoExamItemBaseAdapterFour extends BaseAdapter {
         LinearLayout llChoose;
         TextView tvChooseAnswer;
         ImageView ivItem;
+        Drawable defaultBackground;
 
         ViewHolder(View view){
             llChoose= (LinearLayout) view.findViewById(R.id.ll_four_choose);
+            defaultBackground=llChoose.getBackground();
             tvChooseAnswer= (TextView) view.findViewById(R.id.tv_choose_answer);
             ivItem= (ImageView) view.findViewById(R.id.iv_four_picture);
         }
