@@ -9,9 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
@@ -210,8 +208,8 @@ public class DoExamItemBaseAdapterSeven extends BaseAdapter {
 
     }
     /**
-     * Serializes every entry of choosesSeven as {stu_answer, score}, at most count of them, in map
-     * iteration order. Empty text becomes "?" with score 0. The total is written to the bean and
+     * Serializes one {stu_answer, score} per row of choosesSeven, count of them, in row order.
+     * Empty or missing text becomes "?" with score 0. The total is written to the bean and
      * listEntity even if an exception stops the loop early.
      */
     private String getAnswer(BestSentenceBean bestSentenceBean) {
@@ -219,26 +217,25 @@ public class DoExamItemBaseAdapterSeven extends BaseAdapter {
         JSONArray array = new JSONArray();
         double ss=0f;
         try {
-            Iterator iter = DoExamActivity.choosesSeven.entrySet().iterator();
-            while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry) iter.next();
-                if(array.length()<count){
-                    JSONObject object = new JSONObject();
-                    String answer = ((BestSentenceBean) entry.getValue()).getAnswer();
-                    if (TextUtils.isEmpty(((BestSentenceBean) entry.getValue()).getAnswer())) {
-                        answer = "?";
-                    }
-                    object.put("stu_answer", answer);
-                    if (answer.equals("?")) {
-                        ((BestSentenceBean) entry.getValue()).setMyNumDouble(0);
-                        object.put("score", 0);
-                    }else{
-                        object.put("score", ((BestSentenceBean) entry.getValue()).getMyNumDouble());
-                    }
-
-                    array.put(object);
-                    ss+=((BestSentenceBean) entry.getValue()).getMyNumDouble();
+            for (int i = 0; i < count; i++) {
+                BestSentenceBean bean = DoExamActivity.choosesSeven.get("" + i);
+                JSONObject object = new JSONObject();
+                String answer = bean == null ? null : bean.getAnswer();
+                if (TextUtils.isEmpty(answer)) {
+                    answer = "?";
                 }
+                object.put("stu_answer", answer);
+                if (answer.equals("?")) {
+                    if (bean != null) {
+                        bean.setMyNumDouble(0);
+                    }
+                    object.put("score", 0);
+                }else{
+                    object.put("score", bean.getMyNumDouble());
+                    ss+=bean.getMyNumDouble();
+                }
+
+                array.put(object);
             }
             bestSentenceBean.setMyNumDouble(ss);
         } catch (Exception e) {
