@@ -100,6 +100,10 @@ public class DoExamItemBaseAdapterSix extends BaseAdapter {
         } else{
             viewHolder  = (ViewHolder) convertView.getTag();
         }
+        viewHolder.rg_chose.setOnCheckedChangeListener(null);
+        viewHolder.rg_chose.clearCheck();
+        viewHolder.rg_chose.getChildAt(0).setBackgroundResource(R.drawable.choose_true_selector);
+        viewHolder.rg_chose.getChildAt(1).setBackgroundResource(R.drawable.choose_false_selector);
         // For any type other than "0", the saved T/F answer is painted onto the two buttons. Once
         // listStuAnswer is non-empty, it must have an entry for every row.
         if (!ExamCatalogActivity.type.equals("0")) {
@@ -121,6 +125,12 @@ public class DoExamItemBaseAdapterSix extends BaseAdapter {
         // Only type "1" lets the student answer. In every other type the buttons are disabled, so
         // the rows are display-only.
         if (ExamCatalogActivity.type .equals("1")) {
+            BestSentenceBean chosen = DoExamActivity.choosesSix.get(position + "");
+            if (chosen != null && "T".equals(chosen.getAnswer())) {
+                viewHolder.rg_chose.check(R.id.rb_true);
+            } else if (chosen != null && "F".equals(chosen.getAnswer())) {
+                viewHolder.rg_chose.check(R.id.rb_false);
+            }
             viewHolder.rg_chose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
                 @Override
