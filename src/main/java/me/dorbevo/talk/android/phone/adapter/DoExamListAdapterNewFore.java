@@ -266,6 +266,7 @@ public class DoExamListAdapterNewFore extends DoExamAllBaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
                 holderView.ivHorn.setAlpha(0.4f);
             } else {
+                holderView.ivHorn.setAlpha(1f);
                 holderView.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
 
