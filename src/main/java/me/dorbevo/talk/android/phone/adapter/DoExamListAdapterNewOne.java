@@ -317,6 +317,7 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
                 tag.ivHorn.setAlpha(0.4f);
             } else {
+                tag.ivHorn.setAlpha(1f);
                 tag.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
 
