@@ -22,7 +22,7 @@ public class DownloadManagerAdapter extends BaseAdapter {
     private List<DownloadBean> downloads;
     private OnDownloadClickListener listener;
     /**
-     * 行的位置对应最近一次绑定到这一位置的按钮
+     * 行的位置对应当前绑定在这一位置的按钮
      */
     private Map<Integer, DownLoadButton> buttons = new HashMap<>();
 
@@ -99,6 +99,7 @@ public class DownloadManagerAdapter extends BaseAdapter {
                 }
             }
         });
+        buttons.values().remove(holder.btn_download_state);
         buttons.put(position, holder.btn_download_state);
         return convertView;
     }
@@ -116,7 +117,7 @@ public class DownloadManagerAdapter extends BaseAdapter {
     }
 
     /**
-     * 还没有显示过的位置返回 null
+     * 没有按钮正在显示这一位置时返回 null
      */
     public DownLoadButton getButton(int position) {
         return buttons.get(position);
