@@ -274,7 +274,7 @@ if (!isPositionHeader(position)) {
         if(listBeen!=null) {
             int re = listBeen.size() / 3;
             int re1 = listBeen.size() % 3;
-            itemcount = 0;
+            itemcount = re + 1;
             if (div(listBeen.size(), 3.0, 4) != 1.0)
                 itemcount = re + 1;
             if (re1 != 0)
