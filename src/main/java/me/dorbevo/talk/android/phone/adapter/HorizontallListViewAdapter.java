@@ -54,7 +54,8 @@ public class HorizontallListViewAdapter extends BaseAdapter {
             // The same lock guards the puts in getView.
             synchronized (holderViewSparseArray) {
                 long currentTimeMillis = System.currentTimeMillis();
-                for (int i = 0; i < holderViewSparseArray.size(); i++) {
+                boolean changed = false;
+                for (int i = holderViewSparseArray.size() - 1; i >= 0; i--) {
                     int taskId = holderViewSparseArray.keyAt(i);
                     HolderView holderView = holderViewSparseArray.get(taskId);
                     // Once the start time is reached, the time is set to 0. That marks the entry
@@ -63,10 +64,13 @@ public class HorizontallListViewAdapter extends BaseAdapter {
                     if (currentTimeMillis >= holderView.itemInfo.live_course_begin.getTime()) {
                         holderView.itemInfo.live_course_begin.setTime(0);
                         holderViewSparseArray.remove(taskId);
-                        notifyDataSetChanged();
+                        changed = true;
                     } else {
                         holderView.refreshTime(currentTimeMillis);
                     }
+                }
+                if (changed) {
+                    notifyDataSetChanged();
                 }
             }
         }
