@@ -43,9 +43,13 @@ public class LiveCourseListAdapter_One extends RecyclerView.Adapter<LiveCourseLi
     List<ScreeningHallBean.DataBean.VideoBean.ListBean> listBeen;
     Context context;
     /**
-     * Only the most recently created holder is kept here, and stopAnimation acts on it alone.
+     * Only the most recently created holder is kept here.
      */
     MyViewHolder holder;
+    /**
+     * The holder whose "another batch" was tapped last; stopAnimation acts on it.
+     */
+    private MyViewHolder animatingHolder;
 
     public LiveCourseListAdapter_One(List<ScreeningHallBean.DataBean.VideoBean> listBeen, Context context) {
         this.videoBeen = listBeen;
@@ -105,6 +109,7 @@ public class LiveCourseListAdapter_One extends RecyclerView.Adapter<LiveCourseLi
                     context.startActivity(intent);
                 } else {
 
+                    animatingHolder = holder;
                     Animation anim = AnimationUtils.loadAnimation(context, R.anim.rotate_anim);
                     if (anim != null) {
                         holder.imgAnotherBatch.startAnimation(anim);
@@ -119,10 +124,10 @@ public class LiveCourseListAdapter_One extends RecyclerView.Adapter<LiveCourseLi
             }
         });
 
-        // This replaces the button text taken from getButton() earlier in this method.
-        if (GlobalParams.isVipV2()) {
+        // In the first section, this replaces the button text taken from getButton() earlier in this method.
+        if (position == 0 && GlobalParams.isVipV2()) {
             holder.liveJumpTv.setText("开通会员，大量课程免费看");
-        } else {
+        } else if (position == 0) {
             holder.liveJumpTv.setText("开通B.D.博士，大量课程免费看");
         }
 
@@ -147,7 +152,9 @@ public class LiveCourseListAdapter_One extends RecyclerView.Adapter<LiveCourseLi
     }
 
     public void stopAnimation() {
-        holder.imgAnotherBatch.clearAnimation();
+        if (animatingHolder != null) {
+            animatingHolder.imgAnotherBatch.clearAnimation();
+        }
     }
 
     @Override
