@@ -108,6 +108,7 @@ public class LiveCourseListAdapter_Two extends RecyclerView.Adapter<RecyclerView
                 // price throws.
                 if (bean.getPrice().equals("0.00")) {
                     myViewHolder.tvPrice.setText("免费");
+                    myViewHolder.tvNum.setText("");
                 } else {
                     myViewHolder.tvPrice.setText("" + bean.getPrice() + "元");
                     myViewHolder.tvNum.setText("" + bean.getSeries_buyer() + "人已购买");
@@ -135,6 +136,9 @@ public class LiveCourseListAdapter_Two extends RecyclerView.Adapter<RecyclerView
                 if (!TextUtils.isEmpty(bean.getSeries_image())) {
                     Picasso.with(context).load(bean.getSeries_image()).
                             error(R.mipmap.shude).placeholder(R.mipmap.shude).into(myViewHolder.ivImmage);
+                } else {
+                    Picasso.with(context).cancelRequest(myViewHolder.ivImmage);
+                    myViewHolder.ivImmage.setImageResource(R.mipmap.shude);
                 }
             }
         } else if (holder instanceof ButtonHolder) {
@@ -143,8 +147,8 @@ public class LiveCourseListAdapter_Two extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        // This returns the data size only; the footer is not counted.
-        return listBeen.size();
+        // This returns the data size, plus one when a footer is set.
+        return listBeen.size() + (mFooterView == null ? 0 : 1);
     }
 
 }
