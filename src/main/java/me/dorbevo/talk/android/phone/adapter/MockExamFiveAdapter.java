@@ -56,7 +56,7 @@ public class MockExamFiveAdapter extends BaseAdapter {
         // Seeds every key with the same empty bean, so a row reads as unanswered until its own
         // click replaces the entry. Each call rebuilds this sentence's submit record from the
         // seeded map.
-        for (int i = 0; i <= questions.length; i++) {
+        for (int i = 0; i < questions.length; i++) {
             SimulationTestActivity.choosesSix.put(""+i, bestSentenceBean);
             getBestSentenceBean(i,"?");
         }
@@ -164,6 +164,9 @@ public class MockExamFiveAdapter extends BaseAdapter {
             holder.tv_five_answer.setText(questionsAnswer[i]); //答案
             // An empty list means no parsed record, and "?" marks an unanswered row. Both leave
             // the group unchecked.
+            holder.mock_tf.clearCheck();
+            holder.mock_tf.getChildAt(0).setBackgroundResource(R.drawable.choose_true_selector);
+            holder.mock_tf.getChildAt(1).setBackgroundResource(R.drawable.choose_false_selector);
             if(listStuAnswer.size()!=0) {
                 if (!listStuAnswer.get(i).equals("?")) {
                     double stuScore = listStuScore.get(i);
@@ -249,6 +252,10 @@ public class MockExamFiveAdapter extends BaseAdapter {
                 getBestSentenceBean(i,"F");
             }
         });
+        if (SimulationTestActivity.Mockstate == 2) {
+            holder.mock_tf.getChildAt(0).setClickable(false);
+            holder.mock_tf.getChildAt(1).setClickable(false);
+        }
         return view;
     }
 
