@@ -170,7 +170,7 @@ public class MockExamFourAdapter extends BaseAdapter {
         String[] images = list.get(i).getImages();
 
         // This field is rebuilt on every bind, so it holds the trimmed options of the row bound
-        // last. updateSingle uses its size as the option count.
+        // last. updateSingle counts options from the grid's laid-out cells instead.
         chooeseList=new ArrayList<>();
         chooeseList.clear();
         for (int j = 0; j <images.length ; j++) {
@@ -199,7 +199,7 @@ public class MockExamFourAdapter extends BaseAdapter {
             LinearLayout view = (LinearLayout) hor_recyclerview.getChildAt(currentPosition - visStart)
                     .findViewById(R.id.li_mock_four);
             view.setBackgroundResource(R.drawable.bg_exam_item_three_item_green_shap);
-            for (int j = 0; j < chooeseList.size(); j++) {
+            for (int j = 0; j < hor_recyclerview.getChildCount(); j++) {
                 // Skips the tapped cell, comparing by its offset from the first visible position.
                 if (j!=currentPosition - visStart){
                     LinearLayout hidden = (LinearLayout) hor_recyclerview.getChildAt(j)
