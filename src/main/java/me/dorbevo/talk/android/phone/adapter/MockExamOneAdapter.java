@@ -34,6 +34,7 @@ public class MockExamOneAdapter extends MockExamAllBaseAdapter {
     int type;
     int i = 0;
     private int HORIZONTAL_VIEW_X = 0;
+    private int jumpedPosition = -1;
     public MockExamOneAdapter(Context context, DetailNew.DataEntity detail, int type) {
         super(detail,context);
         this.context = context;
@@ -249,17 +250,21 @@ public class MockExamOneAdapter extends MockExamAllBaseAdapter {
             holder.tv_sketch_content.setText(sb.toString(), TextView.BufferType.SPANNABLE);
         }
 
-        // parent must be a ListView. During the test every bind posts a jump to selectedPosition.
+        // parent must be a ListView. During the test a bind posts a jump to selectedPosition only
+        // when selectedPosition has changed since the last jump.
         final ListView listView = (ListView) parent;
 
-        listView.post(new Runnable() {
-            @Override
-            public void run() {
-                if (SimulationTestActivity.Mockstate == 1) {
-                    listView.setSelection(selectedPosition);
+        if (SimulationTestActivity.Mockstate == 1 && jumpedPosition != selectedPosition) {
+            jumpedPosition = selectedPosition;
+            listView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (SimulationTestActivity.Mockstate == 1) {
+                        listView.setSelection(selectedPosition);
+                    }
                 }
-            }
-        });
+            });
+        }
 
         if (SimulationTestActivity.Mockstate == 1) {
             // The row at selectedPosition gets the "doing" colour and all other rows get the
