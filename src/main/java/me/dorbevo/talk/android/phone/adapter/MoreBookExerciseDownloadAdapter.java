@@ -312,10 +312,24 @@ public class MoreBookExerciseDownloadAdapter extends BaseAdapter {
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {//添加取消
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            resetButton(unit.getUnit_id());
                             dialog.dismiss();
                         }
                     })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            resetButton(unit.getUnit_id());
+                        }
+                    })
                     .create().show();
+        }
+    }
+
+    private void resetButton(long unitId) {
+        CustomCircleProgress button = getButton(getPosition(unitId));
+        if (button != null && button.getStatus() == CustomCircleProgress.Status.starting) {
+            button.setStatus(CustomCircleProgress.Status.start);
         }
     }
 
