@@ -111,8 +111,14 @@ public class MoreBookExerciseDownloadAdapter_t extends BaseAdapter {
             }
             viewholder.maorebook_assistant_item_exercise.setText(StringUtil.getShowText("已练习" + progress[0] + "/" + progress[1]));
         } else {
-            // Units not stored locally start at the start status, ready for a first tap.
-            viewholder.more_next_cicle.setStatus(CustomCircleProgress_t.Status.start);
+            // Units not stored locally start at the start status, ready for a first tap, unless a
+            // download is already in progress (1) or queued (3).
+            int downloadState = MDownloadManager.getInstence(context).getState(unit.getUnit_id());
+            if (downloadState == 1 || downloadState == 3) {
+                viewholder.more_next_cicle.setStatus(CustomCircleProgress_t.Status.starting);
+            } else {
+                viewholder.more_next_cicle.setStatus(CustomCircleProgress_t.Status.start);
+            }
             viewholder.maorebook_assistant_item_exercise.setText("未下载");
         }
         viewholder.maorebook_assistant_item_exam.setText(units.get(position).getUnit_name());
@@ -162,6 +168,7 @@ public class MoreBookExerciseDownloadAdapter_t extends BaseAdapter {
         // The key is stored as a Long so getPosition(long) matches it. A boxed Integer key would
         // never equal a Long.
         positions.put(Long.parseLong("" + unit.getUnit_id()), position);
+        buttons.values().remove(viewholder.more_next_cicle);
         buttons.put(position, viewholder.more_next_cicle);
         return convertView;
     }
