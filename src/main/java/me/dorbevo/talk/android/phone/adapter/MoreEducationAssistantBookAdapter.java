@@ -87,6 +87,9 @@ public class MoreEducationAssistantBookAdapter extends RecyclerView.Adapter<Recy
                 Picasso.with(context)
                         .load(R.mipmap.dowmload)
                         .into(((MyViewHolder) holder).more_next_iv);
+                if (((MyViewHolder) holder).more_next_cicle.getStatus() == CustomCircleProgress.Status.End) {
+                    ((MyViewHolder) holder).more_next_cicle.setStatus(CustomCircleProgress.Status.start);
+                }
                 ((MyViewHolder) holder).maorebook_assistant_item_exercise.setText("未下载");
             }
 
