@@ -56,6 +56,9 @@ public class MoreLiveBroadcastAdapter extends RecyclerView.Adapter<MoreLiveBroad
         if (!TextUtils.isEmpty(list.get(position).getCover())) {
             Picasso.with(context).load(list.get(position).getCover()).placeholder(R.mipmap.pic_no)
                     .error(R.mipmap.pic_no).into(holder.imgRoundClassroom);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgRoundClassroom);
+            holder.imgRoundClassroom.setImageResource(R.mipmap.pic_no);
         }
         holder.tvLiveClassroomTitle.setText(list.get(position).getName());
 
