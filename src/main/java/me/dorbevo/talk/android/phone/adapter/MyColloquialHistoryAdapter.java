@@ -46,6 +46,9 @@ public class MyColloquialHistoryAdapter extends RecyclerView.Adapter<MyColloquia
         if (conpetitionBean.getNowstatement()!=null){
             holder.tvCurrent.setText("当前阶段："+conpetitionBean.getNowstatement().getSt_name());
             holder.tvTime.setText("时间：" + conpetitionBean.getNowstatement().getSt_start() + "/" + conpetitionBean.getNowstatement().getSt_end());
+        } else {
+            holder.tvCurrent.setText("");
+            holder.tvTime.setText("");
         }
 
         // The logo is loaded through PicassoUtils for every entry, whatever its stage.
