@@ -75,6 +75,9 @@ public class MyGridViewAdapter extends BaseAdapter{
 					.error(R.mipmap.gray_default)
 					.placeholder(R.mipmap.gray_default)
 					.into(holder.columnIconImg);
+		} else {
+			Picasso.with(context).cancelRequest(holder.columnIconImg);
+			holder.columnIconImg.setImageResource(R.mipmap.gray_default);
 		}
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
