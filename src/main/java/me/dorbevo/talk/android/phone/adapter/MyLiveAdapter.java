@@ -58,6 +58,9 @@ public class MyLiveAdapter extends RecyclerView.Adapter<MyLiveAdapter.MyViewHold
         // The avatar is loaded only for a non-null, non-empty URL.
         if (list.get(position).getTeacher_avatar()!=null&&!TextUtils.isEmpty(list.get(position).getTeacher_avatar())){
             Picasso.with(context).load(list.get(position).getTeacher_avatar()).placeholder(R.mipmap.phtho).error(R.mipmap.phtho).into(holder.myLiveTeacherImg);
+        }else {
+            Picasso.with(context).cancelRequest(holder.myLiveTeacherImg);
+            holder.myLiveTeacherImg.setImageResource(R.mipmap.phtho);
         }
 
         EvaluateAdapter adapter = new EvaluateAdapter(context, list1);
