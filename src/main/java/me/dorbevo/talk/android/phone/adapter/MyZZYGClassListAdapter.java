@@ -163,7 +163,7 @@ public class MyZZYGClassListAdapter extends BaseAdapter {
                 holder1.banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        if (advList.size() == 0 || advList.get(0) == null || advList.get(1) == null) {
+                        if (advList.size() <= position || advList.get(position) == null) {
                             return;
                         } else {
                             // An ad with a null or empty link ignores taps.
