@@ -35,13 +35,13 @@ public class NewQuestionParsingAdapter extends RecyclerView.Adapter<NewQuestionP
     }
 
     /**
-     * With isAdd true, pos moves forward one step while it is below the list size. Otherwise it
-     * moves back one step, and never below 0.
+     * With isAdd true, pos moves forward one step while it is below the last index. With isAdd
+     * false it moves back one step, and never below 0.
      */
     public void setPos(boolean isAdd) {
-        if (isAdd && pos < bookTypeSentences.size()) {
+        if (isAdd && pos < bookTypeSentences.size() - 1) {
             pos += 1;
-        } else if (pos > 0) {
+        } else if (!isAdd && pos > 0) {
             pos -= 1;
         }
         ((NewQuestionParsingActivity) context).setView(pos);
@@ -100,9 +100,9 @@ public class NewQuestionParsingAdapter extends RecyclerView.Adapter<NewQuestionP
     }
 
     /**
-     * Each digit is followed by its place unit. A zero is written only after a nonzero digit, and
-     * it gets no unit, so 105 gives 一百零五. Callers pass at least 1, so the first digit is never 0
-     * and val[i - 1] is read only for i ≥ 1.
+     * Each digit is followed by its place unit. A run of zeros is written as one zero only when a
+     * nonzero digit follows it, and it gets no unit, so 105 gives 一百零五. Callers pass at least 1,
+     * so the first digit is never 0, and val[i + 1] is read only for i < len - 1.
      */
     private String formatInteger(int num) {
         char[] val = String.valueOf(num).toCharArray();
@@ -115,7 +115,7 @@ public class NewQuestionParsingAdapter extends RecyclerView.Adapter<NewQuestionP
             // The index is the number of digits to the right of this one.
             String unit = units[(len - 1) - i];
             if (isZero) {
-                if ('0' != val[i - 1]) {
+                if (i < len - 1 && '0' != val[i + 1]) {
                     sb.append(numArray[n]);
                 }
             } else {
