@@ -60,6 +60,9 @@ public class RankDailyAdapter extends RecyclerView.Adapter<RankDailyAdapter.View
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             Picasso.with(context).load(bean.getAvatar()).placeholder(R.mipmap.default_avatar)
                     .error(R.mipmap.default_avatar).into(holder.avatar);
+        } else {
+            Picasso.with(context).cancelRequest(holder.avatar);
+            holder.avatar.setImageResource(R.mipmap.default_avatar);
         }
         holder.number.setText(String.valueOf(position + 1));
         holder.number.setVisibility(position < 3 ? View.GONE : View.VISIBLE);
