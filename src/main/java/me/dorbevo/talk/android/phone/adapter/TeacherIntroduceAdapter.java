@@ -50,6 +50,9 @@ public class TeacherIntroduceAdapter extends RecyclerView.Adapter<TeacherIntrodu
                     .placeholder(R.mipmap.phtho)
                     .error(R.mipmap.phtho)
                     .into(holder.imgCircleIntroduce);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgCircleIntroduce);
+            holder.imgCircleIntroduce.setImageResource(R.mipmap.phtho);
         }
         holder.tvTeacherNameIntroduce.setText(infoBeen.get(position).getName());
         holder.tvTeacherDetailsIntroduce.setText(infoBeen.get(position).getIntroduce());
