@@ -116,8 +116,8 @@ public class    VerticlFourAdapter extends BaseAdapter {
 
             try {
                 // Review mode reads the first element of words_score, the array getAnswer writes
-                // as [{"stu_answer":...,"score":...}]. Only the option the student picked gets a
-                // colour. If parsing throws, the background is left as it is.
+                // as [{"stu_answer":...,"score":...}]. Only the option the student picked gets
+                // green or red; the others get gray. If parsing throws, the background is left as it is.
                 JSONArray jsonArray = new JSONArray(listEntity.getWords_score());
                 JSONObject obj = jsonArray.getJSONObject(0);
                 String stuAnswer = obj.getString("stu_answer").trim();
@@ -129,6 +129,8 @@ public class    VerticlFourAdapter extends BaseAdapter {
                     } else {
                         holder.li_mock_four.setBackgroundResource(R.drawable.bg_exam_item_three_item_red_shap); //答错则设为红色背景
                     }
+                } else {
+                    holder.li_mock_four.setBackgroundResource(R.drawable.bg_exam_item_three_item_gray_shap);
                 }
 
             } catch (Exception e) {
