@@ -85,8 +85,8 @@ public class VerticlSevenAdapter extends BaseAdapter {
         }
 
         holder.tv_seven_choose_num.setText((position + 1) + "");
-        // The number label starts out non-focusable. In answering mode, a click on it turns focus
-        // on and opens the keyboard.
+        // The number label starts out non-focusable. In answering mode, a click on it moves focus
+        // to the input field and opens the keyboard.
         holder.tv_seven_choose_num.setCursorVisible(false);
         holder.tv_seven_choose_num.setFocusable(false);
 
@@ -153,17 +153,17 @@ public class VerticlSevenAdapter extends BaseAdapter {
             holder.tv_seven_choose_num.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.tv_seven_choose_num.setFocusable(true);
-                    holder.tv_seven_choose_num.setCursorVisible(true);
+                    holder.et_mock_input.setFocusable(true);
+                    holder.et_mock_input.setCursorVisible(true);
 
                     /**设置成可以获取焦点**/
-                    holder.tv_seven_choose_num.setFocusableInTouchMode(true);
+                    holder.et_mock_input.setFocusableInTouchMode(true);
                     /**请求获得焦点**/
-                    holder.tv_seven_choose_num.requestFocus();
+                    holder.et_mock_input.requestFocus();
 
-                    InputMethodManager imm = (InputMethodManager) holder.tv_seven_choose_num.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) holder.et_mock_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                    imm.showSoftInput(holder.tv_seven_choose_num, 0);
+                    imm.showSoftInput(holder.et_mock_input, 0);
                 }
             });
         } else if (SimulationTestActivity.Mockstate == 2) {
