@@ -105,6 +105,12 @@ public class DaoMaster extends AbstractDaoMaster {
                 String sentences = daoUtils.isFieldExist(db,"SENTENCE");
                 if(!sentences.contains("MP3_URL"))
                     db.execSQL("alter table SENTENCE add MP3_URL varchar");
+                if(!sentences.contains("CURRENT_WORDS_SCORE"))
+                    db.execSQL("alter table SENTENCE add CURRENT_WORDS_SCORE varchar");
+                if(!sentences.contains("STU_SECONDS"))
+                    db.execSQL("alter table SENTENCE add STU_SECONDS integer");
+                if(!sentences.contains("CURRENT_STU_SECONDS"))
+                    db.execSQL("alter table SENTENCE add CURRENT_STU_SECONDS integer");
                 String quize = daoUtils.isFieldExist(db,"QUIZ");
                 if(!quize.contains("UPLOAD_SPEND_TIME"))
                     db.execSQL("alter table QUIZ add UPLOAD_SPEND_TIME varchar");
