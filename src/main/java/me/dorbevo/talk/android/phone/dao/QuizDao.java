@@ -235,9 +235,9 @@ public class QuizDao extends AbstractDao<Quiz, Long> {
             cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16), // recite_times
             cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17), // recite_count
             cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // upload_spend_time
-            Boolean.valueOf(cursor.getString(offset + 19)),
-            Boolean.valueOf(cursor.getString(offset + 20)),
-            Boolean.valueOf(cursor.getString(offset + 21))
+            Boolean.FALSE,
+            Boolean.FALSE,
+            Boolean.FALSE
         );
         return entity;
     }
