@@ -76,8 +76,8 @@ public class DaoMaster extends AbstractDaoMaster {
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
           // The branches form one else-if chain, and only the first match runs. The exact (old,
-          // new) pairs must stay ahead of the newVersion == 22 and newVersion == 23 branches,
-          // which accept any oldVersion.
+          // new) pairs must stay ahead of the newVersion == 22 and newVersion >= 23 branches,
+          // which accept any lower oldVersion.
           if (oldVersion == 18 && newVersion == 19) {
             // The returned text is only probed with contains(), so a marker matches as a substring
             // anywhere in it.
@@ -252,8 +252,8 @@ public class DaoMaster extends AbstractDaoMaster {
             // Unlike the 18→21 branch, this creation is not inside any column guard.
             ClassBeanDao.createTable(db,false);
           } else if (newVersion == 22) {
-            // This text is read once, before any column is added, and every later check in this
-            // branch reuses it.
+            // This text is read before any column is added, and is read again before the last
+            // two checks in this branch.
             String centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
             if (!centenceBean.contains("KEYWORD")) {
               db.execSQL("alter table CENTENCE_BEAN add KEYWORD TEXT");
@@ -301,6 +301,8 @@ public class DaoMaster extends AbstractDaoMaster {
               db.execSQL("alter table UNIT_BEAN add LISTENING_NUM INTEGER");
               db.execSQL("alter table UNIT_BEAN add PRACTICE_ID TEXT");
             }
+            centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
+            partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
             if (!centenceBean.contains("ANSWER_TIME")) {//判断表中是否存在该字段
               db.execSQL("alter table CENTENCE_BEAN add ANSWER_TIME TEXT");
               db.execSQL("alter table CENTENCE_BEAN add MOCKTIME INTEGER");
@@ -308,7 +310,8 @@ public class DaoMaster extends AbstractDaoMaster {
             if (!partBean.contains("SORT")) {
               db.execSQL("alter table PART_BEAN add SORT Integer");
             }
-          } else if (newVersion == 23) {
+          } else if (newVersion >= 23 && oldVersion < 23) {
+            ClassBeanDao.createTable(db,true);
             String centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
             if (!centenceBean.contains("KEYWORD")) {
               db.execSQL("alter table CENTENCE_BEAN add KEYWORD TEXT");
@@ -360,6 +363,8 @@ public class DaoMaster extends AbstractDaoMaster {
               db.execSQL("alter table UNIT_BEAN add LISTENING_NUM INTEGER");
               db.execSQL("alter table UNIT_BEAN add PRACTICE_ID TEXT");
             }
+            centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
+            partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
             if (!centenceBean.contains("ANSWER_TIME")) {//判断表中是否存在该字段
               db.execSQL("alter table CENTENCE_BEAN add ANSWER_TIME TEXT");
               db.execSQL("alter table CENTENCE_BEAN add MOCKTIME INTEGER");
@@ -368,21 +373,21 @@ public class DaoMaster extends AbstractDaoMaster {
               db.execSQL("alter table PART_BEAN add SORT Integer");
             }
           }
-          // These three ifs sit outside the else-if chain and run after it. Each fires only for
-          // that exact one-step jump, so 23 → 25 matches neither of the first two.
-          if(oldVersion ==23 &&newVersion ==24){
+          // These three ifs sit outside the else-if chain and run after it. Each fires when the
+          // jump crosses its step, so 23 → 25 runs the first two.
+          if(oldVersion <=23 &&newVersion >=24){
             // The table is rebuilt instead of altered, which discards every BOOK_BEAN row. Both
             // flags are true, so a missing table neither makes the drop fail nor blocks the
             // create.
             BookBeanDao.dropTable(db,true);
             BookBeanDao.createTable(db,true);
           }
-          if(oldVersion ==24 &&newVersion ==25){
+          if(oldVersion <=24 &&newVersion >=25){
             // The rebuild empties BOOK_TYPE_SENTENCE. The same rebuild is repeated for 25 → 26.
             BookTypeSentenceDao.dropTable(db,true);
             BookTypeSentenceDao.createTable(db,true);
           }
-          if(oldVersion ==25 && newVersion == 26){
+          if(oldVersion <=25 && newVersion >= 26){
             BookTypeSentenceDao.dropTable(db,true);
             BookTypeSentenceDao.createTable(db,true);
           }
