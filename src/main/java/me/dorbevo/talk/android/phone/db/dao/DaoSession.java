@@ -126,6 +126,7 @@ public class DaoSession extends AbstractDaoSession {
         errorBeanDaoConfig.getIdentityScope().clear();
         classBeanDaoConfig.getIdentityScope().clear();
         bookBeanDaoConfig.getIdentityScope().clear();
+        bookTypeSentenceDaoConfig.getIdentityScope().clear();
     }
 
     public UnitBeanDao getUnitBeanDao() {
