@@ -133,26 +133,25 @@ public class MUnitDao implements DaoHelperInterface {
     @Override
     public List<UnitBean> getAllData() {
         List<UnitBean> list = unitDao.loadAll();
-        // A null insert_time or an insert_time of 0 on either side makes the comparison return -1.
-        // An exception inside the comparison also returns -1. Otherwise the order is ascending by
-        // insert_time.
+        // Null units come first. A null insert_time counts as 0, so such units sort with those of
+        // insert_time 0 at the front. An exception inside the comparison returns -1. Otherwise
+        // the order is ascending by insert_time.
         Collections.sort(list, new Comparator<UnitBean>() {
             @Override
             public int compare(UnitBean unit1, UnitBean unit2) {
+                if (unit1 == unit2) {
+                    return 0;
+                }
                 if (unit2 == null) {
-                    return -1;
+                    return 1;
                 }
                 if (unit1 == null) {
                     return -1;
                 }
                 try {
-                    if (unit2.getInsert_time() == null && unit1.getInsert_time() == null) {
-                        return (int) -(StringUtil.getLongNotnull(unit1.getInsert_time()) - StringUtil.getLongNotnull(unit2.getInsert_time()));
-                    }
-                    if (unit1.getInsert_time() == 0l || unit2.getInsert_time() == 0l) {
-                        return -1;
-                    }
-                    return unit1.getInsert_time().compareTo(unit2.getInsert_time());
+                    long time1 = unit1.getInsert_time() == null ? 0L : unit1.getInsert_time();
+                    long time2 = unit2.getInsert_time() == null ? 0L : unit2.getInsert_time();
+                    return time1 < time2 ? -1 : (time1 == time2 ? 0 : 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return -1;
