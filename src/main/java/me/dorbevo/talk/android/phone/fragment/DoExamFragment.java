@@ -80,10 +80,10 @@ import me.dorbevo.talk.newandroid.phone.R;
 public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, View.OnClickListener {
 
     /**
-     * Static, so every instance of this fragment shares it. onResume, onPause and closeVideo act
-     * on whichever instance assigned it last, and it stays set after this fragment is gone.
+     * Belongs to this fragment instance. onResume, onPause and closeVideo act on this instance's
+     * player.
      */
-    private static Video video;
+    private Video video;
     Button but;
     ListView listView;
     FrameLayout notnet;
@@ -780,14 +780,14 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
                         .getPath() + "/crash.txt";
                 String crashLog = FileUtil.getPathByFile(tempstr);
                 beanFlag = new ErrorBean(null, GlobalParams.userInfo.getUid(),
-                        ENGlobalParams.error_details, "1", AllVersionLogs.equals("") || AllVersionLogs == null ? "没网络" : AllVersionLogs, NetworkUtil.GetNetworkType(getActivity()), "2", Build.MODEL + Utils.getAppVersionName(getActivity()),
-                        "评分故障", ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), crashLog.equals("") || crashLog == null ? "先生没打印log" : crashLog);
+                        ENGlobalParams.error_details, "1", TextUtils.isEmpty(AllVersionLogs) ? "没网络" : AllVersionLogs, NetworkUtil.GetNetworkType(getActivity()), "2", Build.MODEL + Utils.getAppVersionName(getActivity()),
+                        "评分故障", ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), TextUtils.isEmpty(crashLog) ? "先生没打印log" : crashLog);
                 downloadDao.addData(beanFlag);
                 ErrorMiddle errorMiddle = new ErrorMiddle(this, getActivity());
 
                 errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param,
-                        ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(getActivity()), "2", "评分故障", crashLog.equals("") || crashLog == null ? "先生没打印log" : crashLog,
-                        GlobalParams.userInfo.getUid(), crash.equals("") || crash == null ? "没网络" : crash, NetworkUtil.GetNetworkType(getActivity()));
+                        ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(getActivity()), "2", "评分故障", TextUtils.isEmpty(crashLog) ? "先生没打印log" : crashLog,
+                        GlobalParams.userInfo.getUid(), TextUtils.isEmpty(crash) ? "没网络" : crash, NetworkUtil.GetNetworkType(getActivity()));
                 mAdapter.closePd();
                 Toast.makeText(getActivity(), "录音失败,请检查网络", Toast.LENGTH_LONG).show();
             }
