@@ -163,7 +163,7 @@ public class DownloadProcessFragment extends Fragment implements BaseActivityIF,
             if (btn != null) {
                 btn.setPercent(downloadBean.getDownload_progress());
             }
-        } else {
+        } else if (btn != null) {
             int state = downloadBean.getDownload_state();
             if (state == 4) {
                 btn.setComment();
