@@ -83,8 +83,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
     List<DownLoadRecordEntity.BookInfo> recordList = new ArrayList<>();
     private int pageSize = 10;
     /**
-     * Counts from 1. Load-more increments it before requesting, and the "more data" check expects
-     * curPage * pageSize rows.
+     * Counts from 1. Load-more increments it before requesting.
      */
     private int curPage = 1;
     /**
@@ -163,6 +162,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
             }
 
         });
+        popupMenuItemList.clear();
         popupMenuItemList.add("下载");
         popupMenuItemList.add("删除记录");
         downloadRecordList.setOnTouchListener(new View.OnTouchListener() {
@@ -272,13 +272,14 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
      * @param position
      */
     private void delLoaclExercise(final int position) {
-        // Runs off the main thread. recordList.get(position) is read on the worker, so it relies
-        // on the row still sitting at that index when the task starts.
+        // Runs off the main thread. The row is read here first, so the worker does not depend on
+        // the row still sitting at that index.
+        final long unitId = recordList.get(position).getUnit_id();
+        final boolean isBookType = recordList.get(position).getBook_category()==7;
         UIUtils.startTaskInThreadPool(new Runnable() {
             @Override
             public void run() {
                 final MUnitDao unitDao = new MUnitDao(getActivity());
-                final long unitId = recordList.get(position).getUnit_id();
                 // Both table deletions share one transaction. The exercise files are deleted
                 // afterwards, outside it.
                 DaoFactory.getInstence(getActivity()).getSesson().runInTx(new Runnable() {
@@ -286,7 +287,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
                     public void run() {
                         // Category 7 units go through the book-type tables, matching the split in
                         // downloadStart.
-                        if(recordList.get(position).getBook_category()==7){
+                        if(isBookType){
 
                             unitDao.deleteBookTypeData(unitId);
                         }else {
@@ -392,6 +393,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
                 // This runs before status is checked, so a refresh answered with status 0 also
                 // empties recordList.
                 recordList.clear();
+                adapter.notifyDataSetChanged();
             }
             DownLoadRecordEntity downLoadRecordEntity = (DownLoadRecordEntity) object[0];
             int status = downLoadRecordEntity.getStatus();  //1 成功  0  失败
@@ -411,9 +413,9 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
                     judgeIsDownLoad(downLoadRecordEntity.getData());
                     recordList.addAll(downLoadRecordEntity.getData());
                     adapter.notifyDataSetChanged();
-                    // Load-more stays on only while every page so far came back full. On page 2,
-                    // 10 + 7 = 17 rows is below 20 and stops it; 20 rows keeps it on.
-                    if (recordList.size() < curPage * pageSize) {
+                    // Load-more stays on only while the latest page came back full: 7 rows stops
+                    // it; 10 rows keeps it on.
+                    if (downLoadRecordEntity.getData().size() < pageSize) {
                         downloadRecordList.setHaveMoreData(false);
                     } else {
                         downloadRecordList.setHaveMoreData(true);
