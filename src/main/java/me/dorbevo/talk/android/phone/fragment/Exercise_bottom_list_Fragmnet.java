@@ -204,12 +204,14 @@ public class Exercise_bottom_list_Fragmnet extends BaseFragment{
                             exercise_head_body_age_rb.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.press_age_grey), null, null, null);
                             showMyprogressDialog();
                             Age=4;
-                            // The request goes out with the current Hot before it is toggled, so
-                            // repeated taps send 0, 1, 0. After an age tap has set Hot to 4, the
-                            // next hot tap sends 4 and then leaves (4+1)%2 = 1.
+                            // A repeated tap toggles Hot before the request, so repeated taps send
+                            // 0, 1, 0. After an age tap has set Hot to 4, the next hot tap sends 4
+                            // and the one after it sends (4+1)%2 = 1.
+                            if (ishot_click > 1) {
+                                Hot += 1;
+                                Hot = Hot % 2;
+                            }
                             new ExerciseBottomListMiddle(Exercise_bottom_list_Fragmnet.this,getActivity()).getHomePageSort("" + greadcode, "" + readbook, "" + Hot, "" + Age, "1",ishot_click);
-                            Hot += 1;
-                            Hot = Hot % 2;
                             exercise_head_body_age_rb.setTextColor(getResources().getColor(R.color.grey));
                             // Unchecking the button lets the next tap on it count as a change
                             // again, since tapping an already checked radio button does nothing.
@@ -237,12 +239,14 @@ public class Exercise_bottom_list_Fragmnet extends BaseFragment{
                             exercise_head_body_hot_rb.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.hot_grey), null, null, null);
                             exercise_head_body_hot_rb.setTextColor(getResources().getColor(R.color.grey));
                             showMyprogressDialog();
-                            // As with hot, Age is sent first and then flipped between 0 and 1.
-                            // After a hot tap has set Age to 4, the next age tap sends 4 and then
-                            // leaves 1.
+                            // As with hot, a repeated tap flips Age between 0 and 1 before it is
+                            // sent. After a hot tap has set Age to 4, the next age tap sends 4 and
+                            // the one after it sends 1.
+                            if (isage_click > 1) {
+                                Age += 1;
+                                Age = Age % 2;
+                            }
                             new ExerciseBottomListMiddle(Exercise_bottom_list_Fragmnet.this,getActivity()).getHomePageSort("" + greadcode, "" + readbook, "" + Hot, "" + Age, "1",isage_click);
-                            Age += 1;
-                            Age = Age % 2;
                             exercise_head_body_age_rb.setChecked(false);
                             break;
                     }
@@ -322,7 +326,7 @@ public class Exercise_bottom_list_Fragmnet extends BaseFragment{
                     exercise_books.clear();
                 }
                 exercise_books.addAll(bean.getData());
-                if (exercise_books==null){
+                if (exercise_books.isEmpty()){
                     exercise_listview.setEmptyView("没有数据了~~~");
                 }
                 if (exercise_listview.getLoadMoreEnable()) {
