@@ -225,6 +225,9 @@ public class Exercise_bottom_list_Fragmnet_t extends BaseFragment {
                                 exercise_head_body_age_rb.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.press_age_grey), null, null, null);
                                 showMyprogressDialog();
                                 Age = 4;
+                                if (ishot_click == 1) {
+                                    Hot = 0;
+                                }
                                 // The request carries Hot before the toggle below; the flipped
                                 // value goes with the next tap.
                                 new ExerciseBottomListMiddle(Exercise_bottom_list_Fragmnet_t.this, getActivity()).getHomePageSort("" + greadcode, "" + readbook, "" + Hot, "" + Age, "1", ishot_click);
@@ -347,7 +350,7 @@ public class Exercise_bottom_list_Fragmnet_t extends BaseFragment {
                     exercise_books.clear();
                 }
                 exercise_books.addAll(bean.getData());
-                if (exercise_books == null) {
+                if (exercise_books.isEmpty()) {
                     exercise_listview.setEmptyView("没有数据了~~~");
                 }
                 if (exercise_listview.getLoadMoreEnable()) {
