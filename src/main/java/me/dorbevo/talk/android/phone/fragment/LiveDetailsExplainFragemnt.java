@@ -155,7 +155,10 @@ public class LiveDetailsExplainFragemnt extends Fragment implements BaseActivity
         // Both tags carry a LiveDetailsBean and share one handler.
         if (tag == LiveDetailsMiddle.LIVEDETAILS || tag == LiveDetailsMiddle.LIVEDETAILS1STATE) {
             bean = (LiveDetailsBean) object;
-            // Any status other than 1 changes nothing on screen, and the progress dialog stays up.
+            if (getActivity() != null) {
+                ((BaseAppCompatActivity) getActivity()).hideMyprogressDialog();
+            }
+            // Any status other than 1 changes nothing on screen apart from hiding the progress dialog.
             if (bean.getStatus() == 1) {
                 // These lists back the adapters and this runs after every resume, so they must be
                 // emptied first or entries would pile up.
@@ -207,7 +210,7 @@ public class LiveDetailsExplainFragemnt extends Fragment implements BaseActivity
                             // so later responses do not show it again.
                             if (bean.getData().getCourse_plan().get(i).getCourse_state() == 4) {
                                 isFrist = bean.getData().getCourse_plan().get(i).getLive_cname();
-                                if (((LiveDetailsControllerActivity) getActivity()).isShow) {
+                                if (getActivity() != null && ((LiveDetailsControllerActivity) getActivity()).isShow) {
                                     AlertDialogUtils.getInstance().init(getActivity(), "温馨提示", "您购买的课程" + isFrist + "正在直播，是否进入直播间", this);
                                     ((LiveDetailsControllerActivity) getActivity()).isShow = false;
                                 }
@@ -307,7 +310,9 @@ public class LiveDetailsExplainFragemnt extends Fragment implements BaseActivity
 
     @Override
     public void onFailed(int tag) {
-
+        if (getActivity() != null) {
+            ((BaseAppCompatActivity) getActivity()).hideMyprogressDialog();
+        }
     }
 
     @Override
