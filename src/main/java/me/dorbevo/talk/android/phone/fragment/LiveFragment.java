@@ -108,8 +108,9 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     /**
-     * Courses drawn by initHead. It is cleared and refilled only when a response carries a
-     * non-empty list, so a null or empty list keeps the previous entries.
+     * Courses drawn by initHead. With live state 0 it is cleared and refilled only when a response
+     * carries a non-empty list, so a null or empty list keeps the previous entries. With any
+     * other state it is always cleared first.
      */
     private List<ScreeningHallBean.DataBean.LiveBean.ListBean> liveBeanList = new ArrayList<>();
     @Bind(R.id.rl_play_prompt)
@@ -469,8 +470,8 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     }
                 } else {
                     ll_is_show.setVisibility(View.VISIBLE);
+                    liveBeanList.clear();
                     if (o.getData().getLive().getList() != null && o.getData().getLive().getList().size() > 0) {
-                        liveBeanList.clear();
                         liveBeanList.addAll(o.getData().getLive().getList());
                     }
                 }
@@ -541,6 +542,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     liveNavigationPoints.addView(imageView, layoutParams);
                 }
 
+                liveNavigationVpg.removeOnPageChangeListener(this);
                 liveNavigationVpg.addOnPageChangeListener(this);
 
                 // Emptied and refilled in place. A null video list leaves it empty.
@@ -571,6 +573,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // takes. The result then replaces the list of the album at posi.
             AnotherBatchBean anotherBatchBean = (AnotherBatchBean) result;
             List<ScreeningHallBean.DataBean.VideoBean.ListBean> listBeens = new ArrayList<>();
+            if (anotherBatchBean != null && anotherBatchBean.getData() != null && anotherBatchBean.getData().getVideo() != null) {
             for (int i = 0; i < anotherBatchBean.getData().getVideo().size(); i++) {
                 ScreeningHallBean.DataBean.VideoBean.ListBean listBean = new ScreeningHallBean.DataBean.VideoBean.ListBean();
                 listBean.setIs_series(anotherBatchBean.getData().getVideo().get(i).getIs_series());
@@ -587,6 +590,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 listBeens.add(listBean);
             }
             videoBeen.get(posi).setList(listBeens);
+            }
             //隐藏加载动画
             adapter_one.stopAnimation();
             adapter_one.notifyDataSetChanged();
