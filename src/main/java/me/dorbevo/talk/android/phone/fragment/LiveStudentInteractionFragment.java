@@ -14,6 +14,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -186,6 +187,8 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
      * true, new items do not pull the list to the bottom.
      */
     private boolean isScroolTop = false;//用户正在滚动列表，暂停自动滚动到底部
+    private KeyListener defaultKeyListener;
+    private TextWatcher chatWatcher;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -222,6 +225,7 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
         mImm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         hasLoadedHistoryChat = false;
         mRoot = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+        defaultKeyListener = mInput.getKeyListener();
         initChat();
         initChatView();
         initListeners();
@@ -272,7 +276,8 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
                                         // So auto-scroll resumes on the fifth tick, about five
                                         // seconds after the first one-second delay begins.
                                         if (recLen < 0) {
-                                            timer.cancel();
+                                            if (timer != null)
+                                                timer.cancel();
                                             isScroolTop = false;
                                         }
                                     }
@@ -292,6 +297,7 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
     public void setState(boolean isState) {
         this.live_state = isState;
         if (live_state) {
+            mInput.setKeyListener(defaultKeyListener);
             initChatView();
             mEmoji.setClickable(true);
         } else {
@@ -337,7 +343,9 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
                 return false;
             }
         });
-        mInput.addTextChangedListener(new TextWatcher() {
+        if (chatWatcher != null)
+            mInput.removeTextChangedListener(chatWatcher);
+        chatWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -369,7 +377,8 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
                     mInput.setSelection(maxInput);
                 }
             }
-        });
+        };
+        mInput.addTextChangedListener(chatWatcher);
         EmojiAdapter emojiAdapter = new EmojiAdapter(getActivity());
         emojiAdapter.bindData(EmojiUtil.imgs);
         mEmojiGrid.setAdapter(emojiAdapter);
@@ -406,6 +415,8 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
     }
 
     public void onSilenceUserChatMessage(final ChatMessage chatMessage) {
+        if (getActivity() == null)
+            return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1030,7 +1041,7 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
         initDialog("statistics", 0);
 
         try {
-            if (voteType == 1) {
+            if (voteType == 1 && obj.optJSONArray("correctOption") != null) {
                 // The array is read as text. For example, [1,3] becomes "[1,3]", the brackets are
                 // cut off, and splitting gives "1" and "3". An empty array gives a single empty
                 // string, which setOtherResult skips.
