@@ -139,7 +139,14 @@ public class MoreLiveCurriculumFragment extends BaseTitleFragment {
 
     @Override
     public void onFailed(int tag) {
-
+        if (tag == 1003) {
+            if (page == 1) {
+                rylLiveCurriculum.complete();
+            } else {
+                page--;
+                rylLiveCurriculum.stopLoadingMore();
+            }
+        }
     }
 
 }
