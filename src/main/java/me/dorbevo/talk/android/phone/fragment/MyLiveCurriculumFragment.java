@@ -114,8 +114,9 @@ public class MyLiveCurriculumFragment extends LazyFragment implements View.OnCli
                     rcyClassificationlist.stopLoadMore();
                 }
             } else {
-                // Non-1 statuses show the server's message and leave the refresh state unchanged.
+                // Non-1 statuses show the server's message and end any refresh or load-more.
                 UIUtils.showToastSafe(live.getMsg());
+                resetLoadState();
             }
         }
     }
@@ -164,7 +165,7 @@ public class MyLiveCurriculumFragment extends LazyFragment implements View.OnCli
     @Override
     public void onLoadMore() {
         isLoadMore = true;
-        // The page advances before the request is sent; it is not rolled back on failure.
+        // The page advances before the request is sent; it is rolled back on failure.
         page++;
         new MyLiveMiddle(MyLiveCurriculumFragment.this, getActivity()).getMyLiveData(page, size, type);
 
@@ -172,7 +173,21 @@ public class MyLiveCurriculumFragment extends LazyFragment implements View.OnCli
 
     @Override
     public void onFailed(int requestId) {
+        if (requestId == MyLiveMiddle.MYLIVE) {
+            resetLoadState();
+        }
+    }
 
+    private void resetLoadState() {
+        if (isRefresh) {
+            isRefresh = false;
+            refreshMoreMyLive.setRefreshing(false);
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            rcyClassificationlist.stopLoadMore();
+        }
     }
 
     @Override
