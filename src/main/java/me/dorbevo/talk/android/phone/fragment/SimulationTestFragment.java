@@ -686,6 +686,7 @@ public class SimulationTestFragment extends MockBaseFragment implements BaseActi
         if (task!=null){
             task.cancel();
         }
+        timer.cancel();
     }
 
     /**
