@@ -524,7 +524,7 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
             }
             break;
             case R.id.civ_head: {
-                if (UserUtil.isLogin() && PreferencesUtils.getUserInfo().getRole() != 1) {
+                if (!UserUtil.isLogin() || PreferencesUtils.getUserInfo().getRole() != 1) {
                     if (!UserUtil.isLogin()) {
                         ((StudentHomeActivity) getActivity()).gotoLogin(v);
 
@@ -566,18 +566,20 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
     }
 
     /**
-     * The list, database and file work runs on a pool thread; the position is checked against the
-     * current size first, and the list entry is removed only after the rows and files are gone.
+     * The database and file work runs on a pool thread; the position is checked against the
+     * current size first, and the list entry is removed on the main thread only after the rows and
+     * files are gone.
      */
     private void deleteExercise(final int position) {
 
         if (exercises.size() > position) {
             showMyprogressDialog();
+            final long bookid = exercises.get(position).getBook_id();
+            final String typeCode = exercises.get(position).getType_code();
             UIUtils.startTaskInThreadPool(new Runnable() {
                 @Override
                 public void run() {
                     final MBookDao bookDao = new MBookDao(getActivity());
-                    final long bookid = exercises.get(position).getBook_id();
                     final MUnitDao unitDao = new MUnitDao(getActivity());
                     // The book id is turned into an int through its string form, so an id beyond
                     // the int range throws here.
@@ -589,7 +591,7 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
                             // type_code is stored as a string and must parse as an int, or this
                             // throws inside the transaction; code 8 deletes units through
                             // deleteBookTypeData, every other code through deleteData.
-                            int code = Integer.parseInt(exercises.get(position).getType_code());
+                            int code = Integer.parseInt(typeCode);
                             if (code == 8) {
                                 for (int i = 0; i < unitBeanList.size(); i++) {
                                     unitDao.deleteBookTypeData(unitBeanList.get(i).getUnit_id());
@@ -605,12 +607,17 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
                     for (int i = 0; i < unitBeanList.size(); i++) {
                         FileUtil.deleteExercise(getActivity(),unitBeanList.get(i).getUnit_id());
                     }
-                    exercises.remove(position);
                     // Views may only be touched on the main thread, so the dialog and list refresh
                     // are posted back to it.
                     UIUtils.runInMainThread(new Runnable() {
                         @Override
                         public void run() {
+                            for (int i = 0; i < exercises.size(); i++) {
+                                if (exercises.get(i).getBook_id() == bookid) {
+                                    exercises.remove(i);
+                                    break;
+                                }
+                            }
                             hideMyprogressDialog();
                             notifyTopListRecycyview();
                         }
@@ -703,6 +710,9 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
         }
         // position must be a valid child index; getChildAt returns null otherwise.
         RadioButton rb = (RadioButton) rgChannel.getChildAt(position);
+        if (rb == null) {
+            return;
+        }
         rb.setChecked(true);
         rb.setTextColor(getResources().getColor(unselectTextColor));
         rb.setTextSize(18);
@@ -724,6 +734,7 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
             ExerciseBottomListBean singleClass = (ExerciseBottomListBean) result;
             List<ExerciseBottomListBean.DataBean> dataBeen = singleClass.getData();
             if (dataBeen != null) {
+                rgChannel.removeAllViews();
                 for (int i = 0; i < singleClass.getData().size(); i++) {
                     RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.layout_exercise_rb, null);
                     // The id equals the index so that onCheckedChanged can map it straight to a
