@@ -263,10 +263,10 @@ public class FaceInfoStep2Fragment extends BaseFragment implements UploadUtil.On
     }
 
     private void doSubmit(){
-        // Accepts 6 to 14 characters. For example, 6 passes and 15 is rejected with a toast, and
+        // Accepts 6 to 16 characters. For example, 6 passes and 17 is rejected with a toast, and
         // nothing is sent.
         if (edtFaceinformPassword.getText().toString().length() < 6
-                || 14 < edtFaceinformPassword.getText().toString().length()) {
+                || 16 < edtFaceinformPassword.getText().toString().length()) {
             UIUtils.showToastSafe("请输入6~16位密码");
             return;
         }
