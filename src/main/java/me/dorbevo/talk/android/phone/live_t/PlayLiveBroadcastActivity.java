@@ -644,8 +644,8 @@ public class PlayLiveBroadcastActivity extends BaseAppCompatActivity {
                 .getLayoutParams();
 
         // The height is 1.7 times the screen width in dp. For example, 1080 px wide at density 3.0
-        // gives 360 dp, so the height is set to 612.
-        layoutParams.height = (int)(screenWidthDip * 1.7);
+        // gives 360 dp, so the height is 612 dp, set as 1836 px.
+        layoutParams.height = (int)(screenWidthDip * 1.7 * density);
         idPushGlSurface.setLayoutParams(layoutParams);
 
         Log.d("h_bl", "屏幕宽度（像素）：" + screenWidth);
