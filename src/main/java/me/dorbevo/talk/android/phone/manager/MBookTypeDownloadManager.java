@@ -98,6 +98,8 @@ public class MBookTypeDownloadManager implements MBookTypeDownloadTask.DownloadS
             Future<?> future = futures.remove(id);
             if (future != null && future.cancel(false)) {
                 task.setStateWaittingStop();
+            } else {
+                task.setStop();
             }
         } else {
             task.setStop();
