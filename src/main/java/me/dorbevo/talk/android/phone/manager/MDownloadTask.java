@@ -249,7 +249,13 @@ public class MDownloadTask implements Runnable {
         connection.setConnectTimeout(30 * 1000);
         connection.setReadTimeout(30 * 1000);
         InputStream is = connection.getInputStream();
-        OutputStream os = new FileOutputStream(destFile);
+        OutputStream os;
+        try {
+            os = new FileOutputStream(destFile);
+        } catch (IOException e) {
+            is.close();
+            throw e;
+        }
         try {
             byte[] buff = new byte[4096];
             int len;
