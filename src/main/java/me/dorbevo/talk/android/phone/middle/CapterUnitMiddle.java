@@ -61,7 +61,7 @@ public class CapterUnitMiddle extends BaseMiddle {
     @Override
     public void failed(int identify) {
         super.failed(identify);
-        activity.failedFrom(BOOKINFO_CODE);
+        activity.failedFrom(identify);
     }
 
 }
