@@ -67,7 +67,7 @@ public class RealNameMiddle extends BaseMiddle {
                 .url("http://new.api.app.example/v4_6_0/realname/certification").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                failed(TEACHER_REALNAME);
             }
 
             @Override
