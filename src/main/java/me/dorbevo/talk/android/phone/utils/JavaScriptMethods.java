@@ -42,15 +42,15 @@ public class JavaScriptMethods{
 					Intent intent = new Intent();
 					intent.setClassName (context, "me.dorbevo.talk.android.phone.activity." + activityName);
 					if(!TextUtils.isEmpty (params)) {
-						Map<String,String> maps = (Map) JSON.parse (params.replace (" ", ""));
+						Map<String,Object> maps = (Map) JSON.parse (params);
 						Set<String> keys = maps.keySet ();
 						List<String> keyList = new ArrayList <String> (keys);
-						Collection <String> values = maps.values ();
-						List<String> valueList = new ArrayList <String> (values);
+						Collection <Object> values = maps.values ();
+						List<Object> valueList = new ArrayList <Object> (values);
 						if (keyList.size () == valueList.size ()) {
 							for (int i = 0; i < maps.size (); i++) {
 								String key = keyList.get (i);
-								String value = valueList.get (i);
+								String value = valueList.get (i) == null ? null : String.valueOf (valueList.get (i));
 								if (key != null && value != null && !key.isEmpty ()) {
 									intent.putExtra (key, value);
 								} else {
