@@ -208,6 +208,12 @@ public class New_VoiceUtils {
 
     private void play(final String url, final VoiceListener voiceListener, AssetFileDescriptor asset) {
         if (isClickForEx) {
+            if (asset != null) {
+                try {
+                    asset.close();
+                } catch (IOException ignored) {
+                }
+            }
             return;
         }
         release();
