@@ -152,13 +152,14 @@ public class UpdateDorbevo implements BaseActivityIF {
         request.setMimeType(APK_MIME);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalFilesDir(app, null, "update_" + latest.getVersion_code() + ".apk");
-        downloadId = dm.enqueue(request);
+        final long enqueuedId = dm.enqueue(request);
+        downloadId = enqueuedId;
         UIUtils.showToastSafe("正在下载新版本");
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (id != downloadId) {
+                if (id != enqueuedId) {
                     return;
                 }
                 context.unregisterReceiver(this);
