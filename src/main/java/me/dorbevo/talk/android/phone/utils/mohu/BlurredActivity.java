@@ -83,7 +83,7 @@ public class BlurredActivity extends Activity {
             if (bean.getData().getNotify() != null) {
                 showDiag();
                 currentDialogNum++;
-            } else {
+            } else if (bean.getData().getAdvertisement() != null) {
                 showDiag2();
             }
 
