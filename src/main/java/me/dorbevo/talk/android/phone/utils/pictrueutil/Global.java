@@ -19,8 +19,8 @@ public class Global {
 	public static void setImageSource(String[] img){
 		sTestImages = new ImageSource[img.length];
 		for (int i = 0 ;i < img.length ; i ++){
-			sTestImages[i] = new FengNiaoImageSource("http://images.example/Public/Uploads/2017/07/13/5967118b975dd.jpg", 800, 1200,
-					"http://images.example/Public/Uploads/2017/07/13/5967118b975dd.jpg", 53, 80);
+			sTestImages[i] = new FengNiaoImageSource(img[i], 800, 1200,
+					img[i], 53, 80);
 		}
 	}
 	/**
@@ -34,7 +34,7 @@ public class Global {
 	}
 
 	public static String getUrl(int index) {
-		if(index < 0 || index >= sTestImages.length) {
+		if(index < 0 || index >= imgur.length) {
 			return "";
 		}
 		return imgur[index];
