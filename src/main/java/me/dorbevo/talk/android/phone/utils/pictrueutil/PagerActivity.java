@@ -40,9 +40,9 @@ public class PagerActivity extends Activity {
 
 			@Override
 			public int getCount() {
-				// The page count comes from Global, so strUrl must hold at least that many
-				// entries.
-				return Global.getTestImagesCount();
+				// The page count comes from Global, limited to the number of entries in
+				// strUrl.
+				return Math.min(Global.getTestImagesCount(), strUrl.length);
 			}
 
 			@Override
