@@ -88,6 +88,10 @@ public class PinchImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (userMatrix == null) {
+            // 父类构造期间（布局里设置了 src）字段尚未初始化
+            return;
+        }
         userMatrix.reset();
         applyMatrix();
     }
