@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
  public class UserFirstUse {
@@ -36,7 +37,7 @@ import java.io.InputStream;
 		final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(400, 400);
 		layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
-		layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+		layoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
 		layoutParams.format = PixelFormat.RGBA_8888;
 
 		final ImageView imageView = new ImageView(context);
@@ -58,7 +59,15 @@ import java.io.InputStream;
 					opt.inPurgeable = true;
 					opt.inInputShareable = true;
 					InputStream is = context.getResources().openRawResource(imageResIDs[curr_position]);
-					Bitmap bm = BitmapFactory.decodeStream(is, null, opt);
+					Bitmap bm;
+					try {
+						bm = BitmapFactory.decodeStream(is, null, opt);
+					} finally {
+						try {
+							is.close();
+						} catch (IOException ignored) {
+						}
+					}
 					imageView.setImageBitmap(bm);
 				}
 			}
