@@ -51,7 +51,7 @@ public class DragViewGroup extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 startX = x;
                 startY = y;
-                temp[0] = (int) ev.getX();
+                temp[0] = x - getLeft();
                 // Mixes raw y with the parent-relative top so that MOVE keeps the finger's offset:
                 // raw y 500 with top 300 stores 200, and a later raw y of 550 places the top at
                 // 350.
@@ -88,10 +88,10 @@ public class DragViewGroup extends LinearLayout {
                 }
                 break;
         }
-        // After a drag, the UP is intercepted so children register no click. Otherwise this view's
-        // own touch handling decides the result.
+        // After a drag, the UP is intercepted so children register no click. Otherwise the default
+        // interception decides the result.
         if (flag == false) {
-            return super.onTouchEvent(ev);
+            return super.onInterceptTouchEvent(ev);
         }
         return true;
     }
