@@ -175,11 +175,10 @@ public class MegagameView extends LinearLayout implements View.OnClickListener,B
             ImageView iv_logo = (ImageView) view.findViewById( R.id.iv_logo );
             PicassoUtils.show(context,data.getCp_con_img(),iv_logo);
 
-            // While collapsed, visibility follows the raw competition index. A skipped entry still
-            // uses up one of the two visible slots, so if entry 0 has no stage, only entry 1
-            // shows.
+            // While collapsed, only the first two built cards are visible. A skipped entry does
+            // not use up one of the two visible slots.
             if(!state){
-                if(i<2){
+                if(mList.size()<2){
                     view.setVisibility( VISIBLE );
                 }else {
                     view.setVisibility( GONE );
@@ -191,7 +190,7 @@ public class MegagameView extends LinearLayout implements View.OnClickListener,B
             addView( view );
         }
         View inflate = inflate( context, R.layout.more_view, null );
-        inflate.findViewById( R.id.tv_more ).setTag( false );
+        inflate.findViewById( R.id.tv_more ).setTag( state );
         inflate.findViewById( R.id.tv_more ).setOnClickListener( this );
         if(state){
             ((TextView)inflate.findViewById( R.id.tv_more )).setText("收起 >");
@@ -300,17 +299,18 @@ public class MegagameView extends LinearLayout implements View.OnClickListener,B
     }
 
     /**
-     * Only responses with status 1 are handled. A response with id 86 replaces mBean, but the
-     * layout is rebuilt only when the competition list is non-empty, so an empty list leaves the
-     * old cards in place.
+     * Only responses with status 1 are handled. A response with id 86 replaces mBean and rebuilds
+     * the layout only when the competition list is non-empty, so an empty list leaves the old
+     * cards and data in place.
      */
     @Override
     public void onSuccess(Object mBase, int id) {
         if(((BaseBean)mBase).getStatus() == 1){
             switch (id) {
                 case 86:
-                    mBean = (DorbeVoDoctorPaperInfoBean) mBase;
-                    if (mBean.getData() != null && mBean.getData().getConpetition() != null && mBean.getData().getConpetition().size() != 0) {
+                    DorbeVoDoctorPaperInfoBean bean = (DorbeVoDoctorPaperInfoBean) mBase;
+                    if (bean.getData() != null && bean.getData().getConpetition() != null && bean.getData().getConpetition().size() != 0) {
+                        mBean = bean;
                         initParameter();
                         initLayout();
                     }
@@ -345,6 +345,14 @@ public class MegagameView extends LinearLayout implements View.OnClickListener,B
     }
 	
 	PopupWindow sucessPop;
+	@Override
+    protected void onAttachedToWindow() {
+    	super.onAttachedToWindow();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
+    }
+
 	@Override
     protected void onDetachedFromWindow() {
     	super.onDetachedFromWindow();
