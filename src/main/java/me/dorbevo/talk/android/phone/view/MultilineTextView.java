@@ -21,13 +21,28 @@ public class MultilineTextView extends TextView implements ViewTreeObserver.OnGl
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onGlobalLayout() {
         post(new Runnable() {
             @Override
             public void run() {
                 // Integer division: a height of 300 with a line height of 40 gives 7 lines.
                 int mLineCount = getMeasuredHeight() / getLineHeight();//重新计算行数
-                setLines(mLineCount);//设置行数
+                if (getMaxLines() != mLineCount || getMinLines() != mLineCount) {
+                    setLines(mLineCount);//设置行数
+                }
 
                 Layout layout = getLayout();
                 if (layout != null) {
@@ -43,7 +58,9 @@ public class MultilineTextView extends TextView implements ViewTreeObserver.OnGl
                             setEllipsize(TextUtils.TruncateAt.END);
                         }else{
                             float textSize =getTextSize()-1;
-                            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                            if (textSize > 0) {
+                                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                            }
 
                         }
                     }
