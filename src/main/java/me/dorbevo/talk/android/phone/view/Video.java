@@ -59,7 +59,11 @@ public class Video extends FrameLayout {
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            if (videoView == null || !videoView.isPlaying()) {
+            if (videoView == null) {
+                return;
+            }
+            if (!videoView.isPlaying()) {
+                handler.postDelayed(this, 100);
                 return;
             }
             int position = videoView.getCurrentPosition();
