@@ -61,7 +61,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				}else if (GlobalParams.payType==3){
 					PurchaseFailedActivity.handler.sendEmptyMessage(1);
 				}else if (GlobalParams.payType==4){
-					OpenServiceActivity.handler.sendEmptyMessage(1);
+					(OpenBDServiceActivity.handler != null ? OpenBDServiceActivity.handler : OpenServiceActivity.handler).sendEmptyMessage(1);
 				}else if (GlobalParams.payType==5){
 					OralContestPayActivity.handler.sendEmptyMessage(1);
 				}else if (GlobalParams.payType==6){
@@ -96,7 +96,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				}else if (GlobalParams.payType==3){
 					PurchaseFailedActivity.handler.sendEmptyMessage(2);
 				}else if (GlobalParams.payType==4){
-					OpenServiceActivity.handler.sendEmptyMessage(2);
+					(OpenBDServiceActivity.handler != null ? OpenBDServiceActivity.handler : OpenServiceActivity.handler).sendEmptyMessage(2);
 				}else if (GlobalParams.payType==5
 						||GlobalParams.payType==6
 						||GlobalParams.payType==5002
