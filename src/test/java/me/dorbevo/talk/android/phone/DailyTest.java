@@ -80,7 +80,7 @@ public class DailyTest {
         DoDailyActivity doDaily = AppHost.next(practice);
         assertTrue(AppHost.describe(doDaily).contains(today().getSentence_content()));
         ShadowAudioRecord.setSource(ExamsTest.voice(true));
-        ExamsTest.record(doDaily.findViewById(R.id.llRecordBtn), 2500);
+        ExamsTest.record(doDaily.findViewById(R.id.llRecordBtn), 3000);
         AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         TextView top = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tront);
         assertEquals("刷新最高得分:", top.getText().toString());

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicLong;
 
 import me.dorbevo.talk.android.phone.activity.DeviceTestActivity;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
@@ -95,6 +96,9 @@ public class ExamsTest {
     }
 
     /** A microphone that hears a voice (a loud tone) or silence, in real time. */
+    /** Bytes of audio that the voice source has handed to the recorder since the last record. */
+    private static final AtomicLong delivered = new AtomicLong();
+
     static ShadowAudioRecord.AudioRecordSource voice(boolean loud) {
         return new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -109,17 +113,25 @@ public class ExamsTest {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                delivered.addAndGet(size);
                 return size;
             }
         };
     }
 
-    /** Presses a record button for the given milliseconds of speech, then lets it go. */
+    /**
+     * Presses a record button until the voice source has given the recorder the given milliseconds
+     * of speech (16 kHz, 16 bit), however slowly the machine runs, then lets it go.
+     */
     static void record(View button, long millis) {
+        delivered.set(0);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        long end = System.currentTimeMillis() + 60000;
         try {
-            Thread.sleep(millis);
+            while (delivered.get() < millis * 32 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
