@@ -871,6 +871,16 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 	public void dsyRecordEvaResult(int code, String json) {
 		Log.i("dsy==>", "dsyRecordEvaResult: "+json);
 		final EvaResultBean resultBean = JSONUtils.readValue(json, EvaResultBean.class);
+		if (resultBean == null || resultBean.getData() == null || resultBean.getData().getResult() == null) {
+			UIUtils.post(new Runnable() {
+				@Override
+				public void run() {
+					closePd();
+				}
+			});
+			UIUtils.showToastSafe("评分系统故障,请尝试重新进入");
+			return;
+		}
 		evaDetailsBeans = resultBean.getData().getResult().getEvaDetails();
 		UIUtils.post(new Runnable() {
 			@Override
