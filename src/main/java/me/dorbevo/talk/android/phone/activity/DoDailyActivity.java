@@ -1119,6 +1119,10 @@ public class DoDailyActivity
     Log.e("dsyRecordEvaResult", result);
 
     EvaResultBean data = (EvaResultBean)JSONUtils.readValue(result, EvaResultBean.class);
+    if ((data == null) || (data.getData() == null) || (data.getData().getResult() == null)) {
+      Toast.makeText(this.context, "评分失败，请尝试重新进入,", 1).show();
+      return;
+    }
     this.evaDetailsBeans = data.getData().getResult().getEvaDetails();
     String audioUrl = data.getData().getRecordInfo().getFilePath();
 
