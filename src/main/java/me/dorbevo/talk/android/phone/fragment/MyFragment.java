@@ -159,9 +159,8 @@ public class MyFragment extends BasePageFragment implements BaseActivityIF {
                     rl_more_course_empty.setVisibility(View.GONE);
                     list.addAll(course_bean.getData());
                     myadapter.notifyDataSetChanged();
-                    // A page is compared against curPage*pageSize, not pageSize. On page 2 with
-                    // pageSize 4, a full page of 4 is below 8, so load-more is turned off.
-                    if (course_bean.getData().size()<curPage*pageSize){
+                    // A page shorter than pageSize is the last one.
+                    if (course_bean.getData().size()<pageSize){
                         mLoadMoreListView.setHaveMoreData(false);
                     }else {
                         mLoadMoreListView.setHaveMoreData(true);
