@@ -237,6 +237,9 @@ public class LiveSeriesOneCourseActivity extends BaseStudentActivity implements 
 
     @Override
     protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
         super.onDestroy();
     }
 }
