@@ -52,6 +52,9 @@ public class NewCourseAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(item.getImage())) {
             Picasso.with(context).load(item.getImage()).placeholder(R.mipmap.transverse_picture)
                     .error(R.mipmap.transverse_picture).into(ivImage);
+        } else {
+            Picasso.with(context).cancelRequest(ivImage);
+            ivImage.setImageResource(R.mipmap.transverse_picture);
         }
         return convertView;
     }
