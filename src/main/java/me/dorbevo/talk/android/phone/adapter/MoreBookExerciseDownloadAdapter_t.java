@@ -282,12 +282,25 @@ public class MoreBookExerciseDownloadAdapter_t extends BaseAdapter {
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    resetButton(unit.getUnit_id());
                     dialog.dismiss();
+                }
+            }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    resetButton(unit.getUnit_id());
                 }
             }).create()
                     .show();
         }
        
+    }
+
+    private void resetButton(long unitId) {
+        CustomCircleProgress_t button = getButton(getPosition(unitId));
+        if (button != null && button.getStatus() == CustomCircleProgress_t.Status.starting) {
+            button.setStatus(CustomCircleProgress_t.Status.start);
+        }
     }
 
     /**
