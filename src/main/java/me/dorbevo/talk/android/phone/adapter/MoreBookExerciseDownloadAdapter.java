@@ -127,7 +127,13 @@ public class MoreBookExerciseDownloadAdapter extends BaseAdapter {
             holder.maorebook_assistant_item_exercise.setText(StringUtil.getShowText("已练习" + process[0] + "/" + process[1]));
 
         } else {
-            holder.more_next_cicle.setStatus(CustomCircleProgress.Status.start);
+            // A download in progress (1) or queued (3) keeps the starting status.
+            int downloadState = MDownloadManager.getInstence(context).getState(unit.getUnit_id());
+            if (downloadState == 1 || downloadState == 3) {
+                holder.more_next_cicle.setStatus(CustomCircleProgress.Status.starting);
+            } else {
+                holder.more_next_cicle.setStatus(CustomCircleProgress.Status.start);
+            }
             holder.maorebook_assistant_item_exercise.setText("未下载");
         }
 
@@ -172,6 +178,7 @@ public class MoreBookExerciseDownloadAdapter extends BaseAdapter {
         });
         // The key is boxed as a Long so that getPosition(long) lookups match it.
         positions.put(Long.parseLong(unit.getUnit_id() + ""), position);
+        buttons.values().remove(holder.more_next_cicle);
         buttons.put(position, holder.more_next_cicle);
         return convertView;
     }
