@@ -200,8 +200,8 @@ public class Exercise_bottom_list_Fragmnet_t extends BaseFragment {
                 if(UserUtil.isLogin()){
                     curPage = 1;
                     switch (checkedId) {
-                        // Starting from Hot 0, tap 1 sends Hot 0 and then stores 1, tap 2 sends 1
-                        // and stores 0, and tap 3 greys both buttons and sends 0 with count 0.
+                        // Tap 1 sends Hot 0, tap 2 flips it and sends 1, and tap 3 greys both
+                        // buttons and sends 0 with count 0.
                         case R.id.exercise_head_body_hot_rb:        /*热门*/
                             ishot_click++;
                             isage_click = 0;
@@ -228,11 +228,13 @@ public class Exercise_bottom_list_Fragmnet_t extends BaseFragment {
                                 if (ishot_click == 1) {
                                     Hot = 0;
                                 }
-                                // The request carries Hot before the toggle below; the flipped
-                                // value goes with the next tap.
+                                // A repeated tap toggles Hot before the request, so later pages
+                                // keep the value that this request sent.
+                                if (ishot_click > 1) {
+                                    Hot += 1;
+                                    Hot = Hot % 2;
+                                }
                                 new ExerciseBottomListMiddle(Exercise_bottom_list_Fragmnet_t.this, getActivity()).getHomePageSort("" + greadcode, "" + readbook, "" + Hot, "" + Age, "1", ishot_click);
-                                Hot += 1;
-                                Hot = Hot % 2;
                                 exercise_head_body_age_rb.setTextColor(getResources().getColor(R.color.grey));
                                 exercise_head_body_hot_rb.setChecked(false);
                             }
@@ -260,10 +262,12 @@ public class Exercise_bottom_list_Fragmnet_t extends BaseFragment {
                                 exercise_head_body_hot_rb.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.hot_grey), null, null, null);
                                 exercise_head_body_hot_rb.setTextColor(getResources().getColor(R.color.grey));
                                 showMyprogressDialog();
-                                // Age is sent before it flips between 0 and 1 for the next tap.
+                                // A repeated tap flips Age between 0 and 1 before it is sent.
+                                if (isage_click > 1) {
+                                    Age += 1;
+                                    Age = Age % 2;
+                                }
                                 new ExerciseBottomListMiddle(Exercise_bottom_list_Fragmnet_t.this, getActivity()).getHomePageSort("" + greadcode, "" + readbook, "" + Hot, "" + Age, "1", isage_click);
-                                Age += 1;
-                                Age = Age % 2;
                                 exercise_head_body_age_rb.setChecked(false);
                             }
                             break;
