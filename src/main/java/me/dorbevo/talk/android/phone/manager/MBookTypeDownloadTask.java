@@ -348,7 +348,13 @@ public class MBookTypeDownloadTask implements Runnable {
         InputStream is = connection.getInputStream();
 
         byte[] buff = new byte[1024];
-        OutputStream os = new FileOutputStream(destFile);
+        OutputStream os;
+        try {
+            os = new FileOutputStream(destFile);
+        } catch (IOException e) {
+            is.close();
+            throw e;
+        }
         try {
             int len = -1;
             while ((len = is.read(buff)) != -1) {
