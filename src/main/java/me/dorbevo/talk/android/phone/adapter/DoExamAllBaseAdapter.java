@@ -662,14 +662,14 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 
 			}
 			if (isChange) {
-				int sssss = 0;
+				int scoreSum = 0;
 				// The overall score becomes the integer mean of the word scores. For example 80,
 				// 75 and 90 give 245 / 3 = 81. This runs only when a word was changed, so details
 				// is never empty here and the division cannot be by zero.
 				for (int i = 0; i < details.size(); i++) {
-					sssss += Integer.parseInt(details.get(i).getScore());
+					scoreSum += Integer.parseInt(details.get(i).getScore());
 				}
-				engineScore = String.valueOf(sssss / details.size());
+				engineScore = String.valueOf(scoreSum / details.size());
 			}
 			// When typeNew is "10" the score is all or nothing. The item earns its full share,
 			// score_proportion divided by the item count, only if the recognised text equals the
