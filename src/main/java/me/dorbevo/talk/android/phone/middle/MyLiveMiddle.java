@@ -17,12 +17,12 @@ public class MyLiveMiddle extends BaseMiddle {
         super(baseActivityIF, context);
     }
 
-    public void getMyLiveData(int page, int size, String pedgezero) {
+    public void getMyLiveData(int page, int size, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("size", size + "");
         map.put("uid", PreferencesUtils.getUid());
-        map.put("type", pedgezero);
+        map.put("type", type);
         send("http://api.service.example/v4/live/mycourses", MYLIVE, map, new MyLiveBean());
     }
 }
