@@ -314,8 +314,8 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
                             updateDorbevo.upDataDorbeVo();
                         }else {
                             UIUtils.showToastSafe("请您同意权限申请");
-                            Intent versionink = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
-                            startActivityForResult(versionink,REQUEST_CODE_UNKNOWN_APP);
+                            Intent unknownSourcesIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
+                            startActivityForResult(unknownSourcesIntent,REQUEST_CODE_UNKNOWN_APP);
                         }
 
                     }else {
