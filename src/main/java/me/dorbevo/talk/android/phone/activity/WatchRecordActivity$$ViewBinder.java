@@ -66,9 +66,9 @@ public class WatchRecordActivity$$ViewBinder<T extends WatchRecordActivity> exte
     target.watchRecordImageViewGroup = finder.castView(finder.findRequiredView(source, R.id.watch_record_ImageView_group, "field 'watchRecordImageViewGroup'"), R.id.watch_record_ImageView_group, "field 'watchRecordImageViewGroup'");
     target.watchRecordImageViewFinger = finder.castView(finder.findRequiredView(source, R.id.watch_record_ImageView_finger, "field 'watchRecordImageViewFinger'"), R.id.watch_record_ImageView_finger, "field 'watchRecordImageViewFinger'");
     target.headLayout = finder.castView(finder.findRequiredView(source, R.id.head_layout, "field 'headLayout'"), R.id.head_layout, "field 'headLayout'");
-    target.a1 = finder.castView(finder.findRequiredView(source, R.id.a1, "field 'a1'"), R.id.a1, "field 'a1'");
+    target.gradeIcon = finder.castView(finder.findRequiredView(source, R.id.a1, "field 'gradeIcon'"), R.id.a1, "field 'gradeIcon'");
     target.watchGread = finder.castView(finder.findRequiredView(source, R.id.watch_gread, "field 'watchGread'"), R.id.watch_gread, "field 'watchGread'");
-    target.a2 = finder.castView(finder.findRequiredView(source, R.id.a2, "field 'a2'"), R.id.a2, "field 'a2'");
+    target.priceIcon = finder.castView(finder.findRequiredView(source, R.id.a2, "field 'priceIcon'"), R.id.a2, "field 'priceIcon'");
     target.watchPrice = finder.castView(finder.findRequiredView(source, R.id.watch_price, "field 'watchPrice'"), R.id.watch_price, "field 'watchPrice'");
     target.watchRecordTextViewBooksName = finder.castView(finder.findRequiredView(source, R.id.watch_record_TextView_books_name, "field 'watchRecordTextViewBooksName'"), R.id.watch_record_TextView_books_name, "field 'watchRecordTextViewBooksName'");
     target.watchRecordTextViewLearnNumber = finder.castView(finder.findRequiredView(source, R.id.watch_record_TextView_learn_number, "field 'watchRecordTextViewLearnNumber'"), R.id.watch_record_TextView_learn_number, "field 'watchRecordTextViewLearnNumber'");
@@ -105,9 +105,9 @@ public class WatchRecordActivity$$ViewBinder<T extends WatchRecordActivity> exte
     target.watchRecordImageViewGroup = null;
     target.watchRecordImageViewFinger = null;
     target.headLayout = null;
-    target.a1 = null;
+    target.gradeIcon = null;
     target.watchGread = null;
-    target.a2 = null;
+    target.priceIcon = null;
     target.watchPrice = null;
     target.watchRecordTextViewBooksName = null;
     target.watchRecordTextViewLearnNumber = null;

@@ -64,9 +64,9 @@ public class WatchRecordActivity_t$$ViewBinder<T extends WatchRecordActivity_t> 
         target.watchRecordImageViewFinger = finder.castView(finder.findRequiredView(source, R.id.watch_record_ImageView_finger, "field 'watchRecordImageViewFinger'"), R.id.watch_record_ImageView_finger, "field 'watchRecordImageViewFinger'");
         target.goldRl = finder.castView(finder.findRequiredView(source, R.id.gold_rl, "field 'goldRl'"), R.id.gold_rl, "field 'goldRl'");
         target.headLayout = finder.castView(finder.findRequiredView(source, R.id.head_layout, "field 'headLayout'"), R.id.head_layout, "field 'headLayout'");
-        target.a1 = finder.castView(finder.findRequiredView(source, R.id.a1, "field 'a1'"), R.id.a1, "field 'a1'");
+        target.gradeIcon = finder.castView(finder.findRequiredView(source, R.id.a1, "field 'gradeIcon'"), R.id.a1, "field 'gradeIcon'");
         target.watchGread = finder.castView(finder.findRequiredView(source, R.id.watch_gread, "field 'watchGread'"), R.id.watch_gread, "field 'watchGread'");
-        target.a2 = finder.castView(finder.findRequiredView(source, R.id.a2, "field 'a2'"), R.id.a2, "field 'a2'");
+        target.priceIcon = finder.castView(finder.findRequiredView(source, R.id.a2, "field 'priceIcon'"), R.id.a2, "field 'priceIcon'");
         target.watchPrice = finder.castView(finder.findRequiredView(source, R.id.watch_price, "field 'watchPrice'"), R.id.watch_price, "field 'watchPrice'");
         target.textDe = finder.castView(finder.findRequiredView(source, R.id.text_de, "field 'textDe'"), R.id.text_de, "field 'textDe'");
         target.watchRecordTextViewBooksName = finder.castView(finder.findRequiredView(source, R.id.watch_record_TextView_books_name, "field 'watchRecordTextViewBooksName'"), R.id.watch_record_TextView_books_name, "field 'watchRecordTextViewBooksName'");
@@ -94,9 +94,9 @@ public class WatchRecordActivity_t$$ViewBinder<T extends WatchRecordActivity_t> 
         target.watchRecordImageViewFinger = null;
         target.goldRl = null;
         target.headLayout = null;
-        target.a1 = null;
+        target.gradeIcon = null;
         target.watchGread = null;
-        target.a2 = null;
+        target.priceIcon = null;
         target.watchPrice = null;
         target.textDe = null;
         target.watchRecordTextViewBooksName = null;

@@ -56,11 +56,11 @@ public class WatchRecordActivity_t extends BaseAppCompatActivity {
     @Bind(R.id.head_layout)
     PercentRelativeLayout headLayout;
     @Bind(R.id.a1)
-    ImageView a1;
+    ImageView gradeIcon;
     @Bind(R.id.watch_gread)
     TextView watchGread;
     @Bind(R.id.a2)
-    ImageView a2;
+    ImageView priceIcon;
     @Bind(R.id.watch_price)
     TextView watchPrice;
     ImageView watch_record_ImageView_finger;
