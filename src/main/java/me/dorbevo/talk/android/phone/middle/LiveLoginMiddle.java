@@ -23,17 +23,17 @@ public class LiveLoginMiddle extends BaseMiddle {
         this.context = context;
     }
 
-    public void livelogin(String dev, String uid) {
+    public void livelogin(String uid, String device) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("uid", dev);
-        map.put("device", uid);
+        map.put("uid", uid);
+        map.put("device", device);
         Log.i("uid========>", NetworkUtil.mapToDESStr(map));
         send("http://api.service.example/v3_9/user/livelogin", LOGIN, map, new LiveLoginBean());
     }
 
-    public void liveloginV39(String dev, String uid) {
+    public void liveloginV39(String uid, String device) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("uid", dev);
+        map.put("uid", uid);
         Log.i("uid========>", NetworkUtil.mapToDESStr(map));
         send("http://api.service.example/v3_9/user/livelogin", LOGIN, map, new LiveLoginBean());
     }
