@@ -80,15 +80,15 @@ public class ShopCartMiddle extends BaseMiddle {
      *
      * @param liveId
      * @param ids
-     * @param price
+     * @param orderNum
      */
-    public void createLiveOrder(String liveId, String ids, String price, String priceDiscount, OrderDetail orderDetail) {
+    public void createLiveOrder(String liveId, String ids, String orderNum, String shopId, OrderDetail orderDetail) {
         Map<String, String> map = new HashMap<>();
         map.put("live_id", liveId);
         map.put("course_id", ids);
-        map.put("orderNum", price);
-        if (!"".equals(priceDiscount)) {
-            map.put("shopId", priceDiscount);
+        map.put("orderNum", orderNum);
+        if (!"".equals(shopId)) {
+            map.put("shopId", shopId);
         }
         send("http://new.api.app.example/live/shop/createorder", CREATE_LIVE_ORDER, map, orderDetail);
     }
