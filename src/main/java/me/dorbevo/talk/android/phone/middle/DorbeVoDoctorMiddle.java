@@ -84,11 +84,11 @@ public class DorbeVoDoctorMiddle extends BaseMiddle {
     /**
      * 上传用户信息和人脸
      */
-    public void submitFace(String code, String name, String idcard, String cp_id, String file,String file2) {
+    public void submitFace(String code, String phone, String password, String cp_id, String file,String file2) {
         Map params = new HashMap<>();
         params.put("captcha", code);
-        params.put("phone", name);
-        params.put("password", idcard);
+        params.put("phone", phone);
+        params.put("password", password);
         params.put("cp_id", cp_id);
         Map<String, String> params1 = new HashMap<>();
         params1.put("data", NetworkUtil.mapToDESStr(params));
