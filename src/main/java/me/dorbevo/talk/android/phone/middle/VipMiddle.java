@@ -62,35 +62,35 @@ public class VipMiddle extends BaseMiddle {
         send("http://new.api.example/v3_9/user/tryvip", VIP_TRY, params, new BaseBean());
     }
 
-    public void buyVip(String type, int vip_type) {
+    public void buyVip(String paySource, int vip_type) {
 
         Map<String, String> params = new HashMap<String, String>();
         ComposeSpmUtil.composeSpm(context, UserUtil.getUid(), true, true,
                 Utils.getAppVersionName(context), Utils.getAPPInfo(context));
-        params.put("pay_source", type);
+        params.put("pay_source", paySource);
         params.put("pay_type", "3");
         params.put("vipType", vip_type + "");
         params.put("user_id", UserUtil.getUid());
         params.put("cid", PreferencesUtils.isVipClass());
-        if ("2".equals(type))
+        if ("2".equals(paySource))
             send("http://new.api.example/v4_7_0/user/topayvip", VIP_BUY, params, new AliPayBean());
         else
             send("http://new.api.example/v4_7_0/user/topayvip", VIP_BUY, params);
 
     }
 
-    public void buyVipV2(String type, int vip_type) {
+    public void buyVipV2(String paySource, int vip_type) {
 
         Map<String, String> params = new HashMap<String, String>();
         ComposeSpmUtil.composeSpm(context, UserUtil.getUid(), true, true,
                 Utils.getAppVersionName(context), Utils.getAPPInfo(context));
-        params.put("pay_source", type);
+        params.put("pay_source", paySource);
         params.put("pay_type", "3");
         params.put("vipType", vip_type + "");
         params.put("user_id", UserUtil.getUid());
         params.put("cid", PreferencesUtils.isVipClass());
         params.put("new_promotion", "1");
-        if ("2".equals(type))
+        if ("2".equals(paySource))
             send("http://new.api.example/v4_7_0/user/topayvip", VIP_BUY, params, new AliPayBean());
         else
             send("http://new.api.example/v4_7_0/user/topayvip", VIP_BUY, params);
