@@ -20,17 +20,17 @@ public class ExerciseDownloadMiddle extends BaseMiddle{
 
     public static final int EXERCISE_DOWNLOAD = 8;
 
-    public void getDownloadList(String exerciseId) {
+    public void getDownloadList(String bookId) {
         Map<String, String> params = new HashMap<>();
-        params.put("book_id",exerciseId);
+        params.put("book_id",bookId);
         params.put("user_id", GlobalParams.userInfo.getUid());
         send("http://new.api.example/v3_7/book/unitsofbook", EXERCISE_DOWNLOAD, params,
                 new ExerciseDowanloadBean());
     }
 
-    public void getNewDownloadList(String exerciseId) {
+    public void getNewDownloadList(String bookId) {
         Map<String, String> params = new HashMap<>();
-        params.put("book_id",exerciseId);
+        params.put("book_id",bookId);
         params.put("user_id", GlobalParams.userInfo.getUid());
         send("http://new.api.example/v4_3_0/book/unitsofbook", EXERCISE_DOWNLOAD, params,
                 new ExerciseDowanloadBean2());
