@@ -36,11 +36,11 @@ public class TextBookDownLoadRecordMiddle extends BaseMiddle {
         send("http://new.api.example/v3_9/download/downloadlist",TEXT_BOOK_DOWNLOAD_RECORD,params,new DownLoadRecordEntity());
     }
 
-    public void delDownloadRecord(String uid,String lesson_id)
+    public void delDownloadRecord(String uid,String unitId)
     {
         Map<String,String>  params=new HashMap<>();
         params.put("user_id",uid);
-        params.put("unit_id",lesson_id);
+        params.put("unit_id",unitId);
         send("http://new.api.example/v3_7/download/deletedownloadrecord",DEL_DOWNLOAD_RECORD,params,new BaseBean());
     }
 
