@@ -22,10 +22,10 @@ public class PerfectInformationMiddle extends BaseMiddle {
         super(baseActivityIF, context);
     }
 
-    public void submitInformation(String truename,String schoolid){
+    public void submitInformation(String liveId,String trueClass){
         Map<String,String> map=new HashMap<>();
-        map.put("live_id",truename);
-        map.put("trueClass",schoolid);
+        map.put("live_id",liveId);
+        map.put("trueClass",trueClass);
         Log.i("school", NetworkUtil.mapToDESStr(map));
         EasyNetParam param=new EasyNetParam("http://api.service.example/live/user/change", map,new BaseBean());
         new EasyNetAsyncTask(PERFECT,this).execute(param);
