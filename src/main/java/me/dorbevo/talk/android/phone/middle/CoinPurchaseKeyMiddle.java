@@ -37,7 +37,7 @@ public class CoinPurchaseKeyMiddle extends BaseMiddle {
         send("http://api.example/v4_5_2/practice/video-unlock",RESOURCES_UNLOCK,params,new BaseBean());
     }
 
-    public void isLock (String resource_id){
+    public void verifyVideo (String resource_id){
         Map<String,String> params = new HashMap<>();
         params.put("uid", PreferencesUtils.getUid());
         params.put("resource_id",resource_id);
