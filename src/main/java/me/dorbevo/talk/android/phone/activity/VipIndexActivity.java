@@ -154,7 +154,7 @@ public class VipIndexActivity extends BaseAppCompatActivity implements View.OnCl
                 if (!PreferencesUtils.getGuiding()) {
                     // The flag is stored before the overlay is shown, so the guiding picture
                     // appears only while the stored flag is still unset.
-                    PreferencesUtils.isGuiding(true);
+                    PreferencesUtils.setGuiding(true);
                     img_guiding_picture.setVisibility(View.VISIBLE);
                     rl_guiding_picture.setVisibility(View.VISIBLE);
                 }

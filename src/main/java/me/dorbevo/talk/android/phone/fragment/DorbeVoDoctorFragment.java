@@ -1050,7 +1050,7 @@ public class  DorbeVoDoctorFragment extends BaseFragment implements View.OnClick
             case R.id.img_ti_is_hide:
                 li_day_day_ti.setVisibility(View.GONE);
                 // Persists the dismissal so later course replies keep the card hidden.
-                PreferencesUtils.isOpenFirstBD(true, "2");
+                PreferencesUtils.setOpenFirstBD(true, "2");
                 break;
             case R.id.tv_historical_training://历史训练
                 startActivity(new Intent(getActivity(), HistoryDrillActivity.class));
@@ -1058,7 +1058,7 @@ public class  DorbeVoDoctorFragment extends BaseFragment implements View.OnClick
             case R.id.img_illustration_hide://阶段训练提示隐藏
                 rl_phase_train.setVisibility(View.GONE);
                 rl_training.setVisibility(View.GONE);
-                PreferencesUtils.isOpenFirstBD(true, "1");
+                PreferencesUtils.setOpenFirstBD(true, "1");
                 break;
             case R.id.li_phase_train://强化练习
                 Intent phase_intent = new Intent(getActivity(), ExamCatalogActivity.class);

@@ -717,7 +717,7 @@ public class PreferencesUtils {
      *
      * @param isguiding
      */
-    public static void isGuiding(boolean isguiding) {
+    public static void setGuiding(boolean isguiding) {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "guidingdata", MODE_PRIVATE);
         SharedPreferences.Editor et = sp.edit();
@@ -742,7 +742,7 @@ public class PreferencesUtils {
      *
      * @param isvis
      */
-    public static void isOpenFirstBD(boolean isvis, String loginWay) {
+    public static void setOpenFirstBD(boolean isvis, String loginWay) {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "isfirst", MODE_PRIVATE);
         SharedPreferences.Editor et = sp.edit();
