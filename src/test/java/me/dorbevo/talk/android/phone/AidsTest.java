@@ -49,7 +49,7 @@ import me.dorbevo.talk.android.phone.activity.WatchRecordActivity_t;
 import me.dorbevo.talk.android.phone.wxapi.WXPayEntryActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Job B7: a book's teaching aids, buying them (ends unpaid) and activating them by QR code. */
+/** A book's teaching aids, buying them (ends unpaid) and activating them by QR code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AidsTest {

@@ -53,7 +53,7 @@ import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.utils.FileUtil;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs B1 to B3: the exercise tab (books by grade), my books, one book. */
+/** The exercise tab (books by grade), my books, one book. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
     private static final int[] NAMES = {R.id.item_exercise_bottom_bookname1, R.id.item_exercise_bottom_bookname2,

@@ -51,7 +51,7 @@ import me.dorbevo.talk.android.phone.view.MegagameView;
 import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs G1 to G3: the 伴读博士 tab, the contest stages and the enrolment. */
+/** The 伴读博士 tab, the contest stages and the enrolment. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestTest {
 

@@ -32,7 +32,7 @@ import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.middle.DorbeVoDoctorMiddle;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs C3 and C4: daily practice, its rank list and the training history. */
+/** Daily practice, its rank list and the training history. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTest {
     private StudentHomeActivity home;

@@ -47,7 +47,7 @@ import me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean;
 import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs C1 and C2: the homework tab, the test catalog, the microphone check and doing a test. */
+/** The homework tab, the test catalog, the microphone check and doing a test. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamsTest {
 

@@ -57,7 +57,7 @@ import me.dorbevo.talk.android.phone.live_t.CreateLiveBroadcastActivity;
 import me.dorbevo.talk.android.phone.live_t.PlayLiveBroadcastActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs G4 to G6: face information, real name, class and grade. */
+/** Face information, real name, class and grade. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = IdentityTest.FaceCamera.class)

@@ -45,7 +45,7 @@ import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs D1 and D4: the live-course and screening-hall tabs and the course lists they open. */
+/** The live-course and screening-hall tabs and the course lists they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class LiveListsTest {

@@ -30,7 +30,7 @@ import me.dorbevo.talk.android.phone.live_t.PlayLiveBroadcastActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /**
- * Jobs D2 and D3: one live course (live, replay, cover) and the teachers' live rooms, reached from
+ * One live course (live, replay, cover) and the teachers' live rooms, reached from
  * the 放映厅 tab. student1 owns the free course 501 of series 601, which is live, and the free course
  * 507, which has ended; series 602 (course 503) is not bought. The live-streaming SDK's stand-in
  * echoes chat and plays nothing.

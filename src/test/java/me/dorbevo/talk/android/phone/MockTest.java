@@ -48,7 +48,7 @@ import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /**
- * Jobs C5 and C6: a downloaded section's analysis with its pictures, reference answer and video key,
+ * A downloaded section's analysis with its pictures, reference answer and video key,
  * and a mock exam.
  */
 @RunWith(RobolectricTestRunner.class)

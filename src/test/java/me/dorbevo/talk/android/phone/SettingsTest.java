@@ -55,7 +55,7 @@ import me.dorbevo.talk.android.phone.utils.pictrueutil.PagerActivity;
 import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs A7, A8, H1: settings and the screens it opens, web pages and the award popup, image viewing. */
+/** Settings and the screens it opens, web pages and the award popup, image viewing. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

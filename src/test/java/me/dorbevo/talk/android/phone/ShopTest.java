@@ -37,7 +37,7 @@ import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /**
- * Jobs E1 to E5: the course shop, reached from the 直播课 tab as student1 (courses 501 to 507 of
+ * The course shop, reached from the 直播课 tab as student1 (courses 501 to 507 of
  * data.json; student1 owns the free courses 501 and 507, has one unpaid order and paid 0.00 for 507). Each test leaves
  * the cart and the orders as it found them.
  */

@@ -37,7 +37,7 @@ import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs A1 to A6: launcher, guide, start page, log in, and the homes by role. */
+/** Launcher, guide, start page, log in, and the homes by role. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -26,7 +26,7 @@ import me.dorbevo.talk.android.phone.activity.SelectStudentActivity;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Job C7: the teacher chooses a unit's exam, previews it, picks students and publishes it. */
+/** The teacher chooses a unit's exam, previews it, picks students and publishes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTest {
 

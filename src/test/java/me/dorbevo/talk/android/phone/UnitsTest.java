@@ -57,7 +57,7 @@ import me.dorbevo.talk.android.phone.view.widget.CustomCircleProgress;
 import me.dorbevo.talk.android.phone.view.widget.CustomCircleProgress_t;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs B4 to B6: a book's units and their downloads, the download manager, a unit's parts. */
+/** A book's units and their downloads, the download manager, a unit's parts. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitsTest {
     private AppServer server;

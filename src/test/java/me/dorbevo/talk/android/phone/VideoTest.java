@@ -55,7 +55,7 @@ import me.dorbevo.talk.android.phone.ccvideo.MoreNetClassActivity;
 import me.dorbevo.talk.android.phone.ccvideo.play.MediaPlayActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs D5 to D8: on-demand play, watch records and web video, micro classes, beginner tutorial. */
+/** On-demand play, watch records and web video, micro classes, beginner tutorial. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class VideoTest {

@@ -45,7 +45,7 @@ import me.dorbevo.talk.android.phone.activity.vip.VipV2PayActivity;
 import me.dorbevo.talk.android.phone.wxapi.WXPayEntryActivity;
 import me.dorbevo.talk.newandroid.phone.R;
 
-/** Jobs F1 to F5: VIP, course payment, coins and keys, check-in, and the payment result. */
+/** VIP, course payment, coins and keys, check-in, and the payment result. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
