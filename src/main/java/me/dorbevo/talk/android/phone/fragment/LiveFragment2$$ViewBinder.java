@@ -26,33 +26,33 @@ public class LiveFragment2$$ViewBinder<T extends  LiveFragment2 > implements But
         // Each of the four clickable views is both stored and wired to target.onClick. The
         // debouncing listener drops a second tap that arrives before the first has been handled.
         view = (View) finder.findRequiredView(source, R.id.rl_car, "field 'rl_car' and method 'onClick'");
-        target.rl_car = (RelativeLayout)finder.castView((View) view, R.id.rl_car, "field 'rl_car'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener () {
+        target.rl_car = (RelativeLayout)finder.castView(view, R.id.rl_car, "field 'rl_car'");
+        view.setOnClickListener(new DebouncingOnClickListener () {
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         target.tv_addNum = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.tv_addNum, "field 'tv_addNum'"), R.id.tv_addNum, "field 'tv_addNum'");
         target.tvPayNum = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.tv_pay_num, "field 'tvPayNum'"), R.id.tv_pay_num, "field 'tvPayNum'");
         view = (View) finder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
-        target.tvPay = (TextView)finder.castView((View) view, R.id.tv_pay, "field 'tvPay'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener () {
+        target.tvPay = (TextView)finder.castView(view, R.id.tv_pay, "field 'tvPay'");
+        view.setOnClickListener(new DebouncingOnClickListener () {
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.iv_zb_delete, "field 'ivZbDelete' and method 'onClick'");
-        target.ivZbDelete = (LinearLayout)finder.castView((View) view, R.id.iv_zb_delete, "field 'ivZbDelete'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener () {
+        target.ivZbDelete = (LinearLayout)finder.castView(view, R.id.iv_zb_delete, "field 'ivZbDelete'");
+        view.setOnClickListener(new DebouncingOnClickListener () {
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.ll_wait_pay, "field 'llWaitPay' and method 'onClick'");
-        target.llWaitPay = (LinearLayout)finder.castView((View) view, R.id.ll_wait_pay, "field 'llWaitPay'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener () {
+        target.llWaitPay = (LinearLayout)finder.castView(view, R.id.ll_wait_pay, "field 'llWaitPay'");
+        view.setOnClickListener(new DebouncingOnClickListener () {
             public void doClick(View p0) {
-                target.onClick((View) p0);
+                target.onClick(p0);
             }
         });
         target.swipe_frash = (CustomSwipeToRefresh)finder.castView((View) finder.findRequiredView(source, R.id.swipe_frash, "field 'swipe_frash'"), R.id.swipe_frash, "field 'swipe_frash'");
