@@ -196,7 +196,7 @@ public class VipIndexActivity extends BaseAppCompatActivity implements View.OnCl
      * reply with grades has arrived.
      */
     private void chooseLevelPop() {
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View popupView = inflater.inflate(R.layout.popup_choose, null);
         level_list = (ListView) popupView.findViewById(R.id.list);
         level_adapter = new LevelChooseAdapter(this, lList);
@@ -231,7 +231,7 @@ public class VipIndexActivity extends BaseAppCompatActivity implements View.OnCl
      * and the probation button stays unclickable until a canTry 0 reply sets it.
      */
     private void probationPop() {
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View popupView = inflater.inflate(R.layout.popup_vip_probation, null);
         TextView title_tx = (TextView) popupView.findViewById(R.id.title_tx);
         TextView content_tx = (TextView) popupView.findViewById(R.id.content_tx);

@@ -30,7 +30,7 @@ public class TextColorUtils {
         try {
             JSONArray arr = new JSONArray(word);
             for (int i = 0; i < arr.length(); i++) {
-                Object obj = (Object) arr.get(i);
+                Object obj = arr.get(i);
                 JSONObject json = (JSONObject) obj;
                 AIRecorderDetails isWord1 = new AIRecorderDetails();
                 isWord1.setCharStr(json.getString("word"));
@@ -178,7 +178,7 @@ public class TextColorUtils {
         try {
             JSONArray arr = new JSONArray(word);
             for (int i = 0; i < arr.length(); i++) {
-                Object obj = (Object) arr.get(i);
+                Object obj = arr.get(i);
                 JSONObject json = (JSONObject) obj;
                 AIRecorderDetails isWord1 = new AIRecorderDetails();
                 isWord1.setCharStr(json.getString("stu_answer"));

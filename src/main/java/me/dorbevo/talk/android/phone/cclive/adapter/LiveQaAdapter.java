@@ -251,7 +251,7 @@ public class LiveQaAdapter extends android.support.v7.widget.RecyclerView.Adapte
             // Splits this question's stored answers on '#'. With no entry the array is empty and
             // the nested list shows no rows.
             if (hashMap.get(questionEntities.get(position).getQuestionId()) != null) {
-                result = ((String) hashMap.get(questionEntities.get(position).getQuestionId())).split("#");
+                result = hashMap.get(questionEntities.get(position).getQuestionId()).split("#");
             } else {
                 result = new String[]{};
             }
