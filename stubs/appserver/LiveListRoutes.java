@@ -117,10 +117,10 @@ class LiveListRoutes {
                 JSONObject banner = (JSONObject) o;
                 String screen = banner.getString("cl_class_android");
                 if ("DailyCatalogActivity".equals(screen)) {
-                    banner = ((JSONObject) banner.clone()).fluentPut("cl_parameter_android",
+                    banner = banner.clone().fluentPut("cl_parameter_android",
                             "{\"daily_id\":" + DailyRoutes.today(server, p.get("uid")).getString("daily_id") + "}");
                 } else if ("RealNameStatusActivity".equals(screen)) {
-                    banner = ((JSONObject) banner.clone()).fluentPut("cl_parameter_android",
+                    banner = banner.clone().fluentPut("cl_parameter_android",
                             "{\"status\":\"" + IdentityRoutes.realNameStatus(server, p.get("uid")) + "\"}");
                 }
                 carousel.add(banner);

@@ -97,9 +97,9 @@ class SettingsRoutes {
             if (entry.getString("uid").equals(params.get("uid")) && entry.getString("type").equals(params.get("type"))
                     && !entry.getBooleanValue("shown")) {
                 entry.put("shown", true);
-                JSONObject data = (JSONObject) entry.clone();
+                JSONObject data = entry.clone();
                 if (entry.containsKey("notify")) {
-                    JSONObject notify = (JSONObject) entry.getJSONObject("notify").clone();
+                    JSONObject notify = entry.getJSONObject("notify").clone();
                     notify.put("event_content", local(server, notify.getString("event_content")));
                     data.put("notify", notify);
                 }

@@ -25,7 +25,7 @@ class ShopRoutes {
             if (course == null) {
                 return AppServer.refuse("课程不存在");
             }
-            JSONObject detail = (JSONObject) course.clone();
+            JSONObject detail = course.clone();
             detail.put("courrse_id", course.get("course_id"));
             JSONArray data = new JSONArray();
             data.add(detail);
@@ -40,7 +40,7 @@ class ShopRoutes {
             }
             JSONArray rows = new JSONArray();
             for (Object id : userList(server, "carts", uid)) {
-                JSONObject row = (JSONObject) LiveListRoutes.course(server, id.toString()).clone();
+                JSONObject row = LiveListRoutes.course(server, id.toString()).clone();
                 row.put("course_id", id.toString());
                 row.put("courrse_id", id);
                 row.put("isBuy", owns(server, uid, "live", id) ? 1 : 0);
