@@ -146,8 +146,7 @@ public class PreferencesUtils {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "daylian", MODE_PRIVATE);
         // Returns the string "false" when nothing has been saved, not an empty string or null.
-        String uid = sp.getString("daily_id", "false");
-        return uid;
+        return sp.getString("daily_id", "false");
     }
 
     /**
@@ -294,15 +293,13 @@ public class PreferencesUtils {
     public static String isLiveId() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "preferences", MODE_PRIVATE);
-        String liveuid = sp.getString("liveuid", "");
-        return liveuid;
+        return sp.getString("liveuid", "");
     }
 
     public static String isTrueClass() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "preferences", MODE_PRIVATE);
-        String tureclass = sp.getString("tureclass", "");
-        return tureclass;
+        return sp.getString("tureclass", "");
     }
 
     /**
@@ -313,8 +310,7 @@ public class PreferencesUtils {
     public static String isSchool() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "schooldata", MODE_PRIVATE);
-        String uid = sp.getString("school", "");
-        return uid;
+        return sp.getString("school", "");
     }
 
     /**
@@ -354,8 +350,7 @@ public class PreferencesUtils {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "preferences", MODE_PRIVATE);
         // 0 when the key is absent.
-        int uid = sp.getInt(key, 0);
-        return uid;
+        return sp.getInt(key, 0);
     }
 
     /**
@@ -379,8 +374,7 @@ public class PreferencesUtils {
     public static int isAnserOne(String key) {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "anser", MODE_PRIVATE);
-        int uid = sp.getInt(key, 0);
-        return uid;
+        return sp.getInt(key, 0);
     }
 
     /**
@@ -400,8 +394,7 @@ public class PreferencesUtils {
     public static int getVoiceDuration(String url) {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "voice_duration", MODE_PRIVATE);
-        int uid = sp.getInt(url, 0);
-        return uid;
+        return sp.getInt(url, 0);
     }
 
     public static void setVoicePosition(String url, int time) {
@@ -416,8 +409,7 @@ public class PreferencesUtils {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "voice_position", MODE_PRIVATE);
         // 0 when the URL has no entry.
-        int uid = sp.getInt(url, 0);
-        return uid;
+        return sp.getInt(url, 0);
     }
 
     /**
@@ -444,8 +436,7 @@ public class PreferencesUtils {
     public static int isVip() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "vipdata", MODE_PRIVATE);
-        int uid = sp.getInt("isVip", 0);
-        return uid;
+        return sp.getInt("isVip", 0);
     }
 
     /**
@@ -503,8 +494,7 @@ public class PreferencesUtils {
     public static String isVipClass() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "vipdata", MODE_PRIVATE);
-        String uid = sp.getString("vipClassId", "");
-        return uid;
+        return sp.getString("vipClassId", "");
     }
 
     public static void setVipClass(String vipClass) {
@@ -529,8 +519,7 @@ public class PreferencesUtils {
     public static String isVipWays() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "vipdata", MODE_PRIVATE);
-        String uid = sp.getString("vip_ways", "");
-        return uid;
+        return sp.getString("vip_ways", "");
     }
 
     public static String getAreaCode() {
@@ -638,8 +627,7 @@ public class PreferencesUtils {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "requsttime", MODE_PRIVATE);
         // -1 when the key is absent.
-        Long time = sp.getLong(key, -1);
-        return time;
+        return sp.getLong(key, -1);
     }
 
     /**
@@ -690,8 +678,7 @@ public class PreferencesUtils {
     public static Long getOneRequstTime(String key) {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "onerequsttime", MODE_PRIVATE);
-        Long time = sp.getLong(key, -1);
-        return time;
+        return sp.getLong(key, -1);
     }
 
     /**
@@ -733,8 +720,7 @@ public class PreferencesUtils {
     public static boolean getGuiding() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "guidingdata", MODE_PRIVATE);
-        boolean uid = sp.getBoolean("isguiding", false);
-        return uid;
+        return sp.getBoolean("isguiding", false);
     }
 
     /**
@@ -835,8 +821,7 @@ public class PreferencesUtils {
     public static boolean getOpenFirstBD() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "isfirst", MODE_PRIVATE);
-        boolean uid = sp.getBoolean("isfirst", false);
-        return uid;
+        return sp.getBoolean("isfirst", false);
     }
 
     /**
@@ -847,8 +832,7 @@ public class PreferencesUtils {
     public static boolean getOpenFirstBD1() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "isfirst", MODE_PRIVATE);
-        boolean uid = sp.getBoolean("isfirst1", false);
-        return uid;
+        return sp.getBoolean("isfirst1", false);
     }
 
     /**
@@ -871,8 +855,7 @@ public class PreferencesUtils {
      */
     public static String getLiveSID() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences("SID", MODE_PRIVATE);
-        String SID = sp.getString("live_sid", "");
-        return SID;
+        return sp.getString("live_sid", "");
     }
 
     /**
@@ -882,8 +865,7 @@ public class PreferencesUtils {
      */
     public static String getLiveCID() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences("SID", MODE_PRIVATE);
-        String CID = sp.getString("live_cid", "");
-        return CID;
+        return sp.getString("live_cid", "");
     }
 
     /**
