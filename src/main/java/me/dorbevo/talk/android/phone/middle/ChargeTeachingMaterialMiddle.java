@@ -41,24 +41,21 @@ public class ChargeTeachingMaterialMiddle extends BaseMiddle {
         Map<String, String> map = new HashMap<>();
         map.put("book_id", bookId);
         map.put("user_id", PreferencesUtils.getUserInfo().getUid());
-        ChargeTeachingMaterialBean presentBean = new ChargeTeachingMaterialBean();
-        send("http://api.example/v4/book/paymessage", JCPAY, map, presentBean);
+        send("http://api.example/v4/book/paymessage", JCPAY, map, new ChargeTeachingMaterialBean());
     }
 
     public void getPayVideoPrice (String vodeos){
         Map<String, String> map = new HashMap<>();
         map.put("videos", vodeos);
         map.put("user_id", PreferencesUtils.getUserInfo().getUid());
-        ChargeTeachingMaterialBean presentBean = new ChargeTeachingMaterialBean();
-        send("http://api.example/v4/coin/buyvideomessage", JCPAY, map, presentBean);
+        send("http://api.example/v4/coin/buyvideomessage", JCPAY, map, new ChargeTeachingMaterialBean());
     }
 
     public void getPayVideoPriceSerise (String vodeos){
         Map<String, String> map = new HashMap<>();
         map.put("video_sid", vodeos);
         map.put("user_id", PreferencesUtils.getUserInfo().getUid());
-        ChargeTeachingMaterialBean presentBean = new ChargeTeachingMaterialBean();
-        send("http://api.example/v4/coin/videopaymessage", JCPAY, map, presentBean);
+        send("http://api.example/v4/coin/videopaymessage", JCPAY, map, new ChargeTeachingMaterialBean());
     }
 
     public void goldPay(int payType, String bookId){
@@ -66,8 +63,7 @@ public class ChargeTeachingMaterialMiddle extends BaseMiddle {
         map.put("pay_type", payType + "");
         map.put("book_id", bookId);
         map.put("user_id", PreferencesUtils.getUserInfo().getUid());
-        BaseBean presentBean = new BaseBean();
-        send("http://api.example/v4/book/coinpay", GOLDPAY, map, presentBean);
+        send("http://api.example/v4/book/coinpay", GOLDPAY, map, new BaseBean());
     }
 
     public void cashPay(String videos, String paySource){
@@ -102,22 +98,19 @@ public class ChargeTeachingMaterialMiddle extends BaseMiddle {
         Map<String, String> map = new HashMap<>();
         map.put("videos",videos);
         map.put("user_id",PreferencesUtils.getUserInfo().getUid());
-        BaseBean presentBean = new BaseBean();
-        send("http://api.example/v4/coin/buyvideo", COIN_GOLD, map,presentBean);
+        send("http://api.example/v4/coin/buyvideo", COIN_GOLD, map,new BaseBean());
     }
     public void goldPaySeries(String video_series){
         Map<String, String> map = new HashMap<>();
         map.put("video_series",video_series);
         map.put("user_id",PreferencesUtils.getUserInfo().getUid());
-        BaseBean presentBean = new BaseBean();
-        send("http://api.example/v4/coin/coinbuyvideo", COIN_GOLD, map,presentBean);
+        send("http://api.example/v4/coin/coinbuyvideo", COIN_GOLD, map,new BaseBean());
     }
 
     public void buyCoinMessage (){
         Map<String, String> map = new HashMap<>();
         map.put("user_id", PreferencesUtils.getUserInfo().getUid());
-        GoldBuyCoinMessageBean presentBean = new GoldBuyCoinMessageBean();
-        send("http://api.example/v4/user/buycoinmessage", GOLDRECHARGEMSG, map, presentBean);
+        send("http://api.example/v4/user/buycoinmessage", GOLDRECHARGEMSG, map, new GoldBuyCoinMessageBean());
     }
 
     public void buyCoin(String paySource, String payType, String coinbuyId){
@@ -138,32 +131,28 @@ public class ChargeTeachingMaterialMiddle extends BaseMiddle {
         Map<String, String> map = new HashMap<>();
         map.put("lives",liveIdS);
         map.put("user_id", PreferencesUtils.getUid());
-        BaseBean presentBean = new BaseBean();
-        send("http://api.example/v4/coin/buylives", COINBUYVIDEO, map,presentBean);
+        send("http://api.example/v4/coin/buylives", COINBUYVIDEO, map,new BaseBean());
     }
 
     public void coinBuySerise (){
         Map<String, String> map = new HashMap<>();
         map.put("live_series",PreferencesUtils.getLiveSID());
         map.put("user_id",PreferencesUtils.getUid());
-        BaseBean presentBean = new BaseBean();
-        send("http://api.example/v4/coin/coinbuyseriselive", COINBUYMOREVIDEO, map,presentBean);
+        send("http://api.example/v4/coin/coinbuyseriselive", COINBUYMOREVIDEO, map,new BaseBean());
     }
 
     public void  getKYDSPayList(String stId){
         Map<String, String> map = new HashMap<>();
         map.put("uid", PreferencesUtils.getUid());
         map.put("st_id", stId);
-        ChargeTeachingMaterialBean presentBean = new ChargeTeachingMaterialBean();
-        send("http://api.example/v4_1/competitioninformation/paymessage", JCPAY, map, presentBean);
+        send("http://api.example/v4_1/competitioninformation/paymessage", JCPAY, map, new ChargeTeachingMaterialBean());
     }
 
     public void  getKYDSCOINPAY(String stId){
         Map<String, String> map = new HashMap<>();
         map.put("uid", PreferencesUtils.getUid());
         map.put("st_id",stId);
-        BaseBean presentBean = new BaseBean();
-        send("http://api.example/v4_1/payment/cpcoin", KYDSCOINPAY, map,presentBean);
+        send("http://api.example/v4_1/payment/cpcoin", KYDSCOINPAY, map,new BaseBean());
     }
 
     public void getKYDSRmb (String paySource,String stId){
@@ -181,7 +170,6 @@ public class ChargeTeachingMaterialMiddle extends BaseMiddle {
     public void Goldslist(){
         Map<String, String> map = new HashMap<>();
         map.put("uid",PreferencesUtils.getUserInfo().getUid());
-        GoldChangeBean goldChangeBean = new GoldChangeBean();
-        send("http://api.example/v4_5_1/goodslist/lists", GOLDRs, map, goldChangeBean);
+        send("http://api.example/v4_5_1/goodslist/lists", GOLDRs, map, new GoldChangeBean());
     }
 }

@@ -23,7 +23,6 @@ public class ConversionCodeMiddle extends BaseMiddle {
         map.put("user_id", PreferencesUtils.getUid());
         map.put("code",code);
         map.put("book_id",bookId);
-        BaseBean presentBean = new BaseBean();
-        send("http://api.example/v3_7/payment/activation", CONVERSION_CODE, map, presentBean);
+        send("http://api.example/v3_7/payment/activation", CONVERSION_CODE, map, new BaseBean());
     }
 }
