@@ -147,19 +147,18 @@ public class SelectClassActivity extends BaseStudentActivity implements RelectCl
         AlertDialog diag = new AlertDialog.Builder(SelectClassActivity.this, 4).create();
         diag.setView(view);
         diag.setCanceledOnTouchOutside(false);//取消点击外部消失
-        final AlertDialog finalDiag = diag;
         view.findViewById(R.id.make_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 relectClassMiddle.change();
-                finalDiag.dismiss();
+                diag.dismiss();
             }
         });
         ((TextView) view.findViewById(R.id.msg)).setText(relectClassBean.getData().getChangeTip());//重选年级提示
         view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalDiag.dismiss();
+                diag.dismiss();
             }
         });
         diag.show();

@@ -3,7 +3,6 @@ package me.dorbevo.talk.android.phone.utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Process;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,9 +62,8 @@ public class ToastYYKUtils {
     }
 
     public static Handler getHandler() {
-        Looper localLooper = App.getMainThreadLooper();
         // Creates a new Handler on each call; posted work runs on the main thread.
-        return new Handler(localLooper);
+        return new Handler(App.getMainThreadLooper());
     }
 
     /**
