@@ -115,13 +115,11 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 	private int yykTime;
 
 	/**
-	 * score_proportion must be numeric, or Double.valueOf throws. thiz lets anonymous callbacks
-	 * pass this adapter.
+	 * score_proportion must be numeric, or Double.valueOf throws.
 	 */
 	public DoExamAllBaseAdapter(DetailNew.DataEntity data) {
 		this.clickNum = data.getClick_number();
 		this.score_proportion = Double.valueOf(data.getScore_proportion());
-		thiz = this;
 		this.dataEntity = data;
 	}
 
@@ -325,7 +323,6 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 	//点击添加的单词
 	private String clickstr = "";
 	private double score_proportion;
-	public DoExamAllBaseAdapter thiz;
 
 	/**
 	 * 中间层请求成功的回调
@@ -349,7 +346,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 								@Override
 								public void btnOnClick(WordBean wb) {
 									clickstr = wb.getQuery();
-									WordsMiddle wm = new WordsMiddle(thiz, context);
+									WordsMiddle wm = new WordsMiddle(DoExamAllBaseAdapter.this, context);
 									wm.createWord(wb.getQuery(), wb);
 								}
 
