@@ -72,7 +72,7 @@ public class DoExamBaseAdapterTwo extends DoExamAllBaseAdapter {
         // not done, 3 done, and 4 selected and done.
         holdersFlag = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            holdersFlag.add(1);
+            holdersFlag.add(WORK_NOTDONE);
         }
         this.context = context;
     }
@@ -148,16 +148,16 @@ public class DoExamBaseAdapterTwo extends DoExamAllBaseAdapter {
         if (!showBestWork) {//不是查看最佳作业的情形
             if (!TextUtils.isEmpty(list.get(position).getCurrent_mp3())) {
                 if (list.get(position).getCurrent_type() <= 0) {
-                    list.get(position).setCurrent_type(3);//完成任务
+                    list.get(position).setCurrent_type(WORK_DONE);//完成任务
                     setDoneWorkOK(position);
                 }
             } else {
                 if (list.get(position).getCurrent_type() <= 0) {
-                    list.get(position).setCurrent_type(1);//没有做的
+                    list.get(position).setCurrent_type(WORK_NOTDONE);//没有做的
                 }
             }
         } else {//最佳作业的情形
-            list.get(position).setCurrent_type(3);
+            list.get(position).setCurrent_type(WORK_DONE);
             setDoneWorkOK(position);
         }
 
@@ -165,16 +165,16 @@ public class DoExamBaseAdapterTwo extends DoExamAllBaseAdapter {
             // The selected row overrides the stored state: done becomes 4, and anything else
             // becomes 2.
             holdersFlag.set(position, list.get(position).getCurrent_type());
-            if (currPosition >= 0 && currPosition == position && holdersFlag.get(position) == 3) {
-                holdersFlag.set(currPosition, 4);
+            if (currPosition >= 0 && currPosition == position && holdersFlag.get(position) == WORK_DONE) {
+                holdersFlag.set(currPosition, WORK_DONE_DOING);
             } else if (currPosition >= 0 && currPosition == position) {
-                holdersFlag.set(currPosition, 2);
+                holdersFlag.set(currPosition, WORK_DOING);
             }
 
         } catch (IndexOutOfBoundsException e) {
             holdersFlag.set(position, list.get(position).getCurrent_type());
             if (currPosition >= 0 && currPosition == position) {
-                holdersFlag.set(currPosition, 2);
+                holdersFlag.set(currPosition, WORK_DOING);
             }
         }
         changeItemState(holdersFlag.get(position), holder);
@@ -275,23 +275,23 @@ public class DoExamBaseAdapterTwo extends DoExamAllBaseAdapter {
     @Override
     protected void changeItemState(int state, BaseHolderView baseHolderView) {
         switch (state) {
-            case 1:
+            case WORK_NOTDONE:
                 HolderView holderView = (HolderView) baseHolderView;
                 holderView.rlItem.setBackgroundColor(UIUtils.getColor(R.color.white));
                 holderView.llWorkContent.setVisibility(View.INVISIBLE);
                 break;
-            case 2:
+            case WORK_DOING:
                 holderView = (HolderView) baseHolderView;
                 holderView.rlItem.setBackgroundColor(UIUtils.getColor(R.color.do_work_item_doing_bg));
                 holderView.llWorkContent.setVisibility(View.INVISIBLE);
 
                 break;
-            case 3:
+            case WORK_DONE:
                 holderView = (HolderView) baseHolderView;
                 holderView.rlItem.setBackgroundColor(UIUtils.getColor(R.color.do_work_item_done_bg));
                 holderView.llWorkContent.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case WORK_DONE_DOING:
                 holderView = (HolderView) baseHolderView;
                 holderView.rlItem.setBackgroundColor(UIUtils.getColor(R.color.do_work_item_doing_bg));
                 holderView.llWorkContent.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class MockExamTwoAdapter extends MockExamAllBaseAdapter {
         // Every row starts in state 1, which hides the recording controls.
         holdersFlag = new ArrayList<>();
         for (int i = 0; i < list.size(); i++)
-            holdersFlag.add(1);
+            holdersFlag.add(WORK_NOTDONE);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class MockExamTwoAdapter extends MockExamAllBaseAdapter {
         // values leave visibility unchanged.
         switch (state) {
 
-            case 1:
+            case WORK_NOTDONE:
 
                 ViewHolder holderNolyListen = (ViewHolder) holder;
                 //录音部分的可见性
@@ -61,7 +61,7 @@ public class MockExamTwoAdapter extends MockExamAllBaseAdapter {
 
                 break;
 
-            case 2:
+            case WORK_DOING:
 
                 ViewHolder holderLookListen = (ViewHolder) holder;
                 holderLookListen.ivVoice_mock_two.setVisibility(View.INVISIBLE);
@@ -69,14 +69,14 @@ public class MockExamTwoAdapter extends MockExamAllBaseAdapter {
 
                 break;
 
-            case 3:
+            case WORK_DONE:
 
                 ViewHolder holderLook = (ViewHolder) holder;
                 holderLook.ivVoice_mock_two.setVisibility(View.VISIBLE);
                 holderLook.tvDuration_mocktwo.setVisibility(View.VISIBLE);
 
                 break;
-            case 4:
+            case WORK_DONE_DOING:
                 ViewHolder holderBoth = (ViewHolder) holder;
                 holderBoth.ivVoice_mock_two.setVisibility(View.VISIBLE);
                 holderBoth.tvDuration_mocktwo.setVisibility(View.VISIBLE);
