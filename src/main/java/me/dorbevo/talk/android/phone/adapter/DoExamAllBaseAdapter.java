@@ -336,7 +336,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 		// word span.
 		int dataType = (int) data[1];
 		switch (dataType) {
-			case 57://查询单词结果
+			case WordsMiddle.QUERY://查询单词结果
 				final MWordBean wordBean = (MWordBean) (data[0]);
 				if (wordBean.getStatus() == 1) {
 					UIUtils.postDelayed(new Runnable() {
@@ -370,7 +370,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 				}
 
 				break;
-			case 50://添加单词结果
+			case WordsMiddle.CREATE://添加单词结果
 				UIUtils.showToastSafe(((BaseBean) (data[0])).getMsg());
 				// The add button is disabled after a successful add so the same popup cannot add
 				// the word twice.
