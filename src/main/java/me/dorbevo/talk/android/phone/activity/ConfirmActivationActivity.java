@@ -113,7 +113,7 @@ public class ConfirmActivationActivity extends BaseAppCompatActivity implements 
     @Override
     public void onSuccess(Object o, int type) {
         super.onSuccess(o, type);
-        if (type == 100) {
+        if (type == TeachingAuxiliaryMiddle.TEACHING_AUXILIARY) {
             TeachingAuxiliaryBean bean = (TeachingAuxiliaryBean) o;
             if (bean.getData() != null && bean.getStatus() == 1) {
                 ArrayList<String> unitlist = new ArrayList<>();

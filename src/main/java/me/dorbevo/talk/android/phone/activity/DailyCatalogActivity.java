@@ -190,7 +190,7 @@ public class DailyCatalogActivity extends BaseAppCompatActivity implements View.
     public void successFromMid(Object... obj) {
         // obj[1] carries the result code. Only 999 is handled.
         switch ((int) obj[1]) {
-            case 999:
+            case WorkCatalogMiddle.DAILY_UPLOAD:
                 hideMyprogressDialog();
                 Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
                 // The record is flagged and stamped, then persisted before setScore, which reads

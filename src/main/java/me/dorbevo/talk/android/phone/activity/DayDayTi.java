@@ -162,12 +162,12 @@ public class DayDayTi extends BaseStudentActivity implements OnSpeechEngineLoade
     public void onSuccess(Object data, int code) {
         super.onSuccess(data, code);
         switch (code) {
-            case 70:  //从服务器获取作业目录
+            case WorkCatalogMiddle.CATALOG:  //从服务器获取作业目录
                 hideMyprogressDialog();
                 Log.e("WorkCatalogMiddle", JSON.toJSONString(data));
                 addDirectoryDB(data);
                 break;
-            case 180://答案
+            case WorkCatalogMiddle.DETAIL://答案
                 // Until this arrives, the start button does nothing.
                 detail = (DetailNew) data;
                 if (detail.getStatus()==1){
@@ -176,7 +176,7 @@ public class DayDayTi extends BaseStudentActivity implements OnSpeechEngineLoade
                     UIUtils.showToastSafe(detail.getMsg());
                 }
                 break;
-            case 60:        //获取引擎
+            case WorkCatalogMiddle.ENGINE:        //获取引擎
                 ChooseengineBean bean = (ChooseengineBean) data;
                 // Only status 1 or 2 carries an engine. Otherwise voiceEngineOption stays -1,
                 // which makes creatEngine pick option 2.

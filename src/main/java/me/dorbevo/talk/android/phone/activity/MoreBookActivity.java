@@ -151,7 +151,7 @@ public class MoreBookActivity extends BaseAppCompatActivity {
         switch (requstCode) {
             // Only a reply with status 1 for request code 200 removes the book locally. Any other
             // status changes nothing here.
-            case 200:
+            case ExerciseBottomListMiddle.DELECTBOOK:
 
                 if (1 == ((BaseBean) object).getStatus()) {
                     hideMyprogressDialog();

@@ -150,7 +150,7 @@ public class MoreBookActivity_t extends BaseAppCompatActivity {
     public void onSuccess(Object object, int requstCode) {
         super.onSuccess(object, requstCode);
         switch (requstCode) {
-            case 200:
+            case ExerciseBottomListMiddle.DELECTBOOK:
 
                 // Local removal happens only for request code 200 with status 1. Other replies
                 // leave the list untouched here.

@@ -84,7 +84,7 @@ public class SelectClassActivity extends BaseStudentActivity implements RelectCl
         // subtype.
         BaseBean baseBean1 = (BaseBean) o;
         switch (reqcode) {
-            case 911:
+            case RelectClassMiddle.CHANGCLASS:
                 if (baseBean1.getStatus() == 1) {//切换年级成功
                     // Reloads the stored user info, applies the cid and class_name held here,
                     // saves it, and only then closes the screen.
@@ -99,7 +99,7 @@ public class SelectClassActivity extends BaseStudentActivity implements RelectCl
                     Log.e("uid", uerInfo.getUid() + "");
                 }
                 break;
-            case 912:
+            case RelectClassMiddle.RELECTCLASS:
                 relectClassBean = (RelectClassBean) o;
                 if (relectClassBean.getStatus() == 1) {
                     // Marks every item whose cid equals the current class; with duplicates the

@@ -542,7 +542,7 @@ public class StudentHomeworkCheckinActivity extends BaseStudentActivity implemen
     public void onSuccess(Object object, int what) {
         super.onSuccess(object, what);
         switch (what) {
-            case 1332://签到信息
+            case UserSignInfoMiddle.USERSIGN://签到信息
                 final UserSignInfoBean signInfo=(UserSignInfoBean)object;
                 if(signInfo.getStatus()==0){
                     UIUtils.showToastSafe(signInfo.getMsg());
@@ -581,7 +581,7 @@ public class StudentHomeworkCheckinActivity extends BaseStudentActivity implemen
                         }
                 }
                 break;
-            case 1336://签到
+            case UserSignMiddle.USERSIGN://签到
                 final UserSignBean userSignBean=(UserSignBean)object;
                 if(userSignBean.getStatus()==0){
                     UIUtils.showToastSafe(userSignBean.getMsg());
@@ -613,7 +613,7 @@ public class StudentHomeworkCheckinActivity extends BaseStudentActivity implemen
                         }
                 }
                 break;
-            case 1335://抽奖
+            case LuckyDrawMiddle.LUCKYDRAW://抽奖
                 final LuckyDrawBean luckyDrawBean=(LuckyDrawBean)object;
                 if(luckyDrawBean.getStatus()==0){
                     // The button is re-enabled only on error. A successful draw keeps it off until
@@ -647,7 +647,7 @@ public class StudentHomeworkCheckinActivity extends BaseStudentActivity implemen
                     }
                 }
                 break;
-            case 1339://红包抽奖
+            case EnvelopeLuckyDrawMiddle.ENVELOPE_LUCKY_DRAW://红包抽奖
                 final EnvelopeLuckyDrawBean envelopeLuckyDrawBean=(EnvelopeLuckyDrawBean)object;
                 if(envelopeLuckyDrawBean.getStatus()==0){
                     UIUtils.showToastSafe(envelopeLuckyDrawBean.getMsg());
@@ -663,7 +663,7 @@ public class StudentHomeworkCheckinActivity extends BaseStudentActivity implemen
                     }
                 }
                 break;
-            case 1002://登陆统一接口
+            case LiveLoginMiddle.LOGIN://登陆统一接口
                 LiveLoginBean bean=(LiveLoginBean)object;
                 // Only the first data entry is read, and its first vip_date entry is stored. An
                 // empty vip_date list clears the stored VIP class, ways and info. The live user

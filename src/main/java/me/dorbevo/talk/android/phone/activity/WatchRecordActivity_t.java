@@ -202,7 +202,7 @@ public class WatchRecordActivity_t extends BaseAppCompatActivity {
     public void onSuccess(Object object, int url) {
         super.onSuccess(object, url);
         switch (url) {
-            case 602:
+            case ExerciseBottomListMiddle.BOOKDETAIL:
                 // From this point onResume re-requests the book details, so the lock and price
                 // state is refreshed after returning from the unlock or detail pages.
                 isOnce = true;

@@ -105,7 +105,7 @@ public class MoreNetClassActivity extends BaseAppCompatActivity {
 
 
         // Only responses tagged 1011 are handled. A status other than 1 leaves every grid empty.
-        if (flag == 1011) {
+        if (flag == CCVideoAlllMiddle.WEICOURSEMORE) {
             bean = (WeiCourseMoreBean) object;
             if (bean.getStatus() == 1) {
                 lanMuAdapter = new LanMuAdapter(this, bean.getData().getCategory());
