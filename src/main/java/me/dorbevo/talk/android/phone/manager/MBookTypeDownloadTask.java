@@ -96,7 +96,7 @@ public class MBookTypeDownloadTask implements Runnable {
         downloadInfo = new DownloadBean();
         downloadInfo.setDownload_id(download_id);
         downloadInfo.setDownload_name(download_name);
-        downloadInfo.setDownload_state(4);
+        downloadInfo.setDownload_state(STATE_NOTDOWN);
         downloadInfo.setDownload_message("");
         downloadInfo.setDownload_progress(0);
         downloadInfo.setDownload_subject(subject);
