@@ -144,7 +144,7 @@ public class SelectClassActivity extends BaseStudentActivity implements RelectCl
      */
     private void showDiag() {
         View view = LayoutInflater.from(SelectClassActivity.this).inflate(R.layout.exit_dialog, null);
-        AlertDialog diag = new AlertDialog.Builder(SelectClassActivity.this, 4).create();
+        AlertDialog diag = new AlertDialog.Builder(SelectClassActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK).create();
         diag.setView(view);
         diag.setCanceledOnTouchOutside(false);//取消点击外部消失
         view.findViewById(R.id.make_sure).setOnClickListener(new View.OnClickListener() {

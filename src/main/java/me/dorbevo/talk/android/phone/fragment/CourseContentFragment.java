@@ -65,8 +65,8 @@ public class CourseContentFragment extends Fragment implements View.OnClickListe
 
     private void setData() {
         if (PreferencesUtils.getUserInfo().getRole() == 1) {
-            // 8 is View.GONE. Role 1 hides the hint row here and gets blue styling elsewhere.
-            ll_hint.setVisibility(8);
+            // Role 1 hides the hint row here and gets blue styling elsewhere.
+            ll_hint.setVisibility(View.GONE);
         }
         tv_tis.setText(playBean.getData().getCourse_introduce().getMsg());
         for (int i = 0; i < course_content.getCourses().size(); i++) {
