@@ -116,9 +116,9 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
         type_id = getIntent().getIntExtra("type_id", 0);
         // The cart count is requested only when a live id is stored; onResume repeats this so the
         // badge also refreshes after returning from another screen.
-        if (!PreferencesUtils.isLiveId().equals("")) {
+        if (!PreferencesUtils.getLiveUid().equals("")) {
             GetBroadcastCarInforMiddle getBroadcastCarInforMiddle = new GetBroadcastCarInforMiddle(this, this);
-            getBroadcastCarInforMiddle.getCarInfors(PreferencesUtils.isLiveId());
+            getBroadcastCarInforMiddle.getCarInfors(PreferencesUtils.getLiveUid());
         }
         ClassificationCourseMiddle courseMiddle = new ClassificationCourseMiddle(this,this);
         // The first page loads with isSpni still false; the list is empty at this point, so
@@ -166,8 +166,8 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
                 if(UserUtil.isLogin()) {
                     // A logged-in user whose stored school, or class for role 2, equals that
                     // marker text gets a message dialog instead of the cart.
-                    if ((PreferencesUtils.getUserInfo().getRole() == 2 && PreferencesUtils.isTrueClass().equals("请补充"))
-                            || PreferencesUtils.isSchool().equals("请补充")) {
+                    if ((PreferencesUtils.getUserInfo().getRole() == 2 && PreferencesUtils.getTrueClass().equals("请补充"))
+                            || PreferencesUtils.getSchool().equals("请补充")) {
                         DialogUtils.showMsgDialog(AloneCourseActivity.this);
                     } else {
                         Intent intent = new Intent(AloneCourseActivity.this, ShoppingCartActivity.class);
@@ -461,9 +461,9 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
     @Override
     public void onResume() {
         super.onResume();
-        if (!PreferencesUtils.isLiveId().equals("")) {
+        if (!PreferencesUtils.getLiveUid().equals("")) {
             GetBroadcastCarInforMiddle getBroadcastCarInforMiddle = new GetBroadcastCarInforMiddle(this, this);
-            getBroadcastCarInforMiddle.getCarInfors(PreferencesUtils.isLiveId());
+            getBroadcastCarInforMiddle.getCarInfors(PreferencesUtils.getLiveUid());
         }
     }
 }

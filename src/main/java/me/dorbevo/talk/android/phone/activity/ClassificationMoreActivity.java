@@ -96,8 +96,8 @@ public class ClassificationMoreActivity extends BaseAppCompatActivity implements
         // fails.
         showMyprogressDialog();
         // The cart count is only requested when a live id is stored.
-        if(!PreferencesUtils.isLiveId().equals("")){
-            new GetBroadcastCarInforMiddle(ClassificationMoreActivity.this,this).getCarInfors(PreferencesUtils.isLiveId());
+        if(!PreferencesUtils.getLiveUid().equals("")){
+            new GetBroadcastCarInforMiddle(ClassificationMoreActivity.this,this).getCarInfors(PreferencesUtils.getLiveUid());
         }
         nj = getIntent().getIntExtra("nj", 0);
         tv_addNum = (TextView) findViewById(R.id.tv_schedule_addNum);
@@ -124,7 +124,7 @@ public class ClassificationMoreActivity extends BaseAppCompatActivity implements
                     // Grouping as written: the dialog shows when (role is 2 and the class value is
                     // the placeholder) or when the school value is the placeholder, whatever the
                     // role. Otherwise the cart opens.
-                    if (PreferencesUtils.getUserInfo().getRole() == 2 && PreferencesUtils.isTrueClass().equals("请补充") || PreferencesUtils.isSchool().equals("请补充")) {
+                    if (PreferencesUtils.getUserInfo().getRole() == 2 && PreferencesUtils.getTrueClass().equals("请补充") || PreferencesUtils.getSchool().equals("请补充")) {
                         DialogUtils.showMsgDialog(ClassificationMoreActivity.this);
                     } else {
                         Intent intent = new Intent(ClassificationMoreActivity.this,
@@ -252,8 +252,8 @@ public class ClassificationMoreActivity extends BaseAppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        if(!PreferencesUtils.isLiveId().equals("")){
-            new GetBroadcastCarInforMiddle(ClassificationMoreActivity.this,this).getCarInfors(PreferencesUtils.isLiveId());
+        if(!PreferencesUtils.getLiveUid().equals("")){
+            new GetBroadcastCarInforMiddle(ClassificationMoreActivity.this,this).getCarInfors(PreferencesUtils.getLiveUid());
         }
     }
 

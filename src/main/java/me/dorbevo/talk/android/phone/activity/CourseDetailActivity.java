@@ -128,8 +128,8 @@ public class CourseDetailActivity extends BaseStudentActivity {
         Log.e("CourseDetailActivity1", course_id + "---" + isBuy + "---" + url);
         new GetBroadcastDetailMiddle(this, this).getDetails(course_id);
         //=======获取购物车数据======
-        if (!PreferencesUtils.isLiveId().equals("")) {
-            new GetBroadcastCarInforMiddle(this, this).getCarInfors(PreferencesUtils.isLiveId());
+        if (!PreferencesUtils.getLiveUid().equals("")) {
+            new GetBroadcastCarInforMiddle(this, this).getCarInfors(PreferencesUtils.getLiveUid());
         }
     }
 
@@ -274,15 +274,15 @@ public class CourseDetailActivity extends BaseStudentActivity {
                 finish();
                 break;
             case R.id.tv_buy_course_detail:
-                if (!PreferencesUtils.isLiveId().equals("")) {
+                if (!PreferencesUtils.getLiveUid().equals("")) {
                     // A placeholder value of "请补充" marks a profile field that was never filled.
                     // Role 2 users need a class, and everyone needs a school, before ordering.
-                    if ((PreferencesUtils.isTrueClass().equals("请补充") && PreferencesUtils.getUserInfo().getRole() == 2) || PreferencesUtils.isSchool().equals("请补充")) {
+                    if ((PreferencesUtils.getTrueClass().equals("请补充") && PreferencesUtils.getUserInfo().getRole() == 2) || PreferencesUtils.getSchool().equals("请补充")) {
                         DialogUtils.showMsgDialog(this);
                     } else {
                         showMyprogressDialog();
                         //直接调入订单页面
-                        new ShopCartMiddle(this, this).countLiveOrder(PreferencesUtils.isLiveId() + "", course_id + "", new OrderMessage());
+                        new ShopCartMiddle(this, this).countLiveOrder(PreferencesUtils.getLiveUid() + "", course_id + "", new OrderMessage());
                     }
                 } else {
                     DialogUtils.showLoginDialog(this);
@@ -298,8 +298,8 @@ public class CourseDetailActivity extends BaseStudentActivity {
 
                 break;
             case R.id.rl_course_detail_car:
-                if (!PreferencesUtils.isLiveId().equals("")) {
-                    if ((PreferencesUtils.isTrueClass().equals("请补充") && PreferencesUtils.getUserInfo().getRole() == 2) || PreferencesUtils.isSchool().equals("请补充")) {
+                if (!PreferencesUtils.getLiveUid().equals("")) {
+                    if ((PreferencesUtils.getTrueClass().equals("请补充") && PreferencesUtils.getUserInfo().getRole() == 2) || PreferencesUtils.getSchool().equals("请补充")) {
 
                         DialogUtils.showMsgDialog(this);
 
@@ -312,15 +312,15 @@ public class CourseDetailActivity extends BaseStudentActivity {
                 }
                 break;
             case R.id.tv_addCar:
-                if (!PreferencesUtils.isLiveId().equals("")) {
-                    if ((PreferencesUtils.isTrueClass().equals("请补充") && PreferencesUtils.getUserInfo().getRole() == 2) || PreferencesUtils.isSchool().equals("请补充")) {
+                if (!PreferencesUtils.getLiveUid().equals("")) {
+                    if ((PreferencesUtils.getTrueClass().equals("请补充") && PreferencesUtils.getUserInfo().getRole() == 2) || PreferencesUtils.getSchool().equals("请补充")) {
 
                         DialogUtils.showMsgDialog(this);
 
                     } else {
                         //==添加到购物车==
                         showMyprogressDialog();
-                        new GetBroadcastAddCarMiddle(this, this).setAddCar(PreferencesUtils.isLiveId(), course_id);
+                        new GetBroadcastAddCarMiddle(this, this).setAddCar(PreferencesUtils.getLiveUid(), course_id);
                     }
                 } else {
                     DialogUtils.showLoginDialog(this);
@@ -336,8 +336,8 @@ public class CourseDetailActivity extends BaseStudentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!PreferencesUtils.isLiveId().equals("")) {
-            new GetBroadcastCarInforMiddle(this, this).getCarInfors(PreferencesUtils.isLiveId());
+        if (!PreferencesUtils.getLiveUid().equals("")) {
+            new GetBroadcastCarInforMiddle(this, this).getCarInfors(PreferencesUtils.getLiveUid());
         }
     }
 }

@@ -159,7 +159,7 @@ public class DailyCatalogActivity extends BaseAppCompatActivity implements View.
     public Map<String, Object> getDataMap() {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", PreferencesUtils.getUserInfo().getUid());
-        map.put("cid", PreferencesUtils.isVipClass());
+        map.put("cid", PreferencesUtils.getVipClass());
         map.put("sentence_id", dailyBean.getDaily_id());
         map.put("sentence_score", dailyBean.getScore_best());
         map.put("words_socre", dailyBean.getWords_score());

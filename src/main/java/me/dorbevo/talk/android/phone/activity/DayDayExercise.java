@@ -85,7 +85,7 @@ public class DayDayExercise extends BaseAppCompatActivity {
         daily_id = getIntent().getStringExtra("daily_id");
         // Loads the daily rank for the current user; the result arrives in onSuccess under
         // EveryDayExerciseMiddle.DAYRANK.
-        new EveryDayExerciseMiddle(DayDayExercise.this, this).getRankData(UserUtil.getUid(), PreferencesUtils.isVipClass(), 0);
+        new EveryDayExerciseMiddle(DayDayExercise.this, this).getRankData(UserUtil.getUid(), PreferencesUtils.getVipClass(), 0);
 
         dailyBean = new DailyBean();
         // The stored value "false" means no daily id has been saved yet, so the sentence is stored
@@ -236,7 +236,7 @@ public class DayDayExercise extends BaseAppCompatActivity {
         super.onResume();
         // Refreshes the rank every time the screen returns, so counts reflect a just-finished
         // attempt.
-        new EveryDayExerciseMiddle(DayDayExercise.this, this).getRankData(UserUtil.getUid(), PreferencesUtils.isVipClass(), 0);
+        new EveryDayExerciseMiddle(DayDayExercise.this, this).getRankData(UserUtil.getUid(), PreferencesUtils.getVipClass(), 0);
         // Leaving double scoring on would carry into the next exercise started from here.
         GlobalParams.is_double_score = false;
     }

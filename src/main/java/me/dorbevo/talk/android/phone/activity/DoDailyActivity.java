@@ -1070,7 +1070,7 @@ public class DoDailyActivity
   public Map<String,Object> getDataMap(){
     Map<String,Object> map=new HashMap<>();
     map.put("uid",PreferencesUtils.getUserInfo().getUid());
-    map.put("cid", PreferencesUtils.isVipClass());
+    map.put("cid", PreferencesUtils.getVipClass());
     map.put("sentence_id", this.dailyBean.getDaily_id());
     map.put("sentence_score", this.dailyBean.getDouble_score());
     map.put("words_socre", this.dailyBean.getWords_score());

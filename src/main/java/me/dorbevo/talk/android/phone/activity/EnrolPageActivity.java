@@ -130,7 +130,7 @@ public class EnrolPageActivity extends BaseAppCompatActivity implements View.OnC
 
         // A value of "1" means the submit ends enrolment here. Any other value sets isFree, which
         // sends a successful submit on to the payment page in onSuccess.
-        if (PreferencesUtils.isVipWays().equals("1")) {
+        if (PreferencesUtils.getVipWays().equals("1")) {
             btn_submit_data.setText("点击提交");
             ttvStateHint.setVisibility(View.VISIBLE);
             isFree = false;

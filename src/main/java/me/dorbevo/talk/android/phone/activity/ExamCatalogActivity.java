@@ -290,7 +290,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
         EventBus.getDefault().register(this);
         // Both ids are trimmed before comparing. The bundle extra and initHead can still overwrite
         // isVip afterwards, so their order matters.
-        if (PreferencesUtils.getUserInfo().getCid().trim().equals(PreferencesUtils.isVipClass().trim())) {
+        if (PreferencesUtils.getUserInfo().getCid().trim().equals(PreferencesUtils.getVipClass().trim())) {
             isVip = true;
         } else {
             isVip = false;
@@ -1159,13 +1159,13 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                 if (percent == 100) {
                     setHeadLayoutGone(true);
                 } else {
-                    int isOne = PreferencesUtils.isAnserOne(job_id);
+                    int isOne = PreferencesUtils.getAnserIsOne(job_id);
                     if (isOne != 0) {
                         setHeadLayoutGone(true);
                         catalog_result.setVisibility(View.GONE);
                     } else {
                         setHeadLayoutGone(false);
-                        if (PreferencesUtils.isOne(job_id) != 0) {
+                        if (PreferencesUtils.getIsOne(job_id) != 0) {
                             tvStartPreview.setText("已预览");
                             tvStartPreview.setBackgroundResource(R.drawable.bg_exam_catalog_look_gay_shap);
                         }
@@ -1393,7 +1393,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                 if (unitid == -1) {
                     timeLimit = 0;
                     GlobalParams.isWorkType = 2;
-                    int isOne = PreferencesUtils.isAnserOne(job_id);
+                    int isOne = PreferencesUtils.getAnserIsOne(job_id);
                     if (isOne == 0) {
                         if (null != detail) {
                             if (isVip || !TextUtils.isEmpty(mCid)) {
@@ -1459,7 +1459,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                     if (GlobalParams.isWorkType == 2) {
                         numLimit = 0;
                         timeLimit = 0;
-                        int isOne = PreferencesUtils.isOne(job_id);
+                        int isOne = PreferencesUtils.getIsOne(job_id);
 
                         if (isOne == 0) {
                             if (detail != null) {
@@ -1481,7 +1481,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                         setDetail();
                         // A local unit allows one preview per unit id. The flag is reset after an
                         // upload or a type-2 result event.
-                        if (PreferencesUtils.isOne(unitid + "") == 0) {
+                        if (PreferencesUtils.getIsOne(unitid + "") == 0) {
                             if (null != detail) {
                                 daojishi = System.currentTimeMillis() + previewTime * 1000 * 60;
                                 type = "0";
@@ -1598,7 +1598,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
         if (GlobalParams.isWorkType == 2) {
             if (!isVip) {
                 if (tvStartPreview != null) {
-                    int isOne = PreferencesUtils.isAnserOne(job_id);
+                    int isOne = PreferencesUtils.getAnserIsOne(job_id);
 
                     if (isOne != 0) {
                         llShuoming.setVisibility(View.GONE);
@@ -1609,7 +1609,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                             tvStartPreview.setVisibility(View.GONE);
                         }
                     } else {
-                        if (PreferencesUtils.isOne(job_id) != 0) {
+                        if (PreferencesUtils.getIsOne(job_id) != 0) {
                             tvStartPreview.setText("已预览");
                             tvStartPreview.setBackgroundResource(R.drawable.bg_exam_catalog_look_gay_shap);
                         }
@@ -1619,7 +1619,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
             }
         } else {
             if (tvStartPreview != null) {
-                if (PreferencesUtils.isOne(unitid + "") != 0) {
+                if (PreferencesUtils.getIsOne(unitid + "") != 0) {
                     tvStartPreview.setText("已预览");
                     tvStartPreview.setBackgroundResource(R.drawable.bg_exam_catalog_look_gay_shap);
                 }

@@ -83,7 +83,7 @@ public class HasBeenCompleteActivity extends BaseAppCompatActivity implements Vi
         // last "回", so the trailing "回看视频" keeps the default colour.
         spBuilder.setSpan(colorSpan, 5, "登录网址: http//www.course-portal.example/video/回看视频".lastIndexOf("回"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         highlighted_text.setText(spBuilder);
-        new GetCourseCompleteMiddle(this, this).getCourseComplete(PreferencesUtils.isLiveId(), curPage, pageSize);
+        new GetCourseCompleteMiddle(this, this).getCourseComplete(PreferencesUtils.getLiveUid(), curPage, pageSize);
         adapter = new CourseCompleteAdapter(this, myClassTableList);
         has_bean_complete_list.setAdapter(adapter);
         refresh_has_bean_complete.setLoadMoreListView(has_bean_complete_list);
@@ -94,7 +94,7 @@ public class HasBeenCompleteActivity extends BaseAppCompatActivity implements Vi
             public void onRefresh() {
                 isSpni = true;
                 curPage = 1;
-                new GetCourseCompleteMiddle(HasBeenCompleteActivity.this, HasBeenCompleteActivity.this).getCourseComplete(PreferencesUtils.isLiveId(), curPage, pageSize);
+                new GetCourseCompleteMiddle(HasBeenCompleteActivity.this, HasBeenCompleteActivity.this).getCourseComplete(PreferencesUtils.getLiveUid(), curPage, pageSize);
             }
         });
         hbc_goback.setOnClickListener(this);
@@ -111,7 +111,7 @@ public class HasBeenCompleteActivity extends BaseAppCompatActivity implements Vi
 
     private void loadData() {
         curPage++;  //当前页+1
-        new GetCourseCompleteMiddle(this, this).getCourseComplete(PreferencesUtils.isLiveId(), curPage, pageSize);
+        new GetCourseCompleteMiddle(this, this).getCourseComplete(PreferencesUtils.getLiveUid(), curPage, pageSize);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
     TextView orderDiscountDesc;
     private List<ShopCart.LiveCourse> mOrderCourse = new ArrayList<>();
     private LiveOrderAdapter mOrderAdapter;
-    String live_id = "" + PreferencesUtils.isLiveId();//获取直播id
+    String live_id = "" + PreferencesUtils.getLiveUid();//获取直播id
     String course_ids_order = "";//购物车中每个课程的id
     String orderNum = "";//订单号
     String shopId = "";//购物车课程id

@@ -173,9 +173,9 @@ public class MainActivity2 extends BaseAppCompatActivity {
         boolean hasPermission = AudioPermissionCheckUtils.checkAudioPermission(this);
         if (hasPermission) {
             if (uerInfo != null) {
-                if (!(PreferencesUtils.isLiveId().equals("") && PreferencesUtils.isLiveId().equals("0"))) {
+                if (!(PreferencesUtils.getLiveUid().equals("") && PreferencesUtils.getLiveUid().equals("0"))) {
                     LoginBean.DataEntity userInfo = PreferencesUtils.getUserInfo();
-                    if (isLogin || info != null || userInfo != null || !PreferencesUtils.isTrueClass().equals("")) {
+                    if (isLogin || info != null || userInfo != null || !PreferencesUtils.getTrueClass().equals("")) {
                         // A live-login request is made only when both the file copy and the
                         // preference copy of the user exist. Routing then continues in onSuccess.
                         if (info != null && userInfo != null) {

@@ -83,9 +83,9 @@ public class MyBuyCourseActivity extends BaseAppCompatActivity implements View.O
         } else {
             title_my_buy.setBackgroundResource(R.color.green);
         }
-        Log.i("lvid", PreferencesUtils.isLiveId() + "");
+        Log.i("lvid", PreferencesUtils.getLiveUid() + "");
         // The first page is requested with curPage 1.
-        new GetBroadcastMyClassTableMiddle(this, this).getMyClassTables(PreferencesUtils.isLiveId(), curPage, pageSize);
+        new GetBroadcastMyClassTableMiddle(this, this).getMyClassTables(PreferencesUtils.getLiveUid(), curPage, pageSize);
         adapter = new MyBuyCourseAdapter(this, myClassTableList);
         load_buy_course_list.setAdapter(adapter);
         // The list and the refresh view are linked both ways, so either one can end the other's
@@ -98,7 +98,7 @@ public class MyBuyCourseActivity extends BaseAppCompatActivity implements View.O
             public void onRefresh() {
                 isSpni = true;
                 curPage = 1;
-                new GetBroadcastMyClassTableMiddle(MyBuyCourseActivity.this, MyBuyCourseActivity.this).getMyClassTables(PreferencesUtils.isLiveId(), curPage, pageSize);
+                new GetBroadcastMyClassTableMiddle(MyBuyCourseActivity.this, MyBuyCourseActivity.this).getMyClassTables(PreferencesUtils.getLiveUid(), curPage, pageSize);
             }
         });
         buy_course_goback.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class MyBuyCourseActivity extends BaseAppCompatActivity implements View.O
     private void loadData() {
         // curPage is incremented before the request: after page 1, a load-more asks for page 2.
         curPage += 1;
-        new GetBroadcastMyClassTableMiddle(this, this).getMyClassTables(PreferencesUtils.isLiveId(), curPage, pageSize);
+        new GetBroadcastMyClassTableMiddle(this, this).getMyClassTables(PreferencesUtils.getLiveUid(), curPage, pageSize);
     }
 
     @Override

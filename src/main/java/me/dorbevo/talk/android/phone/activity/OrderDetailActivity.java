@@ -76,7 +76,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
      * Stays "未支付" (unpaid) unless flag "2" marks the order paid.
      */
     String orderStatus = "未支付";
-    String live_id = PreferencesUtils.isLiveId() + "";
+    String live_id = PreferencesUtils.getLiveUid() + "";
     String shopId = "";
     String courseIds = "";
     Boolean isSelectWx = false;

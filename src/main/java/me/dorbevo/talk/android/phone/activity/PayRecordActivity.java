@@ -66,7 +66,7 @@ public class PayRecordActivity extends BaseAppCompatActivity implements SwipeRef
         ToastUtil.setTitleColor(title_student);
         titleTv.setText("消费记录");
         GetBroadcastPayRecordMiddle getBroadcastPayRecordMiddle = new GetBroadcastPayRecordMiddle(this, this);
-        getBroadcastPayRecordMiddle.getPayRecord(PreferencesUtils.isLiveId(), 1, curPage, 10);
+        getBroadcastPayRecordMiddle.getPayRecord(PreferencesUtils.getLiveUid(), 1, curPage, 10);
         if (footerView == null) {
             footerView = LayoutInflater.from(this).inflate(R.layout.item_pullfooterlist, null);
         }
@@ -84,7 +84,7 @@ public class PayRecordActivity extends BaseAppCompatActivity implements SwipeRef
                         if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
                             curPage++;
                             GetBroadcastPayRecordMiddle getBroadcastPayRecordMiddle = new GetBroadcastPayRecordMiddle(PayRecordActivity.this, PayRecordActivity.this);
-                            getBroadcastPayRecordMiddle.getPayRecord(PreferencesUtils.isLiveId(), 1, curPage, 10);
+                            getBroadcastPayRecordMiddle.getPayRecord(PreferencesUtils.getLiveUid(), 1, curPage, 10);
                         }
                         break;
                 }
@@ -183,6 +183,6 @@ public class PayRecordActivity extends BaseAppCompatActivity implements SwipeRef
         // Restart paging from the first page. Later scroll loads continue from 2.
         curPage = 1;
         GetBroadcastPayRecordMiddle getBroadcastPayRecordMiddle = new GetBroadcastPayRecordMiddle(PayRecordActivity.this, PayRecordActivity.this);
-        getBroadcastPayRecordMiddle.getPayRecord(PreferencesUtils.isLiveId(), 1, curPage, 10);
+        getBroadcastPayRecordMiddle.getPayRecord(PreferencesUtils.getLiveUid(), 1, curPage, 10);
     }
 }

@@ -135,7 +135,7 @@ public class RankDailyActivity  extends BaseAppCompatActivity{
           }
           showMyprogressDialog();
           EveryDayExerciseMiddle middle = new EveryDayExerciseMiddle(this,this);
-          middle.getRankData(UserUtil.getUid(),PreferencesUtils.isVipClass(),0);
+          middle.getRankData(UserUtil.getUid(),PreferencesUtils.getVipClass(),0);
           ry_rank.setLayoutManager(new LinearLayoutManager(this));
           li_go_challenge.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,7 +270,7 @@ public class RankDailyActivity  extends BaseAppCompatActivity{
     // With type -1 this reload is skipped.
     if(type==homeworkRank){
       EveryDayExerciseMiddle middle = new EveryDayExerciseMiddle(this,this);
-      middle.getRankData(UserUtil.getUid(),PreferencesUtils.isVipClass(),0);
+      middle.getRankData(UserUtil.getUid(),PreferencesUtils.getVipClass(),0);
     }
 
   }

@@ -76,7 +76,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements ShopC
      * Read once, when the activity object is created, and turned into a String by appending "". A
      * live id changed in preferences later is not picked up by this instance.
      */
-    String live_id = PreferencesUtils.isLiveId() + "";
+    String live_id = PreferencesUtils.getLiveUid() + "";
     String shopId = "";
     private LinearLayoutManager mLayoutManager;
     private ShopCartAdapter mShopCartAdapter;

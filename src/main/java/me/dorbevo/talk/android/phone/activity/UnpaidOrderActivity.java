@@ -53,7 +53,7 @@ public class UnpaidOrderActivity extends BaseAppCompatActivity implements UnPaid
      * Read once when the activity is created; appending "" turns the value into the string the
      * request takes.
      */
-    String live_id = PreferencesUtils.isLiveId() + "";
+    String live_id = PreferencesUtils.getLiveUid() + "";
     String order_id = "";
     UnPaidOrderAdapter unpaidOrderAdapter;
     List<GetPayRecord.ListEntity> unpaidOrder = new ArrayList<>();

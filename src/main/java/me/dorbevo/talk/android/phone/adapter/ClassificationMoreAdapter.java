@@ -116,8 +116,8 @@ public class ClassificationMoreAdapter extends BaseAdapter {
 					// && binds tighter than ||. The message dialog therefore shows for role 2 with
 					// class "请补充", or for any role with school "请补充".
 					if (PreferencesUtils.getUserInfo().getRole() == 2
-							&& PreferencesUtils.isTrueClass().equals("请补充")
-							|| PreferencesUtils.isSchool().equals("请补充")) {
+							&& PreferencesUtils.getTrueClass().equals("请补充")
+							|| PreferencesUtils.getSchool().equals("请补充")) {
 						DialogUtils.showMsgDialog(context);
 					} else {
 						// Both onSuccess and onFailed hide and clear this dialog, so each path
@@ -160,7 +160,7 @@ public class ClassificationMoreAdapter extends BaseAdapter {
 							public void failedFrom(Object... params) {
 
 							}
-						}, context).setAddCar(PreferencesUtils.isLiveId(),
+						}, context).setAddCar(PreferencesUtils.getLiveUid(),
 								list.get(position).getCourse_id());
 					}
 				} else {

@@ -71,7 +71,7 @@ public class LiveCourseListAdapter_One extends RecyclerView.Adapter<LiveCourseLi
             holder.catalogFunctionTv.setText("更多课程");
             holder.imgArrowRight.setVisibility(View.VISIBLE);
             // In the first section, the footer is hidden for members and for role 1.
-            if (PreferencesUtils.isVip() == 1||PreferencesUtils.getUserInfo().getRole() == 1) {
+            if (PreferencesUtils.getVip() == 1||PreferencesUtils.getUserInfo().getRole() == 1) {
                 holder.liFootView.setVisibility(View.GONE);
             } else {
                 holder.liFootView.setVisibility(View.VISIBLE);

@@ -311,8 +311,8 @@ public class MyZZYGClassListAdapter extends BaseAdapter {
                     // The && binds tighter than ||, so an unfilled school blocks every role, while
                     // an unfilled class blocks only role 2. Either way the message dialog opens
                     // and no request is sent.
-                    if (PreferencesUtils.getUserInfo().getRole() == 2 && PreferencesUtils.isTrueClass().equals("请补充")
-                            || PreferencesUtils.isSchool().equals("请补充")) {
+                    if (PreferencesUtils.getUserInfo().getRole() == 2 && PreferencesUtils.getTrueClass().equals("请补充")
+                            || PreferencesUtils.getSchool().equals("请补充")) {
                         DialogUtils.showMsgDialog(context);
                         return;
                     }
@@ -357,7 +357,7 @@ public class MyZZYGClassListAdapter extends BaseAdapter {
                     }, context);
                     // The dialog is shown before the request starts, so either callback has one to
                     // close.
-                    mid.setAddCar(PreferencesUtils.isLiveId(), zbygList.get(pos).course_id);
+                    mid.setAddCar(PreferencesUtils.getLiveUid(), zbygList.get(pos).course_id);
                 } else {
                     DialogUtils.showLoginDialog(context);
                 }

@@ -26,9 +26,9 @@ public class CCVideoAlllMiddle extends BaseMiddle {
     }
     public void getWeiCourseMore(){
         Map<String,String> maps=new HashMap<>();
-        // Every request here carries uid and the trimmed isVipClass value as cid.
+        // Every request here carries uid and the trimmed getVipClass value as cid.
         maps.put("uid", GlobalParams.userInfo.getUid());
-        maps.put("cid", PreferencesUtils.isVipClass().trim());
+        maps.put("cid", PreferencesUtils.getVipClass().trim());
         send("http://api.course-host.example/v3_9_1/weicourse/more",WEICOURSEMORE,maps,new WeiCourseMoreBean());
 
     }
@@ -36,7 +36,7 @@ public class CCVideoAlllMiddle extends BaseMiddle {
     public void getWeiCourseList(int page,String subject){
         Map<String,String> maps=new HashMap<>();
         maps.put("uid", GlobalParams.userInfo.getUid());
-        maps.put("cid", PreferencesUtils.isVipClass().trim());
+        maps.put("cid", PreferencesUtils.getVipClass().trim());
         maps.put("page",page+"");
         // The subject "全部" (all) sends no keyword at all. Subject must not be null, since equals
         // is called on it.
@@ -53,7 +53,7 @@ public class CCVideoAlllMiddle extends BaseMiddle {
 
         Map<String,String> maps=new HashMap<>();
         maps.put("uid", GlobalParams.userInfo.getUid());
-        maps.put("cid", PreferencesUtils.isVipClass().trim());
+        maps.put("cid", PreferencesUtils.getVipClass().trim());
         maps.put("is_series",is_series);
         maps.put("series_id",series_id);
         maps.put("course_id",course_id);

@@ -447,7 +447,7 @@ public class  DorbeVoDoctorFragment extends BaseFragment implements View.OnClick
                 isRefresh = true;
                 // A refresh reloads course data, contest data and the contest view; the VIP header
                 // is not reloaded here.
-                new DorbeVoDoctorMiddle(DorbeVoDoctorFragment.this, getActivity()).getDayData(PreferencesUtils.getUid(), PreferencesUtils.isVipClass());
+                new DorbeVoDoctorMiddle(DorbeVoDoctorFragment.this, getActivity()).getDayData(PreferencesUtils.getUid(), PreferencesUtils.getVipClass());
                 new VipMiddle(getActivity(), DorbeVoDoctorFragment.this).getOralContestData(UserUtil.getUerInfo(getActivity()).getUid(), "1234");
                 mMegagameView.initData();
             }
@@ -804,7 +804,7 @@ public class  DorbeVoDoctorFragment extends BaseFragment implements View.OnClick
                     GlobalParams.isVip = data.getData().get(0).getIsVip();
                     PreferencesUtils.setVip(data.getData().get(0).getIsVip());
                     if (data.getData().get(0).getVip_date().size() > 0) {
-                        new DorbeVoDoctorMiddle(this, getActivity()).getDayData(PreferencesUtils.getUid(), PreferencesUtils.isVipClass());
+                        new DorbeVoDoctorMiddle(this, getActivity()).getDayData(PreferencesUtils.getUid(), PreferencesUtils.getVipClass());
                         GlobalParams.vipDate = data.getData().get(0).getVip_date().get(0);
                         PreferencesUtils.saveVipInfo(data.getData().get(0).getVip_date().get(0));
                         PreferencesUtils.setVipWays(data.getData().get(0).getVip_date().get(0).getVip_ways());
@@ -821,7 +821,7 @@ public class  DorbeVoDoctorFragment extends BaseFragment implements View.OnClick
                 showMyprogressDialog();
                 // Runs after the preferences above are updated, so it sends the vip class saved
                 // from this reply.
-                new DorbeVoDoctorMiddle(this, getActivity()).getDayData(GlobalParams.userInfo.getUid(), PreferencesUtils.isVipClass());
+                new DorbeVoDoctorMiddle(this, getActivity()).getDayData(GlobalParams.userInfo.getUid(), PreferencesUtils.getVipClass());
                 new VipMiddle(getActivity(), this).getOralContestData(UserUtil.getUerInfo(getActivity()).getUid(), "1234");
             } else {
                 Toast.makeText(getActivity(), data.getMsg(), Toast.LENGTH_LONG).show();
@@ -974,7 +974,7 @@ public class  DorbeVoDoctorFragment extends BaseFragment implements View.OnClick
         super.onResume();
         // The flag is not cleared here; the next 1001 reply clears it and shows the success popup.
         if (isAlreadySignUp) {
-            new DorbeVoDoctorMiddle(this, getActivity()).getDayData(PreferencesUtils.getUid(), PreferencesUtils.isVipClass());
+            new DorbeVoDoctorMiddle(this, getActivity()).getDayData(PreferencesUtils.getUid(), PreferencesUtils.getVipClass());
             new VipMiddle(getActivity(), this).getOralContestData(UserUtil.getUerInfo(getActivity()).getUid(), "1234");
         }
 
@@ -983,7 +983,7 @@ public class  DorbeVoDoctorFragment extends BaseFragment implements View.OnClick
         if (GlobalParams.isVip == 0) {
             new VipMiddle(getActivity(), DorbeVoDoctorFragment.this).vipMessage(UserUtil.getUerInfo(getActivity()).getUid(), Utils.getAPPInfo(getActivity()));
         } else {
-            new DorbeVoDoctorMiddle(this, getActivity()).getDayData(PreferencesUtils.getUid(), PreferencesUtils.isVipClass());
+            new DorbeVoDoctorMiddle(this, getActivity()).getDayData(PreferencesUtils.getUid(), PreferencesUtils.getVipClass());
             new VipMiddle(getActivity(), this).getOralContestData(UserUtil.getUerInfo(getActivity()).getUid(), "1234");
         }
         // is_double_score is cleared on every resume.

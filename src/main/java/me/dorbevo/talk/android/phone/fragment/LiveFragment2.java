@@ -210,18 +210,18 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
         showMyprogressDialog();
         swipe_frash.setOnRefreshListener(this);
         // Requests that need the live id are only sent when it is non-empty.
-        if (!PreferencesUtils.isLiveId().equals("")) {
+        if (!PreferencesUtils.getLiveUid().equals("")) {
             if (!PayRecord) {
                 PayRecord = true;
-                new GetBroadcastPayRecordMiddle(this, getActivity()).getPayRecord(PreferencesUtils.isLiveId() + "", 0, 1, 10000);
+                new GetBroadcastPayRecordMiddle(this, getActivity()).getPayRecord(PreferencesUtils.getLiveUid() + "", 0, 1, 10000);
             }
         }
         new GetBroadcastADVMiddle(this, getActivity()).getAdvs();
         new GetBroadcastTypeMiddle(this, getActivity()).getTypes();
         new GetBroadcastZBYGMiddle(this, getActivity()).getZBYGs(curPage, grade_id);
         new GetBroadcastClassMiddle(this, getActivity()).getClasss();
-        if (!PreferencesUtils.isLiveId().equals("")) {
-            new GetBroadcastMyClassTableMiddle(this, getActivity()).getMyClassTables(PreferencesUtils.isLiveId(), 1, 20);
+        if (!PreferencesUtils.getLiveUid().equals("")) {
+            new GetBroadcastMyClassTableMiddle(this, getActivity()).getMyClassTables(PreferencesUtils.getLiveUid(), 1, 20);
         }
         // The footer is inflated once per fragment instance and reused if toStart runs again.
         if (footerView == null) {
@@ -309,8 +309,8 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
                 // "请补充", or any user whose school reads "请补充", gets the message dialog instead of
                 // the cart.
                 if (UserUtil.isLogin()) {
-                    if (PreferencesUtils.getUserInfo().getRole() == 2 && PreferencesUtils.isTrueClass().equals("请补充")
-                            || PreferencesUtils.isSchool().equals("请补充")) {
+                    if (PreferencesUtils.getUserInfo().getRole() == 2 && PreferencesUtils.getTrueClass().equals("请补充")
+                            || PreferencesUtils.getSchool().equals("请补充")) {
                         DialogUtils.showMsgDialog(getActivity());
                     } else {
                         startActivity(new Intent(getActivity(), ShoppingCartActivity.class));
@@ -336,11 +336,11 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
         new GetBroadcastTypeMiddle(this, getActivity()).getTypes();
         new GetBroadcastZBYGMiddle(this, getActivity()).getZBYGs(curPage, grade_id);
         new GetBroadcastClassMiddle(this, getActivity()).getClasss();
-        if (!PreferencesUtils.isLiveId().equals("")) {
-            new GetBroadcastMyClassTableMiddle(this, getActivity()).getMyClassTables(PreferencesUtils.isLiveId(), 1, 20);
+        if (!PreferencesUtils.getLiveUid().equals("")) {
+            new GetBroadcastMyClassTableMiddle(this, getActivity()).getMyClassTables(PreferencesUtils.getLiveUid(), 1, 20);
         }
-        if (!PreferencesUtils.isLiveId().equals("")) {
-            new GetBroadcastCarInforMiddle(this, getActivity()).getCarInfors(PreferencesUtils.isLiveId());
+        if (!PreferencesUtils.getLiveUid().equals("")) {
+            new GetBroadcastCarInforMiddle(this, getActivity()).getCarInfors(PreferencesUtils.getLiveUid());
         }
     }
 
@@ -760,8 +760,8 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
         super.onResume();
         // This is set before requesting cart info so the response passes the isBack check.
         isBack = true;
-        if (!PreferencesUtils.isLiveId().equals("")) {
-            new GetBroadcastCarInforMiddle(this, getActivity()).getCarInfors(PreferencesUtils.isLiveId());
+        if (!PreferencesUtils.getLiveUid().equals("")) {
+            new GetBroadcastCarInforMiddle(this, getActivity()).getCarInfors(PreferencesUtils.getLiveUid());
         }
         if (swipe_frash != null && swipe_frash.isRefreshing()) {
             swipe_frash.setRefreshing(false);

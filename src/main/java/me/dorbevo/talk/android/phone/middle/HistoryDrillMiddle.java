@@ -25,7 +25,7 @@ public class HistoryDrillMiddle extends BaseMiddle {
     public void getHistoryCount(int page) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", GlobalParams.userInfo.getUid() + "");
-        params.put("class_id",  PreferencesUtils.isVipClass() + "");
+        params.put("class_id",  PreferencesUtils.getVipClass() + "");
         params.put("page", page + "");
         send("http://new.api.example/v3_9_1/daily/gethistory", HISTORY, params, new HomeWorkBean());
     }

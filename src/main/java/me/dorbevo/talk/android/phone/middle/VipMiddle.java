@@ -71,7 +71,7 @@ public class VipMiddle extends BaseMiddle {
         params.put("pay_type", "3");
         params.put("vipType", vip_type + "");
         params.put("user_id", UserUtil.getUid());
-        params.put("cid", PreferencesUtils.isVipClass());
+        params.put("cid", PreferencesUtils.getVipClass());
         if ("2".equals(paySource))
             send("http://new.api.example/v4_7_0/user/topayvip", VIP_BUY, params, new AliPayBean());
         else
@@ -88,7 +88,7 @@ public class VipMiddle extends BaseMiddle {
         params.put("pay_type", "3");
         params.put("vipType", vip_type + "");
         params.put("user_id", UserUtil.getUid());
-        params.put("cid", PreferencesUtils.isVipClass());
+        params.put("cid", PreferencesUtils.getVipClass());
         params.put("new_promotion", "1");
         if ("2".equals(paySource))
             send("http://new.api.example/v4_7_0/user/topayvip", VIP_BUY, params, new AliPayBean());
@@ -123,7 +123,7 @@ public class VipMiddle extends BaseMiddle {
     public void coinPayBuyVip(String vintType) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", PreferencesUtils.getUserInfo().getUid());
-        params.put("cid", PreferencesUtils.isVipClass());
+        params.put("cid", PreferencesUtils.getVipClass());
         params.put("vipType", vintType);
         send("http://new.api.example/v4/user/buyvipusecoin", COINBUYVIP, params, new BaseBean());
     }

@@ -290,13 +290,13 @@ public class PreferencesUtils {
     /**
      * Returns "" when no live uid is stored or after cleanliveUid().
      */
-    public static String isLiveId() {
+    public static String getLiveUid() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "preferences", MODE_PRIVATE);
         return sp.getString("liveuid", "");
     }
 
-    public static String isTrueClass() {
+    public static String getTrueClass() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "preferences", MODE_PRIVATE);
         return sp.getString("tureclass", "");
@@ -307,7 +307,7 @@ public class PreferencesUtils {
      *
      * @return
      */
-    public static String isSchool() {
+    public static String getSchool() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "schooldata", MODE_PRIVATE);
         return sp.getString("school", "");
@@ -346,7 +346,7 @@ public class PreferencesUtils {
      *
      * @return
      */
-    public static int isOne(String key) {
+    public static int getIsOne(String key) {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "preferences", MODE_PRIVATE);
         // 0 when the key is absent.
@@ -371,7 +371,7 @@ public class PreferencesUtils {
      *
      * @return
      */
-    public static int isAnserOne(String key) {
+    public static int getAnserIsOne(String key) {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "anser", MODE_PRIVATE);
         return sp.getInt(key, 0);
@@ -433,7 +433,7 @@ public class PreferencesUtils {
      *
      * @return
      */
-    public static int isVip() {
+    public static int getVip() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "vipdata", MODE_PRIVATE);
         return sp.getInt("isVip", 0);
@@ -491,7 +491,7 @@ public class PreferencesUtils {
         return false;
     }
 
-    public static String isVipClass() {
+    public static String getVipClass() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "vipdata", MODE_PRIVATE);
         return sp.getString("vipClassId", "");
@@ -516,7 +516,7 @@ public class PreferencesUtils {
         et.commit();
     }
 
-    public static String isVipWays() {
+    public static String getVipWays() {
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(
                 "vipdata", MODE_PRIVATE);
         return sp.getString("vip_ways", "");
