@@ -75,14 +75,14 @@ public class DaoMaster extends AbstractDaoMaster {
                 DaoUtils daoUtils =DaoUtils.getInstance();
                 // The column list is read once before the ALTERs, so it does not show columns
                 // added below. contains() is a substring test on that string.
-                String sentences = daoUtils.isFieldExist(db,"SENTENCE");
+                String sentences = daoUtils.getCreateTableSql(db,"SENTENCE");
                 if(!sentences.contains("CURRENT_WORDS_SCORE"))
                     db.execSQL("alter table SENTENCE add CURRENT_WORDS_SCORE varchar");
 
             }
             if(oldVersion==1&&newVersion==3){
                 DaoUtils daoUtils =DaoUtils.getInstance();
-                String sentences = daoUtils.isFieldExist(db,"SENTENCE");
+                String sentences = daoUtils.getCreateTableSql(db,"SENTENCE");
                 if(!sentences.contains("CURRENT_WORDS_SCORE"))
                     db.execSQL("alter table SENTENCE add CURRENT_WORDS_SCORE varchar");
                 if(!sentences.contains("STU_SECONDS"))
@@ -92,7 +92,7 @@ public class DaoMaster extends AbstractDaoMaster {
             }
             if(oldVersion==2&&newVersion==3){
                 DaoUtils daoUtils =DaoUtils.getInstance();
-                String sentences = daoUtils.isFieldExist(db,"SENTENCE");
+                String sentences = daoUtils.getCreateTableSql(db,"SENTENCE");
                 if(!sentences.contains("STU_SECONDS"))
                     db.execSQL("alter table SENTENCE add STU_SECONDS integer");
                 if(!sentences.contains("CURRENT_STU_SECONDS"))
@@ -102,7 +102,7 @@ public class DaoMaster extends AbstractDaoMaster {
             // check, so running it again on an already current table changes nothing.
             if(oldVersion<newVersion){
                 DaoUtils daoUtils =DaoUtils.getInstance();
-                String sentences = daoUtils.isFieldExist(db,"SENTENCE");
+                String sentences = daoUtils.getCreateTableSql(db,"SENTENCE");
                 if(!sentences.contains("MP3_URL"))
                     db.execSQL("alter table SENTENCE add MP3_URL varchar");
                 if(!sentences.contains("CURRENT_WORDS_SCORE"))
@@ -111,12 +111,12 @@ public class DaoMaster extends AbstractDaoMaster {
                     db.execSQL("alter table SENTENCE add STU_SECONDS integer");
                 if(!sentences.contains("CURRENT_STU_SECONDS"))
                     db.execSQL("alter table SENTENCE add CURRENT_STU_SECONDS integer");
-                String quize = daoUtils.isFieldExist(db,"QUIZ");
+                String quize = daoUtils.getCreateTableSql(db,"QUIZ");
                 if(!quize.contains("UPLOAD_SPEND_TIME"))
                     db.execSQL("alter table QUIZ add UPLOAD_SPEND_TIME varchar");
                 // If createAllTables has just created DAILY_BEAN, it already has every column, and
                 // all three checks skip their ALTER.
-                String daily_bean = daoUtils.isFieldExist(db,"DAILY_BEAN");
+                String daily_bean = daoUtils.getCreateTableSql(db,"DAILY_BEAN");
                 if(!daily_bean.contains("ISUPLOAD"))
                     db.execSQL("alter table DAILY_BEAN add ISUPLOAD boolean");
                 if(!daily_bean.contains("SCORE_BEST"))

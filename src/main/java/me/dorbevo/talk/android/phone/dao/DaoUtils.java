@@ -41,7 +41,7 @@ public class DaoUtils {
     /**
      * 表的建表语句，由此可判断某一列是否存在；表不存在时返回空串
      */
-    public String isFieldExist(SQLiteDatabase db, String tableName) {
+    public String getCreateTableSql(SQLiteDatabase db, String tableName) {
         Cursor cursor = null;
         try {
             cursor = db.rawQuery("select sql from sqlite_master where type = 'table' and name = ?", new String[]{tableName});

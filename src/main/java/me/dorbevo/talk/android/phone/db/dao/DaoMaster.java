@@ -81,9 +81,9 @@ public class DaoMaster extends AbstractDaoMaster {
           if (oldVersion == 18 && newVersion == 19) {
             // The returned text is only probed with contains(), so a marker matches as a substring
             // anywhere in it.
-            String centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
-            String partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
-            String unitBean = DaoUtils.getInstance().isFieldExist(db, "UNIT_BEAN");
+            String centenceBean = DaoUtils.getInstance().getCreateTableSql(db, "CENTENCE_BEAN");
+            String partBean = DaoUtils.getInstance().getCreateTableSql(db, "PART_BEAN");
+            String unitBean = DaoUtils.getInstance().getCreateTableSql(db, "UNIT_BEAN");
 
             // SQLite's ADD fails on a column that already exists, so each group is guarded. One
             // marker column stands for its whole group: if IMG_PATH is present, the other four
@@ -130,8 +130,8 @@ public class DaoMaster extends AbstractDaoMaster {
               db.execSQL("alter table UNIT_BEAN add PRACTICE_ID TEXT");
             }
           } else if (oldVersion == 19 && newVersion == 20) {
-            String centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
-            String partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
+            String centenceBean = DaoUtils.getInstance().getCreateTableSql(db, "CENTENCE_BEAN");
+            String partBean = DaoUtils.getInstance().getCreateTableSql(db, "PART_BEAN");
 
             // The step from 19 to 20 adds only the columns introduced after 19. ANSWER_TIME guards
             // both of its columns.
@@ -143,9 +143,9 @@ public class DaoMaster extends AbstractDaoMaster {
               db.execSQL("alter table PART_BEAN add SORT Integer");
             }
           } else if (oldVersion == 18 && newVersion == 20) {
-            String centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
-            String partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
-            String unitBean = DaoUtils.getInstance().isFieldExist(db, "UNIT_BEAN");
+            String centenceBean = DaoUtils.getInstance().getCreateTableSql(db, "CENTENCE_BEAN");
+            String partBean = DaoUtils.getInstance().getCreateTableSql(db, "PART_BEAN");
+            String unitBean = DaoUtils.getInstance().getCreateTableSql(db, "UNIT_BEAN");
 
             if (!centenceBean.contains("IMG_PATH")) {//判断表中是否存在该字段
               db.execSQL("alter table CENTENCE_BEAN add IMG_PATH TEXT");
@@ -191,9 +191,9 @@ public class DaoMaster extends AbstractDaoMaster {
             // Passing false makes CREATE TABLE throw if CLASS_BEAN already exists.
             ClassBeanDao.createTable(db,false);
           } else if (oldVersion == 18 && newVersion == 21) {
-            String centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
-            String partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
-            String unitBean = DaoUtils.getInstance().isFieldExist(db, "UNIT_BEAN");
+            String centenceBean = DaoUtils.getInstance().getCreateTableSql(db, "CENTENCE_BEAN");
+            String partBean = DaoUtils.getInstance().getCreateTableSql(db, "PART_BEAN");
+            String unitBean = DaoUtils.getInstance().getCreateTableSql(db, "UNIT_BEAN");
 
             if (!centenceBean.contains("IMG_PATH")) {//判断表中是否存在该字段
               db.execSQL("alter table CENTENCE_BEAN add IMG_PATH TEXT");
@@ -239,8 +239,8 @@ public class DaoMaster extends AbstractDaoMaster {
               ClassBeanDao.createTable(db,false);
             }
           } else if (oldVersion == 19 && newVersion == 21) {
-            String centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
-            String partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
+            String centenceBean = DaoUtils.getInstance().getCreateTableSql(db, "CENTENCE_BEAN");
+            String partBean = DaoUtils.getInstance().getCreateTableSql(db, "PART_BEAN");
 
             if (!centenceBean.contains("ANSWER_TIME")) {//判断表中是否存在该字段
               db.execSQL("alter table CENTENCE_BEAN add ANSWER_TIME TEXT");
@@ -254,12 +254,12 @@ public class DaoMaster extends AbstractDaoMaster {
           } else if (newVersion == 22) {
             // This text is read before any column is added, and is read again before the last
             // two checks in this branch.
-            String centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
+            String centenceBean = DaoUtils.getInstance().getCreateTableSql(db, "CENTENCE_BEAN");
             if (!centenceBean.contains("KEYWORD")) {
               db.execSQL("alter table CENTENCE_BEAN add KEYWORD TEXT");
             }
-            String partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
-            String unitBean = DaoUtils.getInstance().isFieldExist(db, "UNIT_BEAN");
+            String partBean = DaoUtils.getInstance().getCreateTableSql(db, "PART_BEAN");
+            String unitBean = DaoUtils.getInstance().getCreateTableSql(db, "UNIT_BEAN");
 
             if (!centenceBean.contains("IMG_PATH")) {//判断表中是否存在该字段
               db.execSQL("alter table CENTENCE_BEAN add IMG_PATH TEXT");
@@ -301,8 +301,8 @@ public class DaoMaster extends AbstractDaoMaster {
               db.execSQL("alter table UNIT_BEAN add LISTENING_NUM INTEGER");
               db.execSQL("alter table UNIT_BEAN add PRACTICE_ID TEXT");
             }
-            centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
-            partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
+            centenceBean = DaoUtils.getInstance().getCreateTableSql(db, "CENTENCE_BEAN");
+            partBean = DaoUtils.getInstance().getCreateTableSql(db, "PART_BEAN");
             if (!centenceBean.contains("ANSWER_TIME")) {//判断表中是否存在该字段
               db.execSQL("alter table CENTENCE_BEAN add ANSWER_TIME TEXT");
               db.execSQL("alter table CENTENCE_BEAN add MOCKTIME INTEGER");
@@ -312,15 +312,15 @@ public class DaoMaster extends AbstractDaoMaster {
             }
           } else if (newVersion >= 23 && oldVersion < 23) {
             ClassBeanDao.createTable(db,true);
-            String centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
+            String centenceBean = DaoUtils.getInstance().getCreateTableSql(db, "CENTENCE_BEAN");
             if (!centenceBean.contains("KEYWORD")) {
               db.execSQL("alter table CENTENCE_BEAN add KEYWORD TEXT");
             }
-            String partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
+            String partBean = DaoUtils.getInstance().getCreateTableSql(db, "PART_BEAN");
             if(!partBean.contains("FRACTIONS_PROPORTION")){
               db.execSQL("alter table PART_BEAN add FRACTIONS_PROPORTION DOUBLE");
             }
-            String unitBean = DaoUtils.getInstance().isFieldExist(db, "UNIT_BEAN");
+            String unitBean = DaoUtils.getInstance().getCreateTableSql(db, "UNIT_BEAN");
 
             if (!centenceBean.contains("IMG_PATH")) {//判断表中是否存在该字段
               db.execSQL("alter table CENTENCE_BEAN add IMG_PATH TEXT");
@@ -363,8 +363,8 @@ public class DaoMaster extends AbstractDaoMaster {
               db.execSQL("alter table UNIT_BEAN add LISTENING_NUM INTEGER");
               db.execSQL("alter table UNIT_BEAN add PRACTICE_ID TEXT");
             }
-            centenceBean = DaoUtils.getInstance().isFieldExist(db, "CENTENCE_BEAN");
-            partBean = DaoUtils.getInstance().isFieldExist(db, "PART_BEAN");
+            centenceBean = DaoUtils.getInstance().getCreateTableSql(db, "CENTENCE_BEAN");
+            partBean = DaoUtils.getInstance().getCreateTableSql(db, "PART_BEAN");
             if (!centenceBean.contains("ANSWER_TIME")) {//判断表中是否存在该字段
               db.execSQL("alter table CENTENCE_BEAN add ANSWER_TIME TEXT");
               db.execSQL("alter table CENTENCE_BEAN add MOCKTIME INTEGER");
