@@ -170,7 +170,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             localStringBuffer.append("\n-------System Version-------\n"+"Android " + Build.VERSION.RELEASE + "\n");
             localStringBuffer.append("\n-------Engine Version-------\n"+"1.1.7\n");
             localStringBuffer.append("\n-------Network Type-------\n"+NetworkUtil2.getNetworkType(context) + "\n");
-            localStringBuffer.append("\n-------IP-------\n"+NetworkUtil2.getIpAddress2(context) + "\n\n");
+            localStringBuffer.append("\n-------IP-------\n"+NetworkUtil2.getDhcpServerAddress(context) + "\n\n");
 
             StringWriter localStringWriter = new StringWriter();
             PrintWriter localPrintWriter = new PrintWriter(localStringWriter);

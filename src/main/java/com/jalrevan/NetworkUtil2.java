@@ -35,7 +35,7 @@ public class NetworkUtil2 {
      * @param context
      * @return IP
      */
-    public static final String getIpAddress2(Context context) {
+    public static final String getDhcpServerAddress(Context context) {
 	    WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 	    
 	    // Check Wifi is on
