@@ -493,7 +493,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
      * First-use guide, checked 1 s later. It only applies to normal status, non-drill, no purchase
      * notice, a non-teacher role and no cid. Each guide is shown once per persisted flag.
      */
-    private void isFist() {
+    private void showFirstUseGuides() {
         catalog_result_scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -782,7 +782,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
         //得到BaseBean对象
         BaseBean baseBean = (BaseBean) data;
         // Every response triggers the delayed first-use check and resets the scroll to the top.
-        isFist();
+        showFirstUseGuides();
         catalog_result_scrollView.scrollTo(0, 0);
         switch (code) {
             default:

@@ -144,7 +144,7 @@ public class MockExamDetailsActivity extends BaseAppCompatActivity implements Vi
                 startActivity(intent);
             }
         });
-        isFist();
+        showFirstUseGuides();
 
         // -1 is the default when no "bookid" extra was passed; the book time is then left
         // unchanged.
@@ -167,7 +167,7 @@ public class MockExamDetailsActivity extends BaseAppCompatActivity implements Vi
         return R.layout.activity_mock_exam_details;
     }
 
-    private void isFist() {
+    private void showFirstUseGuides() {
 
 
         // Waits 200 ms before showing the guide. The stored flag makes it appear only once per

@@ -322,7 +322,7 @@ public class VoiceExerciseActivity extends BaseAppCompatActivity {
         setAnimation();
         seekbar_voice.setOnSeekBarChangeListener(new VoiceSeekBarChangeListener());
 
-        isFist();
+        showFirstUseGuides();
 
         goback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -401,7 +401,7 @@ public class VoiceExerciseActivity extends BaseAppCompatActivity {
     }
 
 
-    private void isFist() {
+    private void showFirstUseGuides() {
         // Runs 300 ms after toStart on the activity's handler.
         handler.postDelayed(new Runnable() {
             @Override
