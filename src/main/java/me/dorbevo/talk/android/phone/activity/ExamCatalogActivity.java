@@ -76,7 +76,7 @@ import me.dorbevo.talk.newandroid.phone.R;
  * Catalog screen for one test. It serves server jobs (unitid -1) and downloaded units, shows
  * scores and rankings, and starts preview, answering and upload.
  */
-public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpeechEngineLoaded, UserFirstUse.Caback {
+public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpeechEngineLoaded, UserFirstUse.Callback {
     @Bind(R.id.listview)
     MyScrollList listView;
 

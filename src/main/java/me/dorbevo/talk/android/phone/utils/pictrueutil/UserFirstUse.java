@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
  public class UserFirstUse {
-	public interface Caback {
+	public interface Callback {
 		public void onClose();
 	}
 	/**
@@ -28,9 +28,9 @@ import java.io.InputStream;
 
 	/**
 	 * Adds a 400×400 px overlay that steps through imageResIDs on each tap. imageResIDs must not
-	 * be empty. On the last image a tap removes the view and calls caback when it is non-null.
+	 * be empty. On the last image a tap removes the view and calls callback when it is non-null.
 	 */
-	public static void showView(final Context context,final int[] imageResIDs,final Caback caback) {
+	public static void showView(final Context context,final int[] imageResIDs,final Callback callback) {
 		curr_position = 0;
 
 		final WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -48,8 +48,8 @@ import java.io.InputStream;
 			public void onClick(View v) {
 				if(curr_position == imageResIDs.length-1){
 					windowManager.removeView(imageView);
-					if(caback != null)
-						caback.onClose();
+					if(callback != null)
+						callback.onClose();
 				}else{
 					curr_position = curr_position+1;
 					BitmapFactory.Options opt = new BitmapFactory.Options();
