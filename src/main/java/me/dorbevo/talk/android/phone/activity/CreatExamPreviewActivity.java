@@ -135,7 +135,7 @@ public class CreatExamPreviewActivity extends BaseAppCompatActivity implements P
         }
     }
 
-    private void isCharge(String message) {
+    private void showChargeTip(String message) {
         View view = LayoutInflater.from(context).inflate(R.layout.toast_free, null);
         final PopupWindow popupWindow = new PopupWindow(this);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
