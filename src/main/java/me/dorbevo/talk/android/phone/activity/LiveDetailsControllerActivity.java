@@ -173,7 +173,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
     @Bind({R.id.fl_my_live})
     FrameLayout fl_my_live;
     @Bind({R.id.brightness})
-    LinearLayout guang;
+    LinearLayout brightnessPanel;
     private int height;
     @Bind({R.id.img_back_icon})
     ImageView imgBackIcon;
@@ -245,7 +245,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
     private long scrollCurrentPosition;
     private long scrollTotalDistance;
     @Bind({R.id.sheng})
-    LinearLayout sheng;
+    LinearLayout volumePanel;
     SimplePagerTitleView simplePagerTitleView;
     private int sp_h;
     public PopupWindow sucessPop;
@@ -647,13 +647,13 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     LiveDetailsControllerActivity.this.GESTURE_FLAG = 1;
                 } else if (((double) oldX) > (((double) LiveDetailsControllerActivity.this.playerWidth) * 3.0d) / 5.0d) {
                     LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.VISIBLE);
-                    LiveDetailsControllerActivity.this.sheng.setVisibility(0);
-                    LiveDetailsControllerActivity.this.guang.setVisibility(View.GONE);
+                    LiveDetailsControllerActivity.this.volumePanel.setVisibility(0);
+                    LiveDetailsControllerActivity.this.brightnessPanel.setVisibility(View.GONE);
                     LiveDetailsControllerActivity.this.GESTURE_FLAG = 2;
                 } else if (((double) oldX) < (((double) LiveDetailsControllerActivity.this.playerWidth) * 2.0d) / 5.0d) {
                     LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.VISIBLE);
-                    LiveDetailsControllerActivity.this.sheng.setVisibility(View.GONE);
-                    LiveDetailsControllerActivity.this.guang.setVisibility(0);
+                    LiveDetailsControllerActivity.this.volumePanel.setVisibility(View.GONE);
+                    LiveDetailsControllerActivity.this.brightnessPanel.setVisibility(0);
                     LiveDetailsControllerActivity.this.GESTURE_FLAG = 3;
                 }
                 LiveDetailsControllerActivity.this.firstScroll = false;
