@@ -132,7 +132,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 public class LiveDetailsControllerActivity extends BaseStudentActivity implements TextureView.SurfaceTextureListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnVideoSizeChangedListener, IMediaPlayer.OnCompletionListener, View.OnClickListener, IPagerNavigator {
     /**
-     * These values match the literal GESTURE_FLAG values 1, 2 and 3 used in onScroll, and 0 means
+     * These values match the literal gestureFlag values 1, 2 and 3 used in onScroll, and 0 means
      * no gesture is active.
      */
     private static final int GESTURE_MODIFY_BRIGHT = 3;
@@ -271,7 +271,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
     private int from = 0;
     private DWLiveReplay dwLiveReplay = DWLiveReplay.getInstance();
     private boolean firstScroll = false;
-    private int GESTURE_FLAG = 0;
+    private int gestureFlag = 0;
     /**
      * A value of -1 means the window brightness has not been read yet in this screen's life.
      */
@@ -644,25 +644,25 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                 // A drag that is at least as horizontal as vertical counts as a seek. A vertical
                 // drag in the middle fifth of the width changes nothing.
                 if (Math.abs(distanceX) >= Math.abs(distanceY)) {
-                    LiveDetailsControllerActivity.this.GESTURE_FLAG = 1;
+                    LiveDetailsControllerActivity.this.gestureFlag = 1;
                 } else if (((double) oldX) > (((double) LiveDetailsControllerActivity.this.playerWidth) * 3.0d) / 5.0d) {
                     LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.VISIBLE);
                     LiveDetailsControllerActivity.this.volumePanel.setVisibility(0);
                     LiveDetailsControllerActivity.this.brightnessPanel.setVisibility(View.GONE);
-                    LiveDetailsControllerActivity.this.GESTURE_FLAG = 2;
+                    LiveDetailsControllerActivity.this.gestureFlag = 2;
                 } else if (((double) oldX) < (((double) LiveDetailsControllerActivity.this.playerWidth) * 2.0d) / 5.0d) {
                     LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.VISIBLE);
                     LiveDetailsControllerActivity.this.volumePanel.setVisibility(View.GONE);
                     LiveDetailsControllerActivity.this.brightnessPanel.setVisibility(0);
-                    LiveDetailsControllerActivity.this.GESTURE_FLAG = 3;
+                    LiveDetailsControllerActivity.this.gestureFlag = 3;
                 }
                 LiveDetailsControllerActivity.this.firstScroll = false;
             }
-            if (LiveDetailsControllerActivity.this.GESTURE_FLAG == 1) {
+            if (LiveDetailsControllerActivity.this.gestureFlag == 1) {
                 if (LiveDetailsControllerActivity.this.isRecord.equals("3")) {
                     LiveDetailsControllerActivity.this.parseVideoScroll(distanceX);
                 }
-            } else if (LiveDetailsControllerActivity.this.GESTURE_FLAG == 2) {
+            } else if (LiveDetailsControllerActivity.this.gestureFlag == 2) {
                 // Stream 3 is AudioManager.STREAM_MUSIC. The current level is re-read so that
                 // hardware key changes are respected.
                 LiveDetailsControllerActivity.this.currentVolume = LiveDetailsControllerActivity.this.audiomanager.getStreamVolume(3);
@@ -684,7 +684,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     LiveDetailsControllerActivity.this.app_video_volume.setText(((LiveDetailsControllerActivity.this.currentVolume * 100) / LiveDetailsControllerActivity.this.maxVolume) + "%");
                     LiveDetailsControllerActivity.this.audiomanager.setStreamVolume(3, LiveDetailsControllerActivity.this.currentVolume, 0);
                 }
-            } else if (LiveDetailsControllerActivity.this.GESTURE_FLAG == 3) {
+            } else if (LiveDetailsControllerActivity.this.gestureFlag == 3) {
                 // A negative window brightness means the system setting is in use. In that case
                 // the drag starts from 0.5.
                 if (LiveDetailsControllerActivity.this.mBrightness < 0.0f) {
@@ -776,7 +776,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                         // Action 1 is ACTION_UP. Clearing the flag lets the next drag pick its
                         // gesture again, and the overlay is hidden.
                         if (event.getAction() == 1) {
-                            LiveDetailsControllerActivity.this.GESTURE_FLAG = 0;
+                            LiveDetailsControllerActivity.this.gestureFlag = 0;
                             LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.GONE);
                         }
                         LiveDetailsControllerActivity.this.mGestureDetector.onTouchEvent(event);
@@ -789,7 +789,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                 this.rootView.setOnTouchListener(new View.OnTouchListener() {
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == 1) {
-                            LiveDetailsControllerActivity.this.GESTURE_FLAG = 0;
+                            LiveDetailsControllerActivity.this.gestureFlag = 0;
                             LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.GONE);
                         }
                         LiveDetailsControllerActivity.this.mGestureDetector.onTouchEvent(event);
