@@ -132,7 +132,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 public class LiveDetailsControllerActivity extends BaseStudentActivity implements TextureView.SurfaceTextureListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnVideoSizeChangedListener, IMediaPlayer.OnCompletionListener, View.OnClickListener, IPagerNavigator {
     /**
-     * These values match the literal gestureFlag values 1, 2 and 3 used in onScroll, and 0 means
+     * These are the gestureFlag values set in onScroll, and 0 means
      * no gesture is active.
      */
     private static final int GESTURE_MODIFY_BRIGHT = 3;
@@ -644,25 +644,25 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                 // A drag that is at least as horizontal as vertical counts as a seek. A vertical
                 // drag in the middle fifth of the width changes nothing.
                 if (Math.abs(distanceX) >= Math.abs(distanceY)) {
-                    LiveDetailsControllerActivity.this.gestureFlag = 1;
+                    LiveDetailsControllerActivity.this.gestureFlag = GESTURE_MODIFY_PROGRESS;
                 } else if (((double) oldX) > (((double) LiveDetailsControllerActivity.this.playerWidth) * 3.0d) / 5.0d) {
                     LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.VISIBLE);
                     LiveDetailsControllerActivity.this.volumePanel.setVisibility(0);
                     LiveDetailsControllerActivity.this.brightnessPanel.setVisibility(View.GONE);
-                    LiveDetailsControllerActivity.this.gestureFlag = 2;
+                    LiveDetailsControllerActivity.this.gestureFlag = GESTURE_MODIFY_VOLUME;
                 } else if (((double) oldX) < (((double) LiveDetailsControllerActivity.this.playerWidth) * 2.0d) / 5.0d) {
                     LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.VISIBLE);
                     LiveDetailsControllerActivity.this.volumePanel.setVisibility(View.GONE);
                     LiveDetailsControllerActivity.this.brightnessPanel.setVisibility(0);
-                    LiveDetailsControllerActivity.this.gestureFlag = 3;
+                    LiveDetailsControllerActivity.this.gestureFlag = GESTURE_MODIFY_BRIGHT;
                 }
                 LiveDetailsControllerActivity.this.firstScroll = false;
             }
-            if (LiveDetailsControllerActivity.this.gestureFlag == 1) {
+            if (LiveDetailsControllerActivity.this.gestureFlag == GESTURE_MODIFY_PROGRESS) {
                 if (LiveDetailsControllerActivity.this.isRecord.equals("3")) {
                     LiveDetailsControllerActivity.this.parseVideoScroll(distanceX);
                 }
-            } else if (LiveDetailsControllerActivity.this.gestureFlag == 2) {
+            } else if (LiveDetailsControllerActivity.this.gestureFlag == GESTURE_MODIFY_VOLUME) {
                 // Stream 3 is AudioManager.STREAM_MUSIC. The current level is re-read so that
                 // hardware key changes are respected.
                 LiveDetailsControllerActivity.this.currentVolume = LiveDetailsControllerActivity.this.audiomanager.getStreamVolume(3);
@@ -684,7 +684,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     LiveDetailsControllerActivity.this.app_video_volume.setText(((LiveDetailsControllerActivity.this.currentVolume * 100) / LiveDetailsControllerActivity.this.maxVolume) + "%");
                     LiveDetailsControllerActivity.this.audiomanager.setStreamVolume(3, LiveDetailsControllerActivity.this.currentVolume, 0);
                 }
-            } else if (LiveDetailsControllerActivity.this.gestureFlag == 3) {
+            } else if (LiveDetailsControllerActivity.this.gestureFlag == GESTURE_MODIFY_BRIGHT) {
                 // A negative window brightness means the system setting is in use. In that case
                 // the drag starts from 0.5.
                 if (LiveDetailsControllerActivity.this.mBrightness < 0.0f) {
