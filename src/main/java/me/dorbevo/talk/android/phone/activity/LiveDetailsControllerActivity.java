@@ -1029,8 +1029,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
      * Later, a playing player only needs the new surface.
      */
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        Surface surface2 = new Surface(surface);
-        this.surface = surface2;
+        this.surface = new Surface(surface);
         if (this.isOnResumeStart) {
         } else if (this.isRecord.equals("3")) {
             if (this.playerRecord.isPlaying()) {
