@@ -324,8 +324,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                         if (liveStudentInteraction != null)
                             liveStudentInteraction.setState(true);
                         UIUtils.showToastSafe("直播中");
-                        // 0 is View.VISIBLE.
-                        pcPortraitProgressBar.setVisibility(0);
+                        pcPortraitProgressBar.setVisibility(View.VISIBLE);
                         break;
                     case PREPARING:
                         live_state = false;
@@ -647,13 +646,13 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     LiveDetailsControllerActivity.this.gestureFlag = GESTURE_MODIFY_PROGRESS;
                 } else if (((double) oldX) > (((double) LiveDetailsControllerActivity.this.playerWidth) * 3.0d) / 5.0d) {
                     LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.VISIBLE);
-                    LiveDetailsControllerActivity.this.volumePanel.setVisibility(0);
+                    LiveDetailsControllerActivity.this.volumePanel.setVisibility(View.VISIBLE);
                     LiveDetailsControllerActivity.this.brightnessPanel.setVisibility(View.GONE);
                     LiveDetailsControllerActivity.this.gestureFlag = GESTURE_MODIFY_VOLUME;
                 } else if (((double) oldX) < (((double) LiveDetailsControllerActivity.this.playerWidth) * 2.0d) / 5.0d) {
                     LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.VISIBLE);
                     LiveDetailsControllerActivity.this.volumePanel.setVisibility(View.GONE);
-                    LiveDetailsControllerActivity.this.brightnessPanel.setVisibility(0);
+                    LiveDetailsControllerActivity.this.brightnessPanel.setVisibility(View.VISIBLE);
                     LiveDetailsControllerActivity.this.gestureFlag = GESTURE_MODIFY_BRIGHT;
                 }
                 LiveDetailsControllerActivity.this.firstScroll = false;
