@@ -662,9 +662,8 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     LiveDetailsControllerActivity.this.parseVideoScroll(distanceX);
                 }
             } else if (LiveDetailsControllerActivity.this.gestureFlag == GESTURE_MODIFY_VOLUME) {
-                // Stream 3 is AudioManager.STREAM_MUSIC. The current level is re-read so that
-                // hardware key changes are respected.
-                LiveDetailsControllerActivity.this.currentVolume = LiveDetailsControllerActivity.this.audiomanager.getStreamVolume(3);
+                // The current level is re-read so that hardware key changes are respected.
+                LiveDetailsControllerActivity.this.currentVolume = LiveDetailsControllerActivity.this.audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 if (Math.abs(distanceY) > Math.abs(distanceX)) {
                     // distanceY is the previous y minus the current y, so a positive value means
                     // the finger moved up. Each scroll event moves the volume by at most one step.
@@ -681,7 +680,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     }
                     // For example, volume 7 of a maximum of 15 shows 700 / 15 = 46%.
                     LiveDetailsControllerActivity.this.app_video_volume.setText(((LiveDetailsControllerActivity.this.currentVolume * 100) / LiveDetailsControllerActivity.this.maxVolume) + "%");
-                    LiveDetailsControllerActivity.this.audiomanager.setStreamVolume(3, LiveDetailsControllerActivity.this.currentVolume, 0);
+                    LiveDetailsControllerActivity.this.audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, LiveDetailsControllerActivity.this.currentVolume, 0);
                 }
             } else if (LiveDetailsControllerActivity.this.gestureFlag == GESTURE_MODIFY_BRIGHT) {
                 // A negative window brightness means the system setting is in use. In that case
@@ -749,10 +748,10 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             this.imgCircuitSwitch.setOnClickListener(this);
             this.imgBackLive.setOnClickListener(this);
             this.rlLiveTitle.setOnClickListener(this);
-            // "audio" is Context.AUDIO_SERVICE, and stream 3 is STREAM_MUSIC.
+            // "audio" is Context.AUDIO_SERVICE.
             this.audiomanager = (AudioManager) getSystemService("audio");
-            this.maxVolume = this.audiomanager.getStreamMaxVolume(3);
-            this.currentVolume = this.audiomanager.getStreamVolume(3);
+            this.maxVolume = this.audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            this.currentVolume = this.audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
             this.mGestureDetector = new GestureDetector(this, new MyGestureListener());
             // The player size is only known after layout. It sets the gesture zones and the
             // brightness scale, and it stays 0 until this listener runs.
