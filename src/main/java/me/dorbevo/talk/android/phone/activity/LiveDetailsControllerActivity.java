@@ -1,6 +1,7 @@
 package me.dorbevo.talk.android.phone.activity;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -828,18 +829,18 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
     }
 
     /**
-     * Orientation 1 is portrait and 0 is landscape. In full screen the tabs and pages are hidden.
+     * In full screen the tabs and pages are hidden.
      */
     private void setLiveFull() {
         if (this.isFull) {
             this.isFull = false;
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             this.pagerLiveTitle.setVisibility(View.VISIBLE);
             this.viewPagerLive.setVisibility(View.VISIBLE);
             return;
         }
         this.isFull = true;
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         this.pagerLiveTitle.setVisibility(View.GONE);
         this.viewPagerLive.setVisibility(View.GONE);
     }
@@ -1406,7 +1407,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                 // the screen closes.
                 if (isFullScreen()) {
                     this.isFull = false;
-                    setRequestedOrientation(1);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     return;
                 }
                 this.dwLive.stop();
@@ -1423,7 +1424,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         // screenWidth and screenHeight were read in toStart, so landscape swaps them. 1024 is
         // FLAG_FULLSCREEN, which isFullScreen and Back handling read.
         if (this.isRecord.equals("3")) {
-            if (newConfig.orientation == 1) {
+            if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 params = (LinearLayout.LayoutParams) this.rlLiveTitle.getLayoutParams();
                 params.width = this.screenWidth;
                 params.height = this.sp_h;
@@ -1435,7 +1436,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                 this.replayPlayerManager.onConfiChanged(true);
                 this.linearSaveShare.setScreen(this.screenWidth, this.screenHeight);
                 this. linearSaveShare.setReset(this.width);
-            } else if (newConfig.orientation == 2) {
+            } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 params = (LinearLayout.LayoutParams) this.rlLiveTitle.getLayoutParams();
                 params.width = this.screenHeight;
                 params.height = this.screenWidth;
@@ -1448,7 +1449,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                 this.viewPagerLive.setVisibility(View.GONE);
                 this. linearSaveShare.setReset(this.screenWidth - this.height);
             }
-        } else if (newConfig.orientation == 1) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             params = (LinearLayout.LayoutParams) this.rlLiveTitle.getLayoutParams();
             params.width = this.screenWidth;
             params.height = this.sp_h;
@@ -1459,7 +1460,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             this.mTextureView.setLayoutParams(getVideoSizeParams());
             this. linearSaveShare.setReset(this.width);
             this.linearSaveShare.setScreen(this.screenWidth, this.screenHeight);
-        } else if (newConfig.orientation == 2) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params = (LinearLayout.LayoutParams) this.rlLiveTitle.getLayoutParams();
             params.width = this.screenHeight;
             params.height = this.screenWidth;
@@ -1607,9 +1608,9 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
 
     public void setScreenStatus(boolean isLandscape) {
         if (isLandscape) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -1692,7 +1693,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             }
         } else {
             this.isFull = false;
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
