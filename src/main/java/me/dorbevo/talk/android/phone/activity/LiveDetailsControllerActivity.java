@@ -974,18 +974,17 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         this.screenWidth = dm.widthPixels;
         this.screenHeight = dm.heightPixels;
         this. linearSaveShare.setScreen(this.screenWidth, this.screenHeight);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-        // requires. -16777216 is opaque black.
+        // setStatusBarColor requires FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(-16777216);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.BLACK);
         }
         initController();
         this.dwLive = DWLive.getInstance();
         this.dwLiveReplay = DWLiveReplay.getInstance();
-        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the screen lit during playback.
-        getWindow().addFlags(128);
+        // FLAG_KEEP_SCREEN_ON keeps the screen lit during playback.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.mTextureView = new TextureView(this);
         this.docView = new DocView(this);
@@ -1421,15 +1420,15 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         LinearLayout.LayoutParams params;
-        // screenWidth and screenHeight were read in toStart, so landscape swaps them. 1024 is
-        // FLAG_FULLSCREEN, which isFullScreen and Back handling read.
+        // screenWidth and screenHeight were read in toStart, so landscape swaps them. FLAG_FULLSCREEN
+        // is read by isFullScreen and Back handling.
         if (this.isRecord.equals("3")) {
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 params = (LinearLayout.LayoutParams) this.rlLiveTitle.getLayoutParams();
                 params.width = this.screenWidth;
                 params.height = this.sp_h;
                 this.rlLiveTitle.setLayoutParams(params);
-                getWindow().clearFlags(1024);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.mTextureView.setLayoutParams(getVideoSizeParams());
                 this.pagerLiveTitle.setVisibility(View.VISIBLE);
                 this.viewPagerLive.setVisibility(View.VISIBLE);
@@ -1442,7 +1441,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                 params.height = this.screenWidth;
                 this.rlLiveTitle.setLayoutParams(params);
                 this.linearSaveShare.setScreen(this.screenHeight, this.screenWidth);
-                getWindow().addFlags(1024);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.mTextureView.setLayoutParams(getVideoSizeParams());
                 this.replayPlayerManager.onConfiChanged(false);
                 this.pagerLiveTitle.setVisibility(View.GONE);
@@ -1456,7 +1455,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             this.rlLiveTitle.setLayoutParams(params);
             this.pagerLiveTitle.setVisibility(View.VISIBLE);
             this.viewPagerLive.setVisibility(View.VISIBLE);
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.mTextureView.setLayoutParams(getVideoSizeParams());
             this. linearSaveShare.setReset(this.width);
             this.linearSaveShare.setScreen(this.screenWidth, this.screenHeight);
@@ -1466,7 +1465,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             params.height = this.screenWidth;
             this.rlLiveTitle.setLayoutParams(params);
             this.linearSaveShare.setScreen(this.screenHeight, this.screenWidth);
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.mTextureView.setLayoutParams(getVideoSizeParams());
             this.pagerLiveTitle.setVisibility(View.GONE);
             this.viewPagerLive.setVisibility(View.GONE);
@@ -1670,8 +1669,8 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
     }
 
     public boolean isFullScreen() {
-        // 1024 is FLAG_FULLSCREEN, set and cleared in onConfigurationChanged.
-        return (getWindow().getAttributes().flags & 1024) == 1024;
+        // FLAG_FULLSCREEN is set and cleared in onConfigurationChanged.
+        return (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     /**
