@@ -25,11 +25,13 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
@@ -1216,16 +1218,14 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
      */
     private void showDiag(LivePayBean.DataBean.Share share) {
         View bottomPaybtnDismiss = LayoutInflater.from(this).inflate(R.layout.pop_deman_play, null);
-        // -1 is MATCH_PARENT for both sides. 16 is SOFT_INPUT_ADJUST_RESIZE, and 17 is
-        // Gravity.CENTER.
-        this.sucessPop = new PopupWindow(bottomPaybtnDismiss, -1, -1);
+        this.sucessPop = new PopupWindow(bottomPaybtnDismiss, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.sucessPop.setFocusable(true);
         // A non-null background is what lets the popup react to outside touches and Back on older
         // platforms.
         this.sucessPop.setBackgroundDrawable(new BitmapDrawable());
         this.sucessPop.setAnimationStyle(R.style.popwin_anim_style);
-        this.sucessPop.setSoftInputMode(16);
-        this.sucessPop.showAtLocation(this.fl_my_live, 17, 0, 0);
+        this.sucessPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        this.sucessPop.showAtLocation(this.fl_my_live, Gravity.CENTER, 0, 0);
         ImageView click_success = (ImageView) bottomPaybtnDismiss.findViewById(R.id.view_score_top);
         TextView title = (TextView) bottomPaybtnDismiss.findViewById(R.id.title);
         TextView content = (TextView) bottomPaybtnDismiss.findViewById(R.id.tv_content);
