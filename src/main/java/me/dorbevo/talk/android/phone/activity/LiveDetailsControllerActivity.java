@@ -774,9 +774,9 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             if (this.isRecord.equals("3")) {
                 this.playerControlLayout.setOnTouchListener(new View.OnTouchListener() {
                     public boolean onTouch(View v, MotionEvent event) {
-                        // Action 1 is ACTION_UP. Clearing the flag lets the next drag pick its
+                        // On ACTION_UP, clearing the flag lets the next drag pick its
                         // gesture again, and the overlay is hidden.
-                        if (event.getAction() == 1) {
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
                             LiveDetailsControllerActivity.this.gestureFlag = 0;
                             LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.GONE);
                         }
@@ -789,7 +789,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             } else {
                 this.rootView.setOnTouchListener(new View.OnTouchListener() {
                     public boolean onTouch(View v, MotionEvent event) {
-                        if (event.getAction() == 1) {
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
                             LiveDetailsControllerActivity.this.gestureFlag = 0;
                             LiveDetailsControllerActivity.this.volumeLayout.setVisibility(View.GONE);
                         }
