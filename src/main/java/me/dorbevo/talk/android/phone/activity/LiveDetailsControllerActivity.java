@@ -751,8 +751,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             this.imgCircuitSwitch.setOnClickListener(this);
             this.imgBackLive.setOnClickListener(this);
             this.rlLiveTitle.setOnClickListener(this);
-            // "audio" is Context.AUDIO_SERVICE.
-            this.audiomanager = (AudioManager) getSystemService("audio");
+            this.audiomanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             this.maxVolume = this.audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             this.currentVolume = this.audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
             this.mGestureDetector = new GestureDetector(this, new MyGestureListener());
@@ -960,7 +959,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         });
         regToWx();
         this.isRecord = getIntent().getStringExtra("isRecord");
-        this.windowManager = (WindowManager) getSystemService("window");
+        this.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         initMagicIndicator7();
         // Spec 0 is UNSPECIFIED, which gives the natural size of these views before any layout
         // pass.
@@ -1664,7 +1663,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
 
     public boolean isNetworkConnected() {
         // With no active network this returns false.
-        NetworkInfo info = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isAvailable();
     }
 
