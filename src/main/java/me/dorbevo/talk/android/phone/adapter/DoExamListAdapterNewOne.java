@@ -94,7 +94,7 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
         // any valid position.
         holdersFlag = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            holdersFlag.add(1);
+            holdersFlag.add(WORK_NOTDONE);
         }
     }
 
@@ -206,17 +206,17 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
             //当前作答
             if (!TextUtils.isEmpty(list.get(position).getCurrent_mp3())) {
                 if (list.get(position).getCurrent_type() <= 0) {
-                    list.get(position).setCurrent_type(3);
+                    list.get(position).setCurrent_type(WORK_DONE);
                     setDoneWorkOK(position);
                 }
             } else {
                 if (list.get(position).getCurrent_type() <= 0) {
-                    list.get(position).setCurrent_type(1);
+                    list.get(position).setCurrent_type(WORK_NOTDONE);
                 }
             }
         } else {
             //最好作品或者是查看结果
-            list.get(position).setCurrent_type(3);
+            list.get(position).setCurrent_type(WORK_DONE);
             // In best-work or result mode every row is shown as answered.
             setDoneWorkOK(position);
         }
@@ -227,11 +227,11 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
             // The selected row overrides its stored state: answered becomes 4, anything else
             // becomes 2.
             if (currPosition >= 0) {
-                if (currPosition == position && holdersFlag.get(position) == 3) {
-                    holdersFlag.set(currPosition, 4);
+                if (currPosition == position && holdersFlag.get(position) == WORK_DONE) {
+                    holdersFlag.set(currPosition, WORK_DONE_DOING);
                 } else {
                     if (currPosition == position) {
-                        holdersFlag.set(currPosition, 2);
+                        holdersFlag.set(currPosition, WORK_DOING);
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
             holdersFlag.set(position, list.get(position).getCurrent_type());
             if (currPosition >= 0) {
                 if (currPosition == position) {
-                    holdersFlag.set(currPosition, 2);
+                    holdersFlag.set(currPosition, WORK_DOING);
                 }
             }
 
@@ -430,23 +430,23 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
         // Answered states (3, 4) show the work panel, and selected states (2, 4) use the doing
         // background.
         switch (state) {
-            case 1://正常
+            case WORK_NOTDONE://正常
                 HolderView tag1 = ((HolderView) holder);
                 tag1.rlItem.setBackgroundColor(UIUtils.getColor(R.color.white));
                 tag1.llWorkContent.setVisibility(View.INVISIBLE);
                 break;
-            case 2://测试中
+            case WORK_DOING://测试中
                 HolderView tag = ((HolderView) holder);
                 tag.rlItem.setBackgroundColor(UIUtils.getColor(R.color.do_work_item_doing_bg));
                 tag.llWorkContent.setVisibility(View.INVISIBLE);
                 break;
 
-            case 3://完成
+            case WORK_DONE://完成
                 HolderView tag2 = ((HolderView) holder);
                 tag2.rlItem.setBackgroundColor(UIUtils.getColor(R.color.do_work_item_done_bg));
                 tag2.llWorkContent.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case WORK_DONE_DOING:
                 HolderView tag3 = ((HolderView) holder);
                 tag3.rlItem.setBackgroundColor(UIUtils.getColor(R.color.do_work_item_doing_bg));
                 tag3.llWorkContent.setVisibility(View.VISIBLE);
