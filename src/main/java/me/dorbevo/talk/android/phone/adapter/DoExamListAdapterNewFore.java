@@ -64,7 +64,7 @@ public class DoExamListAdapterNewFore extends DoExamAllBaseAdapter {
         // One state per item, all starting at 1 (not done), so holdersFlag.set(position, ...) in
         // getView stays in range for every row.
         for (int j = 0; j < list.size(); j++) {
-            holdersFlag.add(1);
+            holdersFlag.add(WORK_NOTDONE);
         }
     }
 
@@ -187,16 +187,16 @@ public class DoExamListAdapterNewFore extends DoExamAllBaseAdapter {
             //当有回放录音时 说明状态是已做
             if (!TextUtils.isEmpty(list.get(position).getCurrent_mp3())) {
                 if (list.get(position).getCurrent_type() <= 0) {//没有赋值过 位置就要已做
-                    list.get(position).setCurrent_type(3);
+                    list.get(position).setCurrent_type(WORK_DONE);
                     setDoneWorkOK(position);
                 }
 
             } else {//没有回放录音数据 都是没做
                 if (list.get(position).getCurrent_type() <= 0)
-                    list.get(position).setCurrent_type(1);
+                    list.get(position).setCurrent_type(WORK_NOTDONE);
             }
         } else {
-            list.get(position).setCurrent_type(3);
+            list.get(position).setCurrent_type(WORK_DONE);
             setDoneWorkOK(position);
         }
 
@@ -204,15 +204,15 @@ public class DoExamListAdapterNewFore extends DoExamAllBaseAdapter {
         // done. The selected row is always promoted to 2 or 4 here.
         try {
             holdersFlag.set(position, list.get(position).getCurrent_type());
-            if (currPosition >= 0 && currPosition == position && holdersFlag.get(position) == 3) {
-                holdersFlag.set(currPosition, 4);
+            if (currPosition >= 0 && currPosition == position && holdersFlag.get(position) == WORK_DONE) {
+                holdersFlag.set(currPosition, WORK_DONE_DOING);
             } else if (currPosition >= 0 && currPosition == position) {
-                holdersFlag.set(currPosition, 2);
+                holdersFlag.set(currPosition, WORK_DOING);
             }
         } catch (IndexOutOfBoundsException e) {
             holdersFlag.set(position, list.get(position).getCurrent_type());
             if (currPosition >= 0 && currPosition == position) {
-                holdersFlag.set(currPosition, 2);
+                holdersFlag.set(currPosition, WORK_DOING);
             }
         }
         changeItemState(holdersFlag.get(position), holderView);
@@ -329,19 +329,19 @@ public class DoExamListAdapterNewFore extends DoExamAllBaseAdapter {
     @Override
     protected void changeItemState(int i, BaseHolderView baseHolderView) {
         switch (i) {
-            case 1:
+            case WORK_NOTDONE:
                 ((HolderView) baseHolderView).rlItem.setBackgroundColor(UIUtils.getColor(R.color.white));
                 ((HolderView) baseHolderView).llWorkContent.setVisibility(View.INVISIBLE);
                 break;
-            case 2:
+            case WORK_DOING:
                 ((HolderView) baseHolderView).rlItem.setBackgroundColor(UIUtils.getColor(R.color.do_work_item_doing_bg));
                 ((HolderView) baseHolderView).llWorkContent.setVisibility(View.INVISIBLE);
                 break;
-            case 3:
+            case WORK_DONE:
                 ((HolderView) baseHolderView).rlItem.setBackgroundColor(UIUtils.getColor(R.color.do_work_item_done_bg));
                 ((HolderView) baseHolderView).llWorkContent.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case WORK_DONE_DOING:
                 ((HolderView) baseHolderView).rlItem.setBackgroundColor(UIUtils.getColor(R.color.do_work_item_doing_bg));
                 ((HolderView) baseHolderView).llWorkContent.setVisibility(View.VISIBLE);
                 break;
