@@ -47,7 +47,7 @@ public class MockExamOneAdapter extends MockExamAllBaseAdapter {
         // list. Every row starts at state 1, which keeps the wave and duration hidden.
         holdersFlag = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            holdersFlag.add(1);
+            holdersFlag.add(WORK_NOTDONE);
         }
 
     }
@@ -70,23 +70,23 @@ public class MockExamOneAdapter extends MockExamAllBaseAdapter {
     protected void changeItemState(int state, BaseHolderView baseHolderView) {
         ViewHolder holder;
         switch (state) {
-            case 1:
+            case WORK_NOTDONE:
                 holder = (ViewHolder) baseHolderView;
                 holder.ivVoice_mock_one.setVisibility(View.INVISIBLE);// 将声波隐藏
                 holder.tvDuration_mockone.setVisibility(View.INVISIBLE);// 将录音时间隐藏
                 break;
-            case 2:
+            case WORK_DOING:
 
                 holder = (ViewHolder) baseHolderView;
                 holder.ivVoice_mock_one.setVisibility(View.INVISIBLE);// 将声波隐藏
                 holder.tvDuration_mockone.setVisibility(View.INVISIBLE);// 将录音时间隐藏
                 break;
-            case 3:
+            case WORK_DONE:
                 holder = (ViewHolder) baseHolderView;
                 holder.ivVoice_mock_one.setVisibility(View.VISIBLE);// 将声波显示
                 holder.tvDuration_mockone.setVisibility(View.VISIBLE);// 将录音时间显示
                 break;
-            case 4:
+            case WORK_DONE_DOING:
                 holder = (ViewHolder) baseHolderView;
                 holder.ivVoice_mock_one.setVisibility(View.VISIBLE);// 将声波显示
                 holder.tvDuration_mockone.setVisibility(View.VISIBLE);// 将录音时间显示
