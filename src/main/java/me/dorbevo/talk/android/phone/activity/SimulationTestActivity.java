@@ -803,7 +803,7 @@ public class SimulationTestActivity extends BaseStudentActivity{
         switch (requestCode) {
             // After a successful submit, the shared answer maps and submitTask are emptied so the
             // next exam starts with none. The history screen for this practice then opens.
-            case 711:
+            case WorkCatalogMiddle.EXERCISE_UPLOAD:
                 cleanMyprogressDialog();
                 choosesThreeItem.clear();
                 choosesSix.clear();
