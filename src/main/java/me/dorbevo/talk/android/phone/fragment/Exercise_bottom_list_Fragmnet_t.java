@@ -345,8 +345,8 @@ public class Exercise_bottom_list_Fragmnet_t extends BaseFragment {
         // The progress dialog is hidden for every result code, including ones handled nowhere
         // below.
         hideMyprogressDialog();
-        if (code == 601) {       //获得首页：分类筛选列表
-            // Results with code 601 replace the whole list and always stop further loading, so it
+        if (code == ExerciseBottomListMiddle.HOMEPAGE) {       //获得首页：分类筛选列表
+            // HOMEPAGE results replace the whole list and always stop further loading, so it
             // is never paged.
             ExerciseSortBean bean = (ExerciseSortBean) data;
             if (bean.getData() != null) {
@@ -366,9 +366,9 @@ public class Exercise_bottom_list_Fragmnet_t extends BaseFragment {
 
             }
         }
-        // Results with code 201 count only with status 1 and non-null data. Page 1 replaces the
+        // HOMESORT results count only with status 1 and non-null data. Page 1 replaces the
         // list, and later pages stop the load-more spinner and append.
-        if (code == 201) {
+        if (code == ExerciseBottomListMiddle.HOMESORT) {
             ExerciseSortBean bean = (ExerciseSortBean) data;
             if (bean.getStatus() == 1 && bean.getData() != null) {
                 if (curPage == 1) {
@@ -399,8 +399,8 @@ public class Exercise_bottom_list_Fragmnet_t extends BaseFragment {
             }
         }
 
-        // Code 202 follows the same replace-or-append and fewer-than-9 rules as 201.
-        if (code == 202) {
+        // HOMELOOKBOOK results follow the same replace-or-append and fewer-than-9 rules as HOMESORT.
+        if (code == ExerciseBottomListMiddle.HOMELOOKBOOK) {
             ExerciseSortBean bean = (ExerciseSortBean) data;
             if (bean.getStatus() == 1 && bean.getData() != null) {
                 if (curPage == 1) {
