@@ -202,8 +202,8 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
     public void onSuccess(Object result, int method) {
         hideMyprogressDialog();
         switch (method) {
-            // Only result code 1744 is handled; other codes fall through and are ignored.
-            case 1744:
+            // Only CREATE_LIVE_ORDER is handled; other codes fall through and are ignored.
+            case ShopCartMiddle.CREATE_LIVE_ORDER:
                 OrderDetail orderDetail= (OrderDetail) result;
                 // Stored before the status check so the dialog's cancel path can still navigate
                 // with it.
