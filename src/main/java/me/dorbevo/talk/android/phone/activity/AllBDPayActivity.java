@@ -583,7 +583,7 @@ public class AllBDPayActivity extends BaseStudentActivity {
             } else {
                 UIUtils.showToastSafe(baseBean.getMsg());
             }
-        } else if (type == 1749 ||
+        } else if (type == ShopCartMiddle.PAY_TEXTBOOK ||
                 type == LivePayMiddle.RMBBUYLIVES ||
                 type == LivePayMiddle.RMGBUYMOREVIDEO) {
             //人民币支付：教材，单个直播课，更多直播课程
