@@ -127,7 +127,7 @@ public class TeachingAuxiliaryActivity extends BaseAppCompatActivity implements 
     public void onSuccess(Object bean, int source_id) {
         super.onSuccess(bean, source_id);
         switch (source_id) {
-            case 100:
+            case TeachingAuxiliaryMiddle.TEACHING_AUXILIARY:
                 hideMyprogressDialog();
                 layout_details.setVisibility(View.VISIBLE);
                 TeachingAuxiliaryBean data = (TeachingAuxiliaryBean) bean;
@@ -160,7 +160,7 @@ public class TeachingAuxiliaryActivity extends BaseAppCompatActivity implements 
                     }
                 }
                 break;
-            case 1749:
+            case ShopCartMiddle.PAY_TEXTBOOK:
                 payMenuPopu.dismiss();
                 if ("2".equals(pay_source)) {
                     final AliPayBean bean1 = (AliPayBean) bean;
