@@ -106,7 +106,7 @@ public class VipCenterActivity extends BaseAppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Refreshes VIP status, when user info is stored, each time the screen comes back to the
-        // front, including after the pay screen closes. The reply arrives in onSuccess as 1002.
+        // front, including after the pay screen closes. The reply arrives in onSuccess as LOGIN.
         if (PreferencesUtils.getUserInfo() != null) {
             new LiveLoginMiddle(this, this).liveloginV39(PreferencesUtils.getUserInfo().getUid(), Utils.getAPPInfo(this));
         }
@@ -297,7 +297,7 @@ public class VipCenterActivity extends BaseAppCompatActivity {
     public void onSuccess(Object o, int which) {
         hideMyprogressDialog();
         switch (which) {
-            case 1002: {
+            case LiveLoginMiddle.LOGIN: {
                 final LiveLoginBean bean = (LiveLoginBean) o;
                 hideMyprogressDialog();
                 // VIP fields come from the first data entry only. An empty data list leaves the
@@ -329,7 +329,7 @@ public class VipCenterActivity extends BaseAppCompatActivity {
             }
             break;
 
-            case 1021: {
+            case VipMiddle.VIP_V2_MESSAGE: {
                 VipV2MessageBean bean = (VipV2MessageBean) o;
                 if (bean != null) {
                     if (bean.getStatus() == 1) {
