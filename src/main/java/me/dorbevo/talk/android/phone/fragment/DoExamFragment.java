@@ -358,7 +358,7 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
     /**
      * With a local video path, the sentence data is built from detail and no request is made.
      * Otherwise the data is requested by quiz_id, only when a network is present and quiz_id is
-     * positive. The reply arrives in onSuccess with flag 21.
+     * positive. The reply arrives in onSuccess with flag VIDEO.
      */
     private void getInfo() {
         if (!TextUtils.isEmpty(detail.getVideoPath())) {
@@ -499,7 +499,7 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
             GlobalParams.setTodayRestTimes(((VipRestictBean) json).getData().getRest_times());
             updateUIResetTimes();
         }
-        if (flag == 21) {
+        if (flag == TaskCatalogVideoMiMiddle.VIDEO) {
             TaskCatalogVideoBean taskCatalogVideoBean = (TaskCatalogVideoBean) json;
             initPlayData(taskCatalogVideoBean);
             sentenceLists.clear();
