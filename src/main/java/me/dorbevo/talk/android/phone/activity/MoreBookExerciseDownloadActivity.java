@@ -272,7 +272,7 @@ public class MoreBookExerciseDownloadActivity extends BaseStudentActivity implem
         switch (v.getId()) {
             // Unpaid and priced opens the purchase screen. Paid, flagged as bought, or free
             // downloads everything. If the book row is not yet saved, its info is fetched first
-            // and the download resumes in onSuccess(4903).
+            // and the download resumes in onSuccess(BOOKINFO).
             case R.id.unlock_all_content:
                 if (paystate.equals("0") && (price != 0.0d)){
                     intent =new Intent(this, TeachingAuxiliaryActivity.class);
@@ -408,7 +408,7 @@ public class MoreBookExerciseDownloadActivity extends BaseStudentActivity implem
     @Override
     public void downloadStart(ExerciseDowanloadBean2.DataBean.UnitListBean unitListBean) {
         // Units are queued once the book's own row is stored; before that the book info is fetched
-        // and the download goes on in onSuccess(4903).
+        // and the download goes on in onSuccess(BOOKINFO).
         if (new MBookDao(context).hasKey(bookid)) {
             downloadManager.addTask(new MDownloadTask(this, unitListBean.getUnit_id(), unitListBean.getUnit_name(), subject, category));
         } else {
@@ -423,7 +423,7 @@ public class MoreBookExerciseDownloadActivity extends BaseStudentActivity implem
         super.onSuccess(object, requestCode);
         hideMyprogressDialog();
         switch (requestCode){
-            case 4903: {
+            case QueryBookInfoMiddle.BOOKINFO: {
                 QueryBookInfoBean bean = (QueryBookInfoBean) object;
                 if (bean.getStatus()==1&&bean.getData()!=null){
 
