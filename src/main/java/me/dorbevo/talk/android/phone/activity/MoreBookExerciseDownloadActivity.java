@@ -312,13 +312,13 @@ public class MoreBookExerciseDownloadActivity extends BaseStudentActivity implem
         if (i < maoreAssistantListview.getFirstVisiblePosition() && i > maoreAssistantListview.getLastVisiblePosition()) {
             // the row's button is never looked up, so it stays null
             DownLoadButton downLoadButton = null;
-            if (downloadBean.getDownload_state() == 1) {
+            if (downloadBean.getDownload_state() == MDownloadTask.STATE_DOWNLOADING) {
                 downLoadButton.setPercent(downloadBean.getDownload_progress());
-            } else if (downloadBean.getDownload_state() == 4) {
+            } else if (downloadBean.getDownload_state() == MDownloadTask.STATE_NOTDOWN) {
                 downLoadButton.setComment();
-            } else if (downloadBean.getDownload_state() == 3) {
+            } else if (downloadBean.getDownload_state() == MDownloadTask.STATE_WAITTING) {
                 downLoadButton.setWaitting();
-            } else if (downloadBean.getDownload_state() == 0) {
+            } else if (downloadBean.getDownload_state() == MDownloadTask.STATE_DOWNLOADFAIL) {
                 downLoadButton.setFail();
             }
         }
