@@ -245,10 +245,10 @@ public class MoreEducationAssistantBookActiviy extends BaseAppCompatActivity imp
     public void successFromMid(Object... obj) {
         super.successFromMid(obj);
         // obj[0] is the payload and obj[1] the request type. The dialog is hidden for every type,
-        // but only type 8 (the unit list) is handled.
+        // but only EXERCISE_DOWNLOAD (the unit list) is handled.
         int type = (int) obj[1];
         hideMyprogressDialog();
-        if (type == 8) {
+        if (type == ExerciseDownloadMiddle.EXERCISE_DOWNLOAD) {
             dowanloadBean = (ExerciseDowanloadBean2) obj[0];
             Log.e("MoreBookActiviy", dowanloadBean.toString());
             if (dowanloadBean.getStatus() == 1) {
