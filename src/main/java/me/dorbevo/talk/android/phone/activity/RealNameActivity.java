@@ -290,7 +290,7 @@ public class RealNameActivity extends BaseAppCompatActivity implements View.OnCl
     public void onSuccess(Object rsp, int requsetCode) {
         BaseBean baseBean;
         switch (requsetCode) {
-            case 20:
+            case RealNameMiddle.SEND_VERIFICATION_CODE:
                 baseBean = (BaseBean) rsp;
                 if (baseBean != null) {
                     if (baseBean.getStatus() == 1) {
