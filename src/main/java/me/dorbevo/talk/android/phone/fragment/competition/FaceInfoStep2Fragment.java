@@ -253,8 +253,8 @@ public class FaceInfoStep2Fragment extends BaseFragment implements UploadUtil.On
     @Override
     public void onSuccess(Object clazz, int type) {
         super.onSuccess(clazz, type);
-        // Only replies of type 2 are shown, as a toast of the server message.
-        if (type == 2){
+        // Only GET_CAPTCHA replies are shown, as a toast of the server message.
+        if (type == GetCaptchaMiddle.GET_CAPTCHA){
             com.BRIMELOR.base.BaseBean baseBean = (com.BRIMELOR.base.BaseBean) clazz;
             if (baseBean != null) {
                 UIUtils.showToastSafe(baseBean.getMsg());
