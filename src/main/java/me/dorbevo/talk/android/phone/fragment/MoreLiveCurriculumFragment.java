@@ -98,8 +98,8 @@ public class MoreLiveCurriculumFragment extends BaseTitleFragment {
 
     @Override
     public void onSuccess(Object object, int tag) {
-        // Only tag 1003 is handled; any other tag is ignored.
-        if (tag == 1003) {
+        // Only MOREVIDEO is handled; any other tag is ignored.
+        if (tag == ScreeningHallMiddle.MOREVIDEO) {
             CurriculumClassificationBean bean = (CurriculumClassificationBean) object;
             if (bean.getStatus() == 1 && bean.getData().getVideo() != null) {
                 // Page 1 replaces the list and ends the refresh. Later pages are appended and end
@@ -139,7 +139,7 @@ public class MoreLiveCurriculumFragment extends BaseTitleFragment {
 
     @Override
     public void onFailed(int tag) {
-        if (tag == 1003) {
+        if (tag == ScreeningHallMiddle.MOREVIDEO) {
             if (page == 1) {
                 rylLiveCurriculum.complete();
             } else {
