@@ -120,7 +120,7 @@ public class PayRecordActivity extends BaseAppCompatActivity implements SwipeRef
 
     @Override
     public void onSuccess(Object result, int flag) {
-        if (flag == 8) {
+        if (flag == GetBroadcastPayRecordMiddle.PAYRECORD) {
             GetPayRecord payRecord = (GetPayRecord) result;
             // Old rows are cleared only once the refreshed first page arrives, so the list stays
             // filled while the request is pending.
@@ -164,7 +164,7 @@ public class PayRecordActivity extends BaseAppCompatActivity implements SwipeRef
 
     @Override
     public void onFailed(int flag) {
-        if (flag == 8) {
+        if (flag == GetBroadcastPayRecordMiddle.PAYRECORD) {
             // A failed load-more goes back one page so the next scroll asks for it again.
             if (!isRefresh && curPage > 1) {
                 curPage--;
