@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.dorbevo.talk.android.phone.db.bean.DownloadBean;
+import me.dorbevo.talk.android.phone.manager.MDownloadTask;
 import me.dorbevo.talk.android.phone.view.DownLoadButton;
 import me.dorbevo.talk.newandroid.phone.R;
 
@@ -68,18 +69,18 @@ public class DownloadManagerAdapter extends BaseAdapter {
         }
         final DownloadBean download = downloads.get(position);
         holder.tv_download_name.setText(download.getDownload_name());
-        int state = download.getDownload_state() == null ? 4 : download.getDownload_state();
+        int state = download.getDownload_state() == null ? MDownloadTask.STATE_NOTDOWN : download.getDownload_state();
         int progress = download.getDownload_progress() == null ? 0 : download.getDownload_progress();
         switch (state) {
-            case 1://下载中
+            case MDownloadTask.STATE_DOWNLOADING://下载中
                 holder.btn_download_state.setPercent(progress);
                 holder.tv_download_message.setText("正在下载");
                 break;
-            case 3:
+            case MDownloadTask.STATE_WAITTING:
                 holder.btn_download_state.setWaitting();
                 holder.tv_download_message.setText("等待下载");
                 break;
-            case 0:
+            case MDownloadTask.STATE_DOWNLOADFAIL:
                 holder.btn_download_state.setFail();
                 holder.tv_download_message.setText("下载失败");
                 break;
@@ -91,8 +92,8 @@ public class DownloadManagerAdapter extends BaseAdapter {
         holder.btn_download_state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int current = download.getDownload_state() == null ? 4 : download.getDownload_state();
-                if (current == 1 || current == 3) {
+                int current = download.getDownload_state() == null ? MDownloadTask.STATE_NOTDOWN : download.getDownload_state();
+                if (current == MDownloadTask.STATE_DOWNLOADING || current == MDownloadTask.STATE_WAITTING) {
                     listener.downloadStop(download);
                 } else {
                     listener.downloadStart(download);
