@@ -36,7 +36,7 @@ import me.dorbevo.talk.android.phone.view.DownLoadButton;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /**
- * Lists downloads from the database, leaving out state 0. Listens to both the general and the
+ * Lists downloads from the database, leaving out failed ones. Listens to both the general and the
  * textbook download managers.
  */
 public class DownloadProcessFragment extends Fragment implements BaseActivityIF, MDownloadManager.DownloadListener, DownloadManagerAdapter.OnDownloadClickListener {
@@ -93,7 +93,7 @@ public class DownloadProcessFragment extends Fragment implements BaseActivityIF,
             Iterator<DownloadBean> it = downloads.iterator();
             while (it.hasNext()) {
                 DownloadBean download = it.next();
-                if (download.getDownload_state() == 0) {
+                if (download.getDownload_state() == MDownloadTask.STATE_DOWNLOADFAIL) {
                     it.remove();
                 }
             }
@@ -155,7 +155,7 @@ public class DownloadProcessFragment extends Fragment implements BaseActivityIF,
     @Override
     public void stateChange(DownloadBean downloadBean) {
         // Visible rows only get a new percentage. Rows outside the visible range get their state
-        // set instead: 4 → comment, 3 → waiting, 0 → failed.
+        // set instead: STATE_NOTDOWN → comment, STATE_WAITTING → waiting, STATE_DOWNLOADFAIL → failed.
         int i = adapter.getPosition(downloadBean.getDownload_id());
         DownLoadButton btn = adapter.getButton(i);
         if (i >= downloadProcessLv.getFirstVisiblePosition()
@@ -165,11 +165,11 @@ public class DownloadProcessFragment extends Fragment implements BaseActivityIF,
             }
         } else if (btn != null) {
             int state = downloadBean.getDownload_state();
-            if (state == 4) {
+            if (state == MDownloadTask.STATE_NOTDOWN) {
                 btn.setComment();
-            } else if (state == 3) {
+            } else if (state == MDownloadTask.STATE_WAITTING) {
                 btn.setWaitting();
-            } else if (state == 0) {
+            } else if (state == MDownloadTask.STATE_DOWNLOADFAIL) {
                 btn.setFail();
             }
         }
