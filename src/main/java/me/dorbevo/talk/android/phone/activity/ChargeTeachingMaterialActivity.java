@@ -694,7 +694,7 @@ public class ChargeTeachingMaterialActivity extends BaseStudentActivity implemen
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 123:
+                case SDK_PAY_FLAG:
                     @SuppressWarnings("unchecked")
                     AliPayResult payResult = new AliPayResult((Map<String, String>) msg.obj);
                     /**
