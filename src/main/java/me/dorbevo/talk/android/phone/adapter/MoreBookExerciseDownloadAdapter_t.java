@@ -206,7 +206,7 @@ public class MoreBookExerciseDownloadAdapter_t extends BaseAdapter {
                 }
             }
         }else {
-            new AlertDialog.Builder(context,5)
+            new AlertDialog.Builder(context,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     .setTitle("温馨提示")
                     .setMessage("亲，当前网络无wi-fi，继续下载可能会被运营商收取流量费用。（土豪请忽视）")
                     .setPositiveButton("下载", new DialogInterface.OnClickListener() {
@@ -269,7 +269,7 @@ public class MoreBookExerciseDownloadAdapter_t extends BaseAdapter {
                 listener.downloadStart(unit);
             }
         }else {
-            new AlertDialog.Builder(context,5)
+            new AlertDialog.Builder(context,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     .setTitle("温馨提示")
                     .setMessage("亲，当前网络无wi-fi，继续下载可能会被运营商收取流量费用。（土豪请忽视）")
                     .setPositiveButton("确认下载", new DialogInterface.OnClickListener() {

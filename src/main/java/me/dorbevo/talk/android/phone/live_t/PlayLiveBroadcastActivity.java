@@ -596,7 +596,7 @@ public class PlayLiveBroadcastActivity extends BaseAppCompatActivity {
     public void showDialog() {
         View dialog_view = LayoutInflater.from(PlayLiveBroadcastActivity.this).inflate(R.layout.exit_dialog, null);
         ((TextView) dialog_view.findViewById(R.id.msg)).setText("确定退出直播?");
-        final AlertDialog dialog = new AlertDialog.Builder(PlayLiveBroadcastActivity.this, 4).create();
+        final AlertDialog dialog = new AlertDialog.Builder(PlayLiveBroadcastActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK).create();
         dialog.setView(dialog_view);
         dialog.setCanceledOnTouchOutside(false);
         dialog_view.findViewById(R.id.make_sure).setOnClickListener(new View.OnClickListener() {

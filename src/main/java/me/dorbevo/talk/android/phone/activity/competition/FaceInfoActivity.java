@@ -85,7 +85,7 @@ public class FaceInfoActivity extends BaseAppCompatActivity {
         // Below Android 5.0 only this dialog is shown and no user info is requested; its button
         // closes the activity.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            new AlertDialog.Builder(context, 5).setMessage("请使用" + "Android 5.0以上的手机进行口语竞赛").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setMessage("请使用" + "Android 5.0以上的手机进行口语竞赛").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
