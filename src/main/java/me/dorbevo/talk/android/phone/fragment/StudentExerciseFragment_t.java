@@ -88,7 +88,7 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
     private View view;
     Toolbar toolbar;
     AppBarLayout appBarLayout;
-    RelativeLayout ssss;
+    RelativeLayout headerLayout;
     CoordinatorLayout coordinatorlayout;
     TabLayout tabLayout;
     RadioGroup rgChannel;
@@ -142,7 +142,7 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
     private boolean isHeadImageMeasured;
     private boolean isHeadViewMeasured;
     private boolean canImageChange;
-    int ssssHeight;
+    int headerHeight;
 
     @Override
     public void onPause() {
@@ -359,14 +359,14 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
         coordinatorlayout = (CoordinatorLayout) view.findViewById(R.id.coordinatorlayout);
         tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
         tabLayout.setSelectedTabIndicatorColor(0xFF9ED04B);
-        ssss = (RelativeLayout) view.findViewById(R.id.ssss);
+        headerLayout = (RelativeLayout) view.findViewById(R.id.ssss);
 
-        ssss.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        headerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Runs on every layout pass, so ssssHeight always holds the latest measured
+                // Runs on every layout pass, so headerHeight always holds the latest measured
                 // height.
-                ssssHeight=ssss.getHeight();
+                headerHeight=headerLayout.getHeight();
 
             }
         });
