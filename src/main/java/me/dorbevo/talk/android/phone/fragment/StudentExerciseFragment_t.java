@@ -730,7 +730,7 @@ public class StudentExerciseFragment_t extends BaseFragment implements View.OnCl
     @Override
     public void onSuccess(Object result, int type) {
         super.onSuccess(result, type);
-        if (type == 601) {
+        if (type == ExerciseBottomListMiddle.HOMEPAGE) {
             ExerciseBottomListBean singleClass = (ExerciseBottomListBean) result;
             List<ExerciseBottomListBean.DataBean> dataBeen = singleClass.getData();
             if (dataBeen != null) {
