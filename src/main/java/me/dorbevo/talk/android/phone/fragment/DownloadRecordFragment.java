@@ -492,7 +492,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
     }
 
     @Override
-    public void stateFinish(DownloadBean bean, List<CentenceBean> benas) {
+    public void stateFinish(DownloadBean bean, List<CentenceBean> centenceBeans) {
         Log.e("id", "stateFinish:----> "+adapter.getPosition(bean.getDownload_id()) );
         setState(bean, 2);
         adapter.notifyDataSetChanged();
