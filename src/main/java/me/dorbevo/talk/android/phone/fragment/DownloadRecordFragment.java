@@ -86,10 +86,6 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
      * Counts from 1. Load-more increments it before requesting.
      */
     private int curPage = 1;
-    /**
-     * Passed from anonymous listeners, where this would name the listener.
-     */
-    DownloadRecordFragment thiz = this;
     private List<String> popupMenuItemList = new ArrayList<>();
     /**
      * Last raw screen coordinates of a touch on the list, kept so the long-press popup opens where
@@ -146,7 +142,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
                 // Back to the first page; isSpni makes the response replace the list rather than
                 // append to it.
                 curPage = 1;
-                new TextBookDownLoadRecordMiddle(thiz).getDownloadRecord(GlobalParams.userInfo.getUid(), curPage, pageSize);
+                new TextBookDownLoadRecordMiddle(DownloadRecordFragment.this).getDownloadRecord(GlobalParams.userInfo.getUid(), curPage, pageSize);
 
 
             }
@@ -303,7 +299,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
     private void loadData() {
         // Incremented first so the request asks for the next page.
         curPage++;
-        new TextBookDownLoadRecordMiddle(thiz).getDownloadRecord(GlobalParams.userInfo.getUid(), curPage, pageSize);
+        new TextBookDownLoadRecordMiddle(DownloadRecordFragment.this).getDownloadRecord(GlobalParams.userInfo.getUid(), curPage, pageSize);
     }
 
     public int dp2px(float dia) {
