@@ -384,7 +384,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
         // object[0] carries the response bean and object[1] the code.
         int code = (int) object[1];
         Log.e("code", "successFromMid: -->"+code);
-        if (code == 706) {  //下载记录请求成功
+        if (code == TextBookDownLoadRecordMiddle.TEXT_BOOK_DOWNLOAD_RECORD) {  //下载记录请求成功
             if (isSpni) { //刷新数据
                 // This runs before status is checked, so a refresh answered with status 0 also
                 // empties recordList.
@@ -423,7 +423,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
             // whichever one started the request.
             downloadRecordRefView.setRefreshing(false);
             downloadRecordList.onLoadComplete();
-        }else if (code == 708) {  //删除下载记录
+        }else if (code == TextBookDownLoadRecordMiddle.DEL_DOWNLOAD_RECORD) {  //删除下载记录
             BaseBean baseBean= (BaseBean) object[0];
             if(baseBean.getStatus()==1){
 
