@@ -313,16 +313,16 @@ public class PlayVideoAnalysisActivity extends BaseAppCompatActivity implements 
      * 比较大小
      */
 
-    private int getMaxValue(int i, int i1, int i2) {
-        int i3 = 0;
-        if (i >= i1 && i >= i2) {
-            i3 = i;
-        } else if (i1 >= i && i1 >= i2) {
-            i3 = i1;
-        } else if (i2 >= i && i2 >= i1) {
-            i3 = i2;
+    private int getMaxValue(int dx, int dy, int dz) {
+        int max = 0;
+        if (dx >= dy && dx >= dz) {
+            max = dx;
+        } else if (dy >= dx && dy >= dz) {
+            max = dy;
+        } else if (dz >= dx && dz >= dy) {
+            max = dz;
         }
-        return i3;
+        return max;
     }
 
     @Override
