@@ -371,7 +371,7 @@ public class PlayVideoAnalysisActivity extends BaseAppCompatActivity implements 
             // This handler runs for both the key-down and key-up events and does not consume them,
             // so the system still changes the volume. The level read on key-up already reflects
             // the press.
-            int currentVolume = (int) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (this.currentVolume != currentVolume) {
                 this.currentVolume = currentVolume;
                 volumeSeekBar.setProgress(this.currentVolume);
@@ -509,7 +509,7 @@ public class PlayVideoAnalysisActivity extends BaseAppCompatActivity implements 
             scrollTotalDistance += scrollDistance;
             int height = windowManager.getDefaultDisplay().getHeight();
             float slidePix = height * 0.75f;
-            float volumePixs = (float) (maxVolume * scrollTotalDistance);
+            float volumePixs = maxVolume * scrollTotalDistance;
             currentVolume = (int) (scrollCurrentVolume + (volumePixs / slidePix));
             if (currentVolume < 0) {
                 currentVolume = 0;
