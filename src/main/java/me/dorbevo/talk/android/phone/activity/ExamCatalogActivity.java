@@ -962,7 +962,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                 listEntity.setAnswer(sentence_list.get(k).answer);
                 listEntity.setEn(sentence_list.get(k).en);
                 CentenceBean centenceBean = new CentenceBean();
-                centenceBean.setCentence_id((long) sentence_list.get(k).sentence_id);
+                centenceBean.setCentence_id(sentence_list.get(k).sentence_id);
                 // Only the sentence id is filled in. The list is appended to, not cleared, here.
                 centencesAll.add(centenceBean);
                 // Turns the bracketed list text into items. For example, "[a.png,b.png]" gives

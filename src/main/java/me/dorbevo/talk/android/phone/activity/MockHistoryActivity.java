@@ -235,7 +235,7 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
                 enList.setAnswer(sentence_list.get(j).answer);
                 enList.setEn(sentence_list.get(j).en);
                 CentenceBean centenceBean = new CentenceBean();
-                centenceBean.setCentence_id((long) sentence_list.get(j).sentence_id);
+                centenceBean.setCentence_id(sentence_list.get(j).sentence_id);
                 centencesAll.add(centenceBean);
                 // Strips the brackets from img_path's text form and splits on commas. "[a,b]"
                 // gives {"a","b"}, and "[]" gives one empty string.
