@@ -216,7 +216,7 @@ if (!isPositionHeader(position)) {
                                     if (para.height == viewHeight) {
                                         return;
                                     }
-                                    para.height = (int) (viewHeight);
+                                    para.height = viewHeight;
                                     // 高度取宽度的 1/2.5
                                     item_exercise_bottom_list_ll.setLayoutParams( para);
 
@@ -227,7 +227,7 @@ if (!isPositionHeader(position)) {
                                         @Override
                                         public void run() {
                                             RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)item_exercise_bottom_list_bookrack.getLayoutParams();
-                                            params.topMargin=viewHeight-(int) Utils.dip2px(context, 10);
+                                            params.topMargin=viewHeight-Utils.dip2px(context, 10);
                                             item_exercise_bottom_list_bookrack.setLayoutParams(params);
                                         }
                                     });
