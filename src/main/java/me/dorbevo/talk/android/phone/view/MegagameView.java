@@ -153,7 +153,7 @@ public class MegagameView extends LinearLayout implements View.OnClickListener,B
         setOrientation( LinearLayout.VERTICAL );
 
         for (int i = 0; i < mItemCount; i++) {
-            DorbeVoDoctorPaperInfoBean.DataBean.ConpetitionBean data = (DorbeVoDoctorPaperInfoBean.DataBean.ConpetitionBean) mBean.getData().getConpetition().get( i );
+            DorbeVoDoctorPaperInfoBean.DataBean.ConpetitionBean data = mBean.getData().getConpetition().get( i );
             if (data.getNowstatement() == null) {
                 continue;
             }
@@ -244,7 +244,7 @@ public class MegagameView extends LinearLayout implements View.OnClickListener,B
                     // tag1 indexes mBean's competition list, so it matches the data even when
                     // cards were skipped.
                     int tag1 = (int) v.getTag();
-                    DorbeVoDoctorPaperInfoBean.DataBean.ConpetitionBean data = (DorbeVoDoctorPaperInfoBean.DataBean.ConpetitionBean) mBean.getData().getConpetition().get(tag1);
+                    DorbeVoDoctorPaperInfoBean.DataBean.ConpetitionBean data = mBean.getData().getConpetition().get(tag1);
                     if(data.getIs_apply() == 1){
                         // 如果已经报名
 
@@ -414,7 +414,7 @@ public class MegagameView extends LinearLayout implements View.OnClickListener,B
       * Shares the apply link of the competition at pos to the WeChat timeline.
       */
      public void shareWx(){
-         String apply_share_url = ((DorbeVoDoctorPaperInfoBean.DataBean.ConpetitionBean) mBean.getData().getConpetition().get(pos)).getApply_share_url();
+         String apply_share_url = mBean.getData().getConpetition().get(pos).getApply_share_url();
 
          WXWebpageObject webpage = new WXWebpageObject();
          webpage.webpageUrl = apply_share_url;
