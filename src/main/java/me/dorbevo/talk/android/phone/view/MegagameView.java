@@ -307,7 +307,7 @@ public class MegagameView extends LinearLayout implements View.OnClickListener,B
     public void onSuccess(Object mBase, int id) {
         if(((BaseBean)mBase).getStatus() == 1){
             switch (id) {
-                case 86:
+                case DorbeVoDoctorMiddle.COMPETITION_LIST:
                     DorbeVoDoctorPaperInfoBean bean = (DorbeVoDoctorPaperInfoBean) mBase;
                     if (bean.getData() != null && bean.getData().getConpetition() != null && bean.getData().getConpetition().size() != 0) {
                         mBean = bean;
