@@ -94,7 +94,7 @@ public class DoExamItemBaseAdapterFour extends BaseAdapter {
         // gives (1080-150)/2 = 465 wide and 273 high.
         if(StudentWorkFragment.job_status==1){
             int width1 = ScreenUtil.getScreenWidth(context) -ScreenUtil.dp2px(50,context);
-            int width = (int) (width1/2);
+            int width = width1/2;
             int height = (int) (width/1.7);
             ViewGroup.LayoutParams lp = viewHolder.ivItem.getLayoutParams(); // 取控件ivItem当前的布局参数
             lp.height = height;
@@ -119,7 +119,7 @@ public class DoExamItemBaseAdapterFour extends BaseAdapter {
             }
         }else{
             int width1 = ScreenUtil.getScreenWidth(context) -ScreenUtil.dp2px(30,context);
-            int width = (int) (width1/2);
+            int width = width1/2;
             int height = (int) (width/1.4);
             ViewGroup.LayoutParams lp = viewHolder.ivItem.getLayoutParams(); // 取控件ivItem当前的布局参数
             lp.height = height;
