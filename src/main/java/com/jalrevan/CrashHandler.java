@@ -127,9 +127,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /** Processing uncaught exceptions (custom processing) */
-    private boolean handleException(Throwable paramThrowable) {
+    private boolean handleException(Throwable throwable) {
         // A null throwable returns false, which lets the previous handler take over.
-        if (paramThrowable == null) {
+        if (throwable == null) {
             return false;
         } else {
             try {
@@ -144,7 +144,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         Looper.loop();
                     };
                 }.start();
-                createReport(paramThrowable);
+                createReport(throwable);
 
                 // This gives the toast time to appear. With the sleep in uncaughtException, the
                 // process lives about 6 s (3000 + 3000 ms) after the crash.
@@ -159,37 +159,37 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /** Builds the crash report and writes it to the log file */
-    private String createReport(Throwable paramThrowable) throws IOException {
-        StringBuffer localStringBuffer = new StringBuffer();
-        localStringBuffer.append(">>>>>>>>>>>>>>> Android Exception Report <<<<<<<<<<<<<<<");
+    private String createReport(Throwable throwable) throws IOException {
+        StringBuffer report = new StringBuffer();
+        report.append(">>>>>>>>>>>>>>> Android Exception Report <<<<<<<<<<<<<<<");
         try {
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            localStringBuffer.append("\n\n\n-------Date-------\n" + date + "\n");
-            localStringBuffer.append("\n-------App Id-------\n0001\n");
-            localStringBuffer.append("\n-------Phone Model-------\n"+Build.MANUFACTURER + " " + Build.BRAND +  "(" + Build.MODEL + ")" + "\n");
-            localStringBuffer.append("\n-------System Version-------\n"+"Android " + Build.VERSION.RELEASE + "\n");
-            localStringBuffer.append("\n-------Engine Version-------\n"+"1.1.7\n");
-            localStringBuffer.append("\n-------Network Type-------\n"+NetworkUtil2.getNetworkType(context) + "\n");
-            localStringBuffer.append("\n-------IP-------\n"+NetworkUtil2.getDhcpServerAddress(context) + "\n\n");
+            report.append("\n\n\n-------Date-------\n" + date + "\n");
+            report.append("\n-------App Id-------\n0001\n");
+            report.append("\n-------Phone Model-------\n"+Build.MANUFACTURER + " " + Build.BRAND +  "(" + Build.MODEL + ")" + "\n");
+            report.append("\n-------System Version-------\n"+"Android " + Build.VERSION.RELEASE + "\n");
+            report.append("\n-------Engine Version-------\n"+"1.1.7\n");
+            report.append("\n-------Network Type-------\n"+NetworkUtil2.getNetworkType(context) + "\n");
+            report.append("\n-------IP-------\n"+NetworkUtil2.getDhcpServerAddress(context) + "\n\n");
 
-            StringWriter localStringWriter = new StringWriter();
-            PrintWriter localPrintWriter = new PrintWriter(localStringWriter);
-            paramThrowable.printStackTrace(localPrintWriter);
-            for (Throwable i= paramThrowable.getCause();i != null;i = i.getCause())
+            StringWriter stackText = new StringWriter();
+            PrintWriter writer = new PrintWriter(stackText);
+            throwable.printStackTrace(writer);
+            for (Throwable cause= throwable.getCause();cause != null;cause = cause.getCause())
             {
-                i.printStackTrace(localPrintWriter);
+                cause.printStackTrace(writer);
             }
-            localPrintWriter.flush();
-            localPrintWriter.close();
-            localStringBuffer.append("-------First throw call stack-------\n\n{" +
-                    "\n"+localStringWriter.toString()+"\n}");
-            String fileName = writeLog(localStringBuffer.toString());
+            writer.flush();
+            writer.close();
+            report.append("-------First throw call stack-------\n\n{" +
+                    "\n"+stackText.toString()+"\n}");
+            String fileName = writeLog(report.toString());
             return fileName;
         } catch (Exception ex) {
             Log.e(TAG, "an error occured while writing file...", ex);
             String str_exception = "an error occured while writing file...\r\n";
-            localStringBuffer.append(str_exception);
-            writeLog(localStringBuffer.toString());
+            report.append(str_exception);
+            writeLog(report.toString());
             return null;
         }
     }
@@ -225,11 +225,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public void uncaughtException(Thread thread, Throwable paramThrowable) {
-        boolean flag = handleException(paramThrowable);
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        boolean flag = handleException(throwable);
         // Processing uncaught exceptions failed, will enter the system default or exit the UncaughtException
         if (!flag && defaultHandler != null) {
-            defaultHandler.uncaughtException(thread, paramThrowable);
+            defaultHandler.uncaughtException(thread, throwable);
             return;
         }else {
             // Kills the process and then exits, so the app ends after every non-null crash.
