@@ -183,12 +183,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             writer.close();
             report.append("-------First throw call stack-------\n\n{" +
                     "\n"+stackText.toString()+"\n}");
-            String fileName = writeLog(report.toString());
-            return fileName;
+            return writeLog(report.toString());
         } catch (Exception ex) {
             Log.e(TAG, "an error occured while writing file...", ex);
-            String str_exception = "an error occured while writing file...\r\n";
-            report.append(str_exception);
+            report.append("an error occured while writing file...\r\n");
             writeLog(report.toString());
             return null;
         }
