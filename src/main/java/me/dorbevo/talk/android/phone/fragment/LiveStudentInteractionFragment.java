@@ -1237,9 +1237,7 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
      * Requires the host to be LiveDetailsControllerActivity; any other host makes the cast throw.
      */
     public String getReview() {
-        LiveDetailsControllerActivity liveDetailsActivity = (LiveDetailsControllerActivity) getActivity();
-        String result = liveDetailsActivity.getIsRecord();
-        return result;
+        return ((LiveDetailsControllerActivity) getActivity()).getIsRecord();
     }
 
     /**
