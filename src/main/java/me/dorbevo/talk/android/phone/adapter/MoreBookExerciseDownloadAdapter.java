@@ -215,8 +215,7 @@ public class MoreBookExerciseDownloadAdapter extends BaseAdapter {
      */
     public int getPosition(long tag) {
         if (positions.containsKey(tag)) {
-            int pos = positions.get(tag);
-            return pos;
+            return positions.get(tag);
         } else {
             return -1;
         }
