@@ -243,7 +243,7 @@ public class MoreBookExerciseDownloadAdapter extends BaseAdapter {
             }
 
         } else {//当前非wifi网络
-            new AlertDialog.Builder(context, 5).setTitle("温馨提示")
+            new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("温馨提示")
                     .setMessage("亲，当前网络无wi-fi，继续下载可能会被运营商收取流量费用。（土豪请忽视）")
                     .setPositiveButton("下载", new DialogInterface.OnClickListener() {//添加"Yes"按钮
                         @Override
@@ -305,7 +305,7 @@ public class MoreBookExerciseDownloadAdapter extends BaseAdapter {
                 listener.downloadStart(unit);
             }
         } else {
-            new AlertDialog.Builder(context, 5).setTitle("温馨提示")
+            new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("温馨提示")
                     .setMessage("亲，当前网络无wi-fi，继续下载可能会被运营商收取流量费用。（土豪请忽视）")
                     .setPositiveButton("确认下载", new DialogInterface.OnClickListener() {//添加"Yes"按钮
                         @Override
