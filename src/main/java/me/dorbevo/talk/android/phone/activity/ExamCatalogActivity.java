@@ -787,7 +787,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
         switch (code) {
             default:
                 break;
-            case 713:
+            case WorkCatalogMiddle.EXERCISE_DETAIL:
                 hideMyprogressDialog();
                 ExerciseDeadlsBean deadlsBean = (ExerciseDeadlsBean) data;
                 // Status 1 uses the server's exercise data. Any other status rebuilds the screen
@@ -806,7 +806,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
 
                 }
                 break;
-            case 230:
+            case WorkCatalogMiddle.RANKS:
                 RanksBean ranksBean = (RanksBean) data;
 
                 if (ranksBean.getStatus() == 1 && mDetailsBoolen) {
@@ -856,7 +856,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                 break;
             // Recomputes scoreAll and taskNum from the server detail. Both start from 0, so
             // repeated responses do not add up.
-            case 180://刷新目录数据
+            case WorkCatalogMiddle.DETAIL://刷新目录数据
                 taskNum = 0;
                 scoreAll = 0;
                 detail = (DetailNew) data;
@@ -876,7 +876,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                 break;
             // For server jobs the directory is followed by a detail request. Response 180 then
             // hides the dialog.
-            case 70:
+            case WorkCatalogMiddle.CATALOG:
                 //获取到目录数据后填充列表
                 if (unitid == -1) {
                     showMyprogressDialog();
@@ -893,7 +893,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                     }
                 }
                 break;
-            case 60://服务器返回引擎类型
+            case WorkCatalogMiddle.ENGINE://服务器返回引擎类型
 
                 Log.e("CHOOSEENGINE", JSON.toJSONString(data));
                 ChooseengineBean chooseengineBean = (ChooseengineBean) data;
@@ -907,7 +907,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
             // After a successful upload the local attempt is reset. Sentence data is cleared, the
             // done flag and total time go to 0, and the preview flag is reset so the unit can be
             // previewed and answered again.
-            case 711:
+            case WorkCatalogMiddle.EXERCISE_UPLOAD:
                 if (baseBean.getStatus() == 1) { //上传成功
                     SubmitBean submitBean = (SubmitBean) data;
                     setHeadLayoutGone(false);
