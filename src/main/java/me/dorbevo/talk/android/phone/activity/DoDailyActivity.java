@@ -943,13 +943,13 @@ public class DoDailyActivity
     try {
       for (int m = 0; m < details.size(); m++) {
         JSONObject jSONObject = new JSONObject();
-        if (((AIRecorderDetails)details.get(m)).getIndict() == 0) {
+        if (details.get(m).getIndict() == 0) {
           int n = new Random().nextInt(20);
-          ((AIRecorderDetails)details.get(m)).setScore("" + (70 + n));
+          details.get(m).setScore("" + (70 + n));
           isupdata = true;
         }
-        jSONObject.put("score", ((AIRecorderDetails)details.get(m)).getScore());
-        jSONObject.put("word", ((AIRecorderDetails)details.get(m)).getCharStr());
+        jSONObject.put("score", details.get(m).getScore());
+        jSONObject.put("word", details.get(m).getCharStr());
 
         jSONArray.put(jSONObject);
       }
@@ -962,7 +962,7 @@ public class DoDailyActivity
     if (isupdata) {
       double sumscore = 0.0D;
       for (int i = 0; i < details.size(); i++) {
-        sumscore += Double.parseDouble(((AIRecorderDetails)details.get(i)).getScore());
+        sumscore += Double.parseDouble(details.get(i).getScore());
       }
       engine = String.valueOf(sumscore / details.size());
     }
@@ -1003,7 +1003,7 @@ public class DoDailyActivity
     LanvatiaGlobalParams.START_LANVATIA = false;
     closePd();
     LogUtils.i("评分失败噢~~");
-    AIError aiError = (AIError)JSONUtils.readValue(jsonErr, AIError.class);
+    AIError aiError = JSONUtils.readValue(jsonErr, AIError.class);
     final String content = FileUtil.getPathByFile(AiUtil.getFilesDir(UIUtils.getContext()).getPath() + "/crash.txt");
     String netStatus = NetworkUtil.getHostIP();
     this.beanFlag = new ErrorBean(null, GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", (netStatus == null) || (netStatus.equals("")) ? "0.0.0.0" : netStatus, NetworkUtil.GetNetworkType(this.context), "2", Build.MODEL + Utils.getAppVersionName(this.context), (jsonErr.equals("")) || (jsonErr == null) ? "评分引擎故障" : jsonErr, ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), "启蒙者#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content));
@@ -1118,7 +1118,7 @@ public class DoDailyActivity
   {
     Log.e("dsyRecordEvaResult", result);
 
-    EvaResultBean data = (EvaResultBean)JSONUtils.readValue(result, EvaResultBean.class);
+    EvaResultBean data = JSONUtils.readValue(result, EvaResultBean.class);
     if ((data == null) || (data.getData() == null) || (data.getData().getResult() == null)) {
       Toast.makeText(this.context, "评分失败，请尝试重新进入,", 1).show();
       return;
@@ -1130,8 +1130,8 @@ public class DoDailyActivity
     for (int i = 0; i < this.evaDetailsBeans.size(); i++) {
       JSONObject object = new JSONObject();
       try {
-        object.put("word", ((EvaResultBean.DataBean.ResultBean.EvaDetailsBean)this.evaDetailsBeans.get(i)).getWord());
-        object.put("score", ((EvaResultBean.DataBean.ResultBean.EvaDetailsBean)this.evaDetailsBeans.get(i)).getScore());
+        object.put("word", this.evaDetailsBeans.get(i).getWord());
+        object.put("score", this.evaDetailsBeans.get(i).getScore());
       } catch (JSONException e) {
         e.printStackTrace();
       }
