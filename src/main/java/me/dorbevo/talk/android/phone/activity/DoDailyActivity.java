@@ -595,10 +595,9 @@ public class DoDailyActivity
             JSONObject resultObj = obj.getJSONObject("result");
             String overall = resultObj.getString("overall");
             Log.e("FUCK", "onResult-->overall-->" + overall);
-            double a = Double.valueOf(overall).doubleValue();
-            BigDecimal b = new BigDecimal(a);
+            double a = Double.parseDouble(overall);
             // Rounds half up to one decimal: 72.46 becomes 72.5.
-            a = b.setScale(1, 4).doubleValue();
+            a = new BigDecimal(a).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             Log.e("FUCK", "onResult-->path-333->" + path);
             JSONArray jSONArray1 = new JSONArray();
 
@@ -966,9 +965,8 @@ public class DoDailyActivity
       }
       engine = String.valueOf(sumscore / details.size());
     }
-    double a = Double.valueOf(engine).doubleValue();
-    BigDecimal b = new BigDecimal(a);
-    a = b.setScale(1, 4).doubleValue();
+    double a = Double.parseDouble(engine);
+    a = new BigDecimal(a).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     if (a <= 0.0D) {
       a = 1.0D;
     }
@@ -1141,9 +1139,8 @@ public class DoDailyActivity
     Log.e("dsyRecordEvaResult", "评分成功....");
     Log.e("每日一练总分", "" + data.getData().getResult().getTotalScore());
     Log.e("每日一练音频时间", "" + New_VoiceUtils.getVoiceLength(this.path));
-    double a = Double.valueOf(data.getData().getResult().getTotalScore()).doubleValue();
-    BigDecimal b = new BigDecimal(a);
-    a = b.setScale(1, 4).doubleValue();
+    double a = data.getData().getResult().getTotalScore();
+    a = new BigDecimal(a).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     if (a <= 0.0D) {
       a = 1.0D;
     }
