@@ -925,19 +925,18 @@ public class DoDailyActivity
   }
 
   /**
-   * Result callback for the engine that reports scores as text. The engine argument carries the
-   * overall score and filename carries the position.
+   * Result callback for the engine that reports the overall score as text.
    */
-  public void getScore(String engine, String filePath, String text, int filename, List<AIRecorderDetails> details, Map<String, Object> extra)
+  public void getScore(String score, String path, String sentenceId, int position, List<AIRecorderDetails> details, Map<String, Object> extra)
   {
     LanvatiaGlobalParams.START_LANVATIA = false;
     closePd();
     LogUtils.i("评分成功....");
-    LogUtils.i("score : " + engine);
+    LogUtils.i("score : " + score);
     LogUtils.i("details : " + details);
-    LogUtils.i("sentenceID : " + text);
-    LogUtils.i("position : " + filename);
-    boolean isupdata = false;
+    LogUtils.i("sentenceID : " + sentenceId);
+    LogUtils.i("position : " + position);
+    boolean scoreReplaced = false;
     JSONArray jSONArray = new JSONArray();
     try {
       for (int m = 0; m < details.size(); m++) {
@@ -945,7 +944,7 @@ public class DoDailyActivity
         if (details.get(m).getIndict() == 0) {
           int n = new Random().nextInt(20);
           details.get(m).setScore("" + (70 + n));
-          isupdata = true;
+          scoreReplaced = true;
         }
         jSONObject.put("score", details.get(m).getScore());
         jSONObject.put("word", details.get(m).getCharStr());
@@ -958,27 +957,27 @@ public class DoDailyActivity
     }
     // When any detail score was replaced above, the total becomes the plain mean of the detail
     // scores: (70 + 80 + 90) / 3 = 80.0.
-    if (isupdata) {
+    if (scoreReplaced) {
       double sumscore = 0.0D;
       for (int i = 0; i < details.size(); i++) {
         sumscore += Double.parseDouble(details.get(i).getScore());
       }
-      engine = String.valueOf(sumscore / details.size());
+      score = String.valueOf(sumscore / details.size());
     }
-    double a = Double.parseDouble(engine);
-    a = new BigDecimal(a).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-    if (a <= 0.0D) {
-      a = 1.0D;
+    double totalScore = Double.parseDouble(score);
+    totalScore = new BigDecimal(totalScore).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+    if (totalScore <= 0.0D) {
+      totalScore = 1.0D;
     }
-    int dua = New_VoiceUtils.getRingDuring(filePath);
-    if ((dua > 0) && (dua < 1000)) {
-      dua = 1000;
+    int duration = New_VoiceUtils.getRingDuring(path);
+    if ((duration > 0) && (duration < 1000)) {
+      duration = 1000;
     }
     // The upload URL comes from the extra map under "mp3_url".
     this.dailyBean.setMp3_url((String)extra.get("mp3_url"));
-    this.dailyBean.setMp3(filePath);
-    this.dailyBean.setMp3_time(dua / 1000);
-    this.dailyBean.setDouble_score(a);
+    this.dailyBean.setMp3(path);
+    this.dailyBean.setMp3_time(duration / 1000);
+    this.dailyBean.setDouble_score(totalScore);
     this.dailyBean.setWords_score(jSONArray.toString());
 
     DaoUtils.getInstance().updataDaily(this.dailyBean);
@@ -996,7 +995,7 @@ public class DoDailyActivity
   /**
    * Failure callback for the same engine. The failure is saved and sent before recovery is chosen.
    */
-  public void faild(String errorMsg, String sentenceID, String filePath, int position, final String jsonErr, Map<String, Object> extra)
+  public void faild(String score, String path, String sentenceId, int position, final String jsonErr, Map<String, Object> extra)
   {
     LanvatiaGlobalParams.START_LANVATIA = false;
     closePd();
