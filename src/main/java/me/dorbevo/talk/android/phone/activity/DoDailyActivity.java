@@ -204,11 +204,11 @@ public class DoDailyActivity
   {
     // INVISIBLE rather than GONE keeps the content's space in the layout until setResultScore
     // shows it.
-    this.llWorkContent.setVisibility(4);
+    this.llWorkContent.setVisibility(View.INVISIBLE);
 
     this.title_tv.setText("每日一练详情");
-    this.more.setVisibility(4);
-    this.image.setVisibility(8);
+    this.more.setVisibility(View.INVISIBLE);
+    this.image.setVisibility(View.GONE);
 
     // Lets long sentences scroll inside the text view.
     this.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -437,7 +437,7 @@ public class DoDailyActivity
    * returns on a second press.
    */
   private boolean doUpEvent() {
-    this.rl_dowork_recordbg.setVisibility(8);
+    this.rl_dowork_recordbg.setVisibility(View.GONE);
     this.llRecordBtn.setBackgroundColor(getResources().getColor(me.dorbevo.talk.newandroid.phone.R.color.home_bg));
     this.lv_dowork_loudView.stopChange();
     stopRecord();
@@ -455,7 +455,7 @@ public class DoDailyActivity
    */
   private void initRelativeLayout() {
     this.llRecordBtn.setBackgroundColor(getResources().getColor(me.dorbevo.talk.newandroid.phone.R.color.transparent));
-    this.rl_dowork_recordbg.setVisibility(0);
+    this.rl_dowork_recordbg.setVisibility(View.VISIBLE);
 
     String value = new String(this.dailyBean.getSentence_content());
     // Each '#' starts a new line, and lines after the first are indented by two spaces. For
@@ -847,7 +847,7 @@ public class DoDailyActivity
   public void setResultScore()
   {
     if (this.dailyBean.getDouble_score() != null) {
-      this.llWorkContent.setVisibility(0);
+      this.llWorkContent.setVisibility(View.VISIBLE);
       this.tvContent.setText(TextColorUtils.changTextColor(this.dailyBean.getSentence_content() + "", this.dailyBean.getWords_score()), TextView.BufferType.SPANNABLE);
 
       this.rlScore.setDoubleScore(this.dailyBean.getDouble_score());
