@@ -646,7 +646,7 @@ public class DoDailyActivity
             e.printStackTrace();
           }
         } else {
-          Toast.makeText(DoDailyActivity.this.context, "评分引擎创建失败,请重新进入", 1).show();
+          Toast.makeText(DoDailyActivity.this.context, "评分引擎创建失败,请重新进入", Toast.LENGTH_LONG).show();
         }
       }
     }
@@ -666,7 +666,7 @@ public class DoDailyActivity
         public void run() {
           LanvatiaGlobalParams.START_LANVATIA = false;
           DoDailyActivity.this.closePd();
-          Toast.makeText(DoDailyActivity.this.context, "评分失败，请尝试重新进入,", 1).show();
+          Toast.makeText(DoDailyActivity.this.context, "评分失败，请尝试重新进入,", Toast.LENGTH_LONG).show();
           String content = FileUtil.getPathByFile(AiUtil.getFilesDir(UIUtils.getContext()).getPath() + "/crash.txt");
           String netStatus = NetworkUtil.getHostIP();
           DoDailyActivity.this.beanFlag = new ErrorBean(null, GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", (netStatus == null) || (netStatus.equals("")) ? "没网络" : netStatus, NetworkUtil.GetNetworkType(DoDailyActivity.this.context), "2", Build.MODEL + Utils.getAppVersionName(DoDailyActivity.this.context), (msg.equals("")) || (msg == null) ? "评分引擎故障" : msg, ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), "先生#" + ((content.equals("")) || (content == null) ? "先生没打印log" : content));
@@ -902,7 +902,7 @@ public class DoDailyActivity
 
   public void onLoadError()
   {
-    Toast.makeText(this.context, "引擎创建失败，请尝试重新进入!", 0).show();
+    Toast.makeText(this.context, "引擎创建失败，请尝试重新进入!", Toast.LENGTH_SHORT).show();
     Log.e("fuck", "onLoadSuccess: ---> fail ");
   }
 
@@ -1117,7 +1117,7 @@ public class DoDailyActivity
 
     EvaResultBean data = JSONUtils.readValue(result, EvaResultBean.class);
     if ((data == null) || (data.getData() == null) || (data.getData().getResult() == null)) {
-      Toast.makeText(this.context, "评分失败，请尝试重新进入,", 1).show();
+      Toast.makeText(this.context, "评分失败，请尝试重新进入,", Toast.LENGTH_LONG).show();
       return;
     }
     this.evaDetailsBeans = data.getData().getResult().getEvaDetails();
