@@ -12,9 +12,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -782,14 +785,14 @@ public class DoDailyActivity
     }
 
     Log.e("每日一题", "准备弹出弹窗");
-    // -1 by -1 fills the screen and gravity 17 centres the popup. A background drawable is set so
+    // The popup fills the screen and is centred. A background drawable is set so
     // outside touches and the back key can close it.
-    this.scorePop = new PopupWindow(popView, -1, -1);
+    this.scorePop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     this.scorePop.setFocusable(true);
     this.scorePop.setBackgroundDrawable(new BitmapDrawable());
     this.scorePop.setAnimationStyle(me.dorbevo.talk.newandroid.phone.R.style.popwin_anim_style);
-    this.scorePop.setSoftInputMode(16);
-    this.scorePop.showAtLocation(this.llRecordBtn, 17, 0, 0);
+    this.scorePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    this.scorePop.showAtLocation(this.llRecordBtn, Gravity.CENTER, 0, 0);
     Log.e("每日一题", "弹出来了弹窗");
 
     this.scorePop.setOnDismissListener(new PopupWindow.OnDismissListener() {
