@@ -1213,12 +1213,12 @@ public class DoDailyActivity
   }
 
   /**
-   * Key 4 is back, and only the back key finishes the screen. The result reports a new best only
+   * Only the back key finishes the screen. The result reports a new best only
    * when the server score is nonzero and at least the starting max.
    */
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       boolean buttonOptn = false;
       if ((this.maxscore >= Double.parseDouble(this.max)) && (this.maxscore != 0.0D)) {
         buttonOptn = true;
