@@ -910,14 +910,14 @@ public class DoDailyActivity
   }
 
   /**
-   * Type 60 is the engine choice reply. Only status 1 or 2 takes the server's engine; otherwise
+   * Handles only the engine choice reply. Only status 1 or 2 takes the server's engine; otherwise
    * creatEngine still runs and falls back to engine 2.
    */
   public void onSuccess(Object data, int type)
   {
     super.onSuccess(data, type);
 
-    if (type == 60) {
+    if (type == WorkCatalogMiddle.ENGINE) {
       ChooseengineBean bean = (ChooseengineBean)data;
       if ((bean.getStatus() == 1) || (bean.getStatus() == 2)) {
         this.voiceEngineOption = bean.getData().getEngine();
