@@ -257,7 +257,7 @@ public class DeviceTestActivity extends BaseAppCompatActivity implements EngOkCa
      * throws NumberFormatException.
      */
     @Override
-    public void getScore(String score, final String path, final String sentence, int type, List<AIRecorderDetails> details, Map<String, Object> prs) {
+    public void getScore(String score, final String path, final String sentenceId, int position, List<AIRecorderDetails> details, Map<String, Object> extra) {
         isTouchDown = false;
         Log.e("fuck", "getScore:---> " + score);
         Log.e("fuck", "getScore:---> " + path);
@@ -305,13 +305,13 @@ public class DeviceTestActivity extends BaseAppCompatActivity implements EngOkCa
     }
 
     /**
-     * serverId is parsed as AIError JSON. When it does not parse to an object, a generic failure
+     * jsonErr is parsed as AIError JSON. When it does not parse to an object, a generic failure
      * message is shown instead of an error number.
      */
     @Override
-    public void faild(String responseId, String sentenceId, String sentenceType, int errorType, String serverId, Map<String, Object> userParams) {
+    public void faild(String score, String path, String sentenceId, int position, String jsonErr, Map<String, Object> extra) {
         isTouchDown = false;
-        AIError error = JSONUtils.readValue(serverId, AIError.class);
+        AIError error = JSONUtils.readValue(jsonErr, AIError.class);
         if (error != null) {
             UIUtils.showToastSafe("评分失败,错误编号=" + error.getErrId());
         } else {
