@@ -2,10 +2,12 @@ package me.dorbevo.talk.android.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +125,31 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppHost.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
         assertTrue(AppHost.next(start) instanceof TeacherHomeActivity);
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNoHomeLater() {
+        AppHost.next(logIn(AppHost.create(LoginActivity.class), "student1", "study123"));
+        Activity start = AppHost.launch();
+        assertTrue(start instanceof MainActivity2);
+        ImageView startImage = start.findViewById(R.id.imaeview);
+        AppHost.waitFor(() -> startImage.getDrawable() != null);
+        // the countdown's last second, before it would go on to the home
+        TextView countDown = start.findViewById(R.id.tv_count_down);
+        for (int second = 0; second < 6 && !countDown.getText().toString().equals("跳过 0s"); second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("跳过 0s", countDown.getText().toString());
+        start.onBackPressed();
+        assertTrue(start.isFinishing());
+        // the system takes the screen that the user left down
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(start);
+        instrumentation.callActivityOnStop(start);
+        instrumentation.callActivityOnDestroy(start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppHost.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
