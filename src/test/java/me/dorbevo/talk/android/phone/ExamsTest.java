@@ -216,6 +216,12 @@ public class ExamsTest {
         catalog.findViewById(R.id.more).performClick();
         ExerciseMoreSet again = AppHost.next(catalog);
         assertEquals(String.valueOf(minutes + 5), ((TextView) again.findViewById(R.id.tv_exercise_time)).getText().toString());
+
+        // a unit's practice is no student's homework: the test opens with no student job id
+        catalog.findViewById(R.id.tv_start_answer).performClick();
+        Intent exam = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(DoExamActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals(0L, exam.getLongExtra("stu_job_id", -1));
     }
 
     @Test
