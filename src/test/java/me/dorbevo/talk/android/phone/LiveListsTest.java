@@ -217,6 +217,9 @@ public class LiveListsTest {
         assertShows(home, "新手教程", "观看记录", "自然拼读入门", "上课", "阅读分享", "已预约", "精品点播",
                 "少儿英语启蒙", "自然拼读进阶", "口语小课堂", "点餐", "购物");
         assertFalse(AppHost.describe(home).contains("\"阅读理解方法\""));
+        // a section after the first has the server's button text, and the button opens that section's list
+        tap(home, "更多口语小课");
+        assertEquals("2", opened(home, LiveMoreCurriculumActivity.class).getStringExtra("place_id"));
 
         tapBanner(home.findViewById(R.id.banner), 0);
         opened(home, ScreeningHallRecordActivity.class);
