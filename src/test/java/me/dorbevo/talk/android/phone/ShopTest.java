@@ -39,7 +39,7 @@ import me.dorbevo.talk.newandroid.phone.R;
 /**
  * The course shop, reached from the 直播课 tab as student1 (courses 501 to 507 of
  * data.json; student1 owns the free courses 501 and 507, has one unpaid order and paid 0.00 for 507). Each test leaves
- * the cart and the orders as it found them.
+ * the cart and the orders as it found them, but for the one that cancels the earlier unpaid order as well.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -225,6 +225,14 @@ public class ShopTest {
         ListView records = record.findViewById(R.id.lv_PayRecord);
         AppHost.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1 + 1);
         cancelFirstOrder(orders);
+
+        // the earlier order, now the first row, goes too: its own id is sent, and no order is left
+        int toasts = ShadowToast.shownToastCount();
+        row(orders, R.id.rv_unpaid_order, 0, R.id.tv_item_delete).performClick();
+        confirm();
+        AppHost.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) orders.findViewById(R.id.rv_unpaid_order)).getAdapter().getItemCount());
     }
 
     @Test
