@@ -184,6 +184,22 @@ public class IdentityTest {
     }
 
     @Test
+    public void aFifteenCharacterPasswordIsSubmittedAndBecomesTheLoginPassword() {
+        StudentHomeActivity home = ContestTest.doctorTab();
+        ContestTest.contests(home).getChildAt(1).performClick();
+        ContestTest.faceDialog(home).findViewById(R.id.btn_popup_information).performClick();
+        FaceInfoActivity info = faceInfoStep2(AppHost.next(home));
+        ((TextView) info.findViewById(R.id.edt_faceinform_yzm)).setText(sentCode("13800000001"));
+        ((TextView) info.findViewById(R.id.edt_faceinfo_password)).setText("study123study12");
+        info.findViewById(R.id.btn_faceinfo_commit).performClick();
+        assertFalse("the password was refused", "请输入6~16位密码".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        FaceSubmitResultActivity result = AppHost.next(info);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.layout_submitresult_success).getVisibility());
+        logIn("student1", "study123study12");
+    }
+
+    @Test
     public void aWrongCodeIsRefusedAndTheSubmissionFails() {
         ContestTest.doctorTab();
         FaceInfoActivity info = faceInfoStep2(Robolectric.buildActivity(FaceInfoActivity.class, new Intent().putExtra("cp_id", "2")).setup().get());
