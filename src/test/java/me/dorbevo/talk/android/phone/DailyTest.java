@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.BRIMELOR.base.engine.BaseActivityIF;
@@ -85,6 +86,19 @@ public class DailyTest {
         TextView top = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tront);
         assertEquals("刷新最高得分:", top.getText().toString());
         assertEquals("100.0", today().getMax_score());
+
+        // the popup closed, a silent attempt scores less; the back arrow then hands the best back
+        PopupWindow best = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        best.getContentView().findViewById(R.id.img_popup_fork).performClick();
+        ShadowAudioRecord.setSource(ExamsTest.voice(false));
+        ExamsTest.record(doDaily.findViewById(R.id.llRecordBtn), 1500);
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != best);
+        TextView lower = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tront);
+        assertEquals("朗读得分:", lower.getText().toString());
+        doDaily.findViewById(R.id.goback).performClick();
+        assertTrue(doDaily.isFinishing());
+        shadowOf(practice).receiveResult(doDaily.getIntent(), shadowOf(doDaily).getResultCode(), shadowOf(doDaily).getResultIntent());
+        assertEquals("100.0", ((TextView) practice.findViewById(R.id.tv_exercise_commit_score)).getText().toString());
 
         practice.findViewById(R.id.li_go_rank).performClick();
         RankDailyActivity rank = AppHost.next(practice);
