@@ -12,10 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.BRIMELOR.net.NetworkUtil;
 import com.alibaba.fastjson.JSONObject;
@@ -167,6 +173,16 @@ public class VipTest {
         assertEquals("您已购买《自然拼读入门》", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Taps a row of a list that finds the row under the touch (the coin packages). */
+    private static void tapRow(ViewGroup list, int row) {
+        View child = list.getChildAt(row);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, child.getX() + 10, child.getY() + 10, 0));
+        }
+        AppHost.idle();
+    }
+
     @Test
     public void buyingCoinsEndsUnpaid() {
         logIn("student1", "study123");
@@ -174,8 +190,26 @@ public class VipTest {
         AppHost.waitFor(() -> text(recharge, R.id.tv_pay_money).length() > 0);
         assertEquals("6元", text(recharge, R.id.tv_pay_money));
         int coins = number(recharge, R.id.tv_money_num);
+        // the packages that the screen loads again as it shows have come; the second is picked
+        AppHost.settle();
+        ViewGroup packages = recharge.findViewById(R.id.rv_recharge_option);
+        tapRow(packages, 1);
+        assertEquals("30元", text(recharge, R.id.tv_pay_money));
+        String[] prices = {"6元", "30元"};
         click(recharge, R.id.li_buy_coin);
         AppHost.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        // the user is back from the payment app, and the screen loads its packages again: the
+        // price shown is the one of the package that is checked
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(recharge);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(recharge);
+        AppHost.settle();
+        int checked = -1;
+        for (int row = 0; row < packages.getChildCount(); row++) {
+            if (((RadioButton) packages.getChildAt(row).findViewById(R.id.rbtn_gold)).isChecked()) {
+                checked = row;
+            }
+        }
+        assertEquals(prices[checked], text(recharge, R.id.tv_pay_money));
         GoldRechargeActivity again = open(GoldRechargeActivity.class, new Intent().putExtra("my", true));
         AppHost.waitFor(() -> text(again, R.id.tv_money_num).length() > 0);
         assertEquals(coins, number(again, R.id.tv_money_num));
