@@ -63,10 +63,14 @@ public class ContestTest {
 
     /** Logs in as student1 and opens the 伴读博士 tab of the student home, once its contests are in. */
     static StudentHomeActivity doctorTab() {
+        return doctorTab("study123");
+    }
+
+    static StudentHomeActivity doctorTab(String password) {
         HomeFragmentFactory.cleanFragment();
         LoginActivity login = AppHost.create(LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_username)).setText("student1");
-        ((TextView) login.findViewById(R.id.et_password)).setText("study123");
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         StudentHomeActivity home = AppHost.next(login);

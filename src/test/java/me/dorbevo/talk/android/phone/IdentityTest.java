@@ -155,14 +155,16 @@ public class IdentityTest {
         ContestTest.faceDialog(home).findViewById(R.id.btn_popup_information).performClick();
         FaceInfoActivity info = faceInfoStep2(AppHost.next(home));
         ((TextView) info.findViewById(R.id.edt_faceinform_yzm)).setText(sentCode("13800000001"));
-        ((TextView) info.findViewById(R.id.edt_faceinfo_password)).setText("study123");
+        // a password of 15 characters is within the 6 to 16 that the form allows
+        ((TextView) info.findViewById(R.id.edt_faceinfo_password)).setText("study123study12");
         info.findViewById(R.id.btn_faceinfo_commit).performClick();
+        assertFalse("the password was refused", "请输入6~16位密码".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         FaceSubmitResultActivity result = AppHost.next(info);
         assertEquals(View.VISIBLE, result.findViewById(R.id.layout_submitresult_success).getVisibility());
 
-        // the contest now opens its stages; a stage asks for the face before the questions
-        home = ContestTest.doctorTab();
+        // the contest, with the new password, now opens its stages; a stage asks for the face before the questions
+        home = ContestTest.doctorTab("study123study12");
         ContestTest.contests(home).getChildAt(1).performClick();
         BDGameActivity game = ContestTest.stages(home);
         ListView list = game.findViewById(R.id.listview);
@@ -181,22 +183,6 @@ public class IdentityTest {
         Intent exam = shadowOf(game).getNextStartedActivity();
         assertEquals(ExamCatalogActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("21", exam.getStringExtra("sid"));
-    }
-
-    @Test
-    public void aFifteenCharacterPasswordIsSubmittedAndBecomesTheLoginPassword() {
-        StudentHomeActivity home = ContestTest.doctorTab();
-        ContestTest.contests(home).getChildAt(1).performClick();
-        ContestTest.faceDialog(home).findViewById(R.id.btn_popup_information).performClick();
-        FaceInfoActivity info = faceInfoStep2(AppHost.next(home));
-        ((TextView) info.findViewById(R.id.edt_faceinform_yzm)).setText(sentCode("13800000001"));
-        ((TextView) info.findViewById(R.id.edt_faceinfo_password)).setText("study123study12");
-        info.findViewById(R.id.btn_faceinfo_commit).performClick();
-        assertFalse("the password was refused", "请输入6~16位密码".equals(ShadowToast.getTextOfLatestToast()));
-        AppHost.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
-        FaceSubmitResultActivity result = AppHost.next(info);
-        assertEquals(View.VISIBLE, result.findViewById(R.id.layout_submitresult_success).getVisibility());
-        logIn("student1", "study123study12");
     }
 
     @Test
