@@ -113,13 +113,19 @@ public class StartTest {
         }
     }
 
-    @Test
-    public void storedUserGoesFromTheStartPageToItsHome() {
-        AppHost.next(logIn(AppHost.create(LoginActivity.class), "teacher1", "teach123"));
+    /** Logs the user in, then starts the app again: the start page of the stored user, its image shown. */
+    private static Activity startPageOf(String username, String password) {
+        AppHost.next(logIn(AppHost.create(LoginActivity.class), username, password));
         Activity start = AppHost.launch();
         assertTrue(start instanceof MainActivity2);
         ImageView startImage = start.findViewById(R.id.imaeview);
         AppHost.waitFor(() -> startImage.getDrawable() != null);
+        return start;
+    }
+
+    @Test
+    public void storedUserGoesFromTheStartPageToItsHome() {
+        Activity start = startPageOf("teacher1", "teach123");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(((TextView) start.findViewById(R.id.tv_count_down)).getText().toString().matches("跳过 [1-4]s"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -129,11 +135,7 @@ public class StartTest {
 
     @Test
     public void backDuringTheCountdownOpensNoHomeLater() {
-        AppHost.next(logIn(AppHost.create(LoginActivity.class), "student1", "study123"));
-        Activity start = AppHost.launch();
-        assertTrue(start instanceof MainActivity2);
-        ImageView startImage = start.findViewById(R.id.imaeview);
-        AppHost.waitFor(() -> startImage.getDrawable() != null);
+        Activity start = startPageOf("student1", "study123");
         // the countdown's last second, before it would go on to the home
         TextView countDown = start.findViewById(R.id.tv_count_down);
         for (int second = 0; second < 6 && !countDown.getText().toString().equals("跳过 0s"); second++) {
