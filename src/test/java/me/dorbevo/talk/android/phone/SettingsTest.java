@@ -246,6 +246,10 @@ public class SettingsTest {
         SkipWebView page = AppHost.next(award);
         WebView webView = page.findViewById(R.id.wv_zb_skip);
         assertEquals(System.getProperty("dorbevo.server") + "/settings/h5/gold.html", shadowOf(webView).getLastLoadedUrl());
+        // a link on the page's own site stays in it; one to another site opens in the browser
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, System.getProperty("dorbevo.server") + "/settings/h5/rules.html"));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://other.example/gold.html"));
+        assertEquals("http://other.example/gold.html", shadowOf(page).getNextStartedActivity().getDataString());
         ((JavaScriptMethods) shadowOf(webView).getJavascriptInterface("android")).androidMethod("GroupActivity", "");
         GroupActivity group = AppHost.next(page);
         assertEquals("file:///android_asset/group.html", shadowOf((WebView) group.findViewById(R.id.webview)).getLastLoadedUrl());

@@ -1,7 +1,9 @@
 package me.dorbevo.talk.android.phone.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -128,6 +130,15 @@ public class SkipWebView extends BaseAppCompatActivity {
                         finish();
                     }
                 }, 2000);
+            }
+            //android 接口只留给启动时打开的站点，别的站点的链接交给系统浏览器
+            if (url != null && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
