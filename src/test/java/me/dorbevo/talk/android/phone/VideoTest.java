@@ -172,6 +172,12 @@ public class VideoTest {
         ScreeningHallWebviewActivity page = AppHost.next(checkin);
         assertEquals("暑期课程", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("http://h5.example/hall/summer.html", shadowOf((WebView) page.findViewById(R.id.live_courrse_web)).getLastLoadedUrl());
+        // a link on the page's own site opens in it; one to another site opens in the browser
+        WebView hall = page.findViewById(R.id.live_courrse_web);
+        shadowOf(hall).getWebViewClient().shouldOverrideUrlLoading(hall, "http://h5.example/hall/autumn.html");
+        shadowOf(hall).getWebViewClient().shouldOverrideUrlLoading(hall, "http://other.example/summer.html");
+        assertEquals("http://h5.example/hall/autumn.html", shadowOf(hall).getLastLoadedUrl());
+        assertEquals("http://other.example/summer.html", shadowOf(page).getNextStartedActivity().getDataString());
 
         // the live room of a course the user has, from its details in the 直播课 tab's timetable
         tab(home, 1, "英语演讲技巧");

@@ -1,5 +1,9 @@
 package me.dorbevo.talk.android.phone.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -46,6 +50,15 @@ public class ScreeningHallWebviewActivity extends BaseAppCompatActivity {
         titleName = getIntent().getStringExtra("titleName");
         liveCourrseWeb.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                //android 接口只留给 h5_url 的站点，别的站点的链接交给系统浏览器
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(h5_url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
