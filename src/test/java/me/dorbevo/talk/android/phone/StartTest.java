@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Map;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import me.dorbevo.talk.android.phone.activity.GuideActivity1;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.MainActivity2;
+import me.dorbevo.talk.android.phone.activity.SplashActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.activity.TeacherHomeActivity;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
@@ -152,6 +154,32 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppHost.settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void backOnTheLauncherOpensNoScreenLater() throws InterruptedException {
+        SplashActivity splash = AppHost.create(SplashActivity.class);
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        // the launcher's wait runs out after the user has left it
+        AppHost.waitFor(() -> launcherWait() != null);
+        for (Thread wait; (wait = launcherWait()) != null; ) {
+            wait.join();
+        }
+        AppHost.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The launcher's thread while it waits, or null. */
+    private static Thread launcherWait() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(SplashActivity.class.getName() + "$")) {
+                    return thread.getKey();
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -110,8 +110,8 @@ public class SplashActivity extends BaseAppCompatActivity {
                     File file = new File(getDir("user", Context.MODE_PRIVATE).getAbsolutePath() + "/user", "user.data");
                     boolean hasUserInfo = file.exists();
 
-                    //授权完成后进入首页
-                    requestPermission(FORCE_REQUIRE_PERMISSIONS, true, new PermissionsResultListener() {
+                    //授权完成后进入首页；用户已离开启动页时不再申请权限，也不再跳转
+                    if (!isFinishing()) requestPermission(FORCE_REQUIRE_PERMISSIONS, true, new PermissionsResultListener() {
                         @Override
                         public void onPermissionGranted() {
                             if (!"1".equals(isInstall) && !hasUserInfo) {
