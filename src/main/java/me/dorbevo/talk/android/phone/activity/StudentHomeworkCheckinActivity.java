@@ -195,8 +195,9 @@ public class StudentHomeworkCheckinActivity extends BaseStudentActivity implemen
             @Override
             public void onDismiss() {
                 // Closing the popup by any path runs this. It restores the window, starts the coin
-                // flight unless a draw result turned it off, and re-enables the draw button that
-                // onClick disabled.
+                // flight unless a draw result turned it off, re-enables the draw button that
+                // onClick disabled, and clears the lucky-draw flag, so that a later sign-in
+                // popup's button can still start its red-pack draw.
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -205,6 +206,7 @@ public class StudentHomeworkCheckinActivity extends BaseStudentActivity implemen
                     goldenCoinAnim();
                 }
                 iv_lucky_draw_btn.setEnabled(true);
+                isLuckyDraw = false;
             }
         });
 
@@ -470,7 +472,7 @@ public class StudentHomeworkCheckinActivity extends BaseStudentActivity implemen
      */
     int currentSignDay=0;
     /**
-     * True from a lucky-draw reply until its popup button is tapped.
+     * True from a lucky-draw reply until its popup closes.
      */
     boolean isLuckyDraw=false;
     /**
