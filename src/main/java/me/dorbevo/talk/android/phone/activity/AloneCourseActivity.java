@@ -198,6 +198,7 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
                 // Clearing happens before the status check, so a refresh result with another
                 // status still leaves the list empty.
                 list.clear();
+                myadapter.notifyDataSetChanged();
             }
             course_bean = (ClassificationCourseBean) obj;
             if (course_bean.getData() != null && course_bean.getStatus() == 1) {
