@@ -143,6 +143,7 @@ public class MyFragment extends BasePageFragment implements BaseActivityIF {
         if (requestId == 12) {
             if (isSpni){
                 list.clear();
+                myadapter.notifyDataSetChanged();
             }
             course_bean = (ClassificationCourseBean) response;
             if (course_bean.getData() != null && course_bean.getStatus() == 1) {
