@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -93,6 +94,16 @@ public class LiveTest {
         assertEquals("", ((TextView) screen.findViewById(input)).getText().toString());
     }
 
+    /** Keeps the chat list scrolled to its end, as a user who reads the newest lines does, until the line shows. */
+    private static void atTheEnd(Activity live, String line) {
+        RecyclerView lines = live.findViewById(R.id.chat_container);
+        AppHost.waitFor(() -> {
+            lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+            AppHost.idle();
+            return AppHost.describe(live).contains("\"" + line + "\"");
+        });
+    }
+
     @Test
     public void aBoughtCourseOpensLiveAndAChatMessageSentComesBack() {
         LiveDetailsControllerActivity live = strip(liveTab(), 0);
@@ -107,6 +118,16 @@ public class LiveTest {
         assertEquals("聊天内容不能为空", ShadowToast.getTextOfLatestToast());
         live.findViewById(R.id.li_hand_put_questions).performClick();
         AppHost.waitFor(() -> "直播未开始，无法提问".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the list keeps the last 300 lines: the 301st still shows at its end when the first is
+        // dropped
+        for (int i = 2; i <= 301; i++) {
+            ((TextView) live.findViewById(R.id.id_push_chat_input)).setText("line " + i);
+            live.findViewById(R.id.id_push_chat_send).performClick();
+            if (i >= 300) {
+                atTheEnd(live, "line " + i);
+            }
+        }
     }
 
     @Test

@@ -111,8 +111,9 @@ public class LiveQaAdapter extends android.support.v7.widget.RecyclerView.Adapte
         questionEntities.add(questionEntity);
         if (questionEntities.size() > 300) {
             questionEntities.remove(0);
+            notifyItemRemoved(0);
         }
-        notifyItemChanged(questionEntities.size());
+        notifyItemInserted(questionEntities.size() - 1);
 
     }
 
@@ -130,8 +131,9 @@ public class LiveQaAdapter extends android.support.v7.widget.RecyclerView.Adapte
         questionEntities.add(questionEntity);
         if (questionEntities.size() > 300) {
             questionEntities.remove(0);
+            notifyItemRemoved(0);
         }
-        notifyItemChanged(questionEntities.size());
+        notifyItemInserted(questionEntities.size() - 1);
 
     }
 
