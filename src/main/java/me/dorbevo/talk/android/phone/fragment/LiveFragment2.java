@@ -357,6 +357,11 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
 
     @Override
     public void onFailed(int requestType) {
+        // A failed course list ends the refresh and the first load's progress dialog.
+        if (requestType == 4 && swipe_frash != null) {
+            swipe_frash.setRefreshing(false);
+            hideMyprogressDialog();
+        }
     }
 
 
@@ -602,9 +607,9 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
                         footerView.findViewById(R.id.ll_footer_no).setVisibility(View.GONE);
                         footerView.findViewById(R.id.ll_footer).setVisibility(View.VISIBLE);
                     }
-                    if (swipe_frash.isRefreshing()) {
-                        swipe_frash.setRefreshing(false);
-                    }
+                }
+                if (swipe_frash.isRefreshing()) {
+                    swipe_frash.setRefreshing(false);
                 }
                 Log.e("GetBroadcast", "GetBroadcastZBYGMiddle");
             } else if (requestType == 5) {
