@@ -137,7 +137,7 @@ public class LiveSeriesOneCourseActivity extends BaseStudentActivity implements 
             liLiveJumpPay.setVisibility(View.VISIBLE);
         }
         String live_cid = getIntent().getStringExtra("live_cid");     //获取课程cid
-        // The dialog is hidden only in onSuccess, and only when the response status is 1.
+        // BaseAppCompatActivity's onSuccess and onFailed hide the dialog when the answer comes.
         showMyprogressDialog();
         new LiveDetailsMiddle(this, this).getLiveOneCourse(live_cid);
         setColor();
@@ -169,10 +169,11 @@ public class LiveSeriesOneCourseActivity extends BaseStudentActivity implements 
         super.onSuccess(o, type);
         // Only LIVEDETAILS1 responses are handled here; other types go only to super.
         if (type == LiveDetailsMiddle.LIVEDETAILS1) {
-            bean = (LiveDetailsBean) o;
+            LiveDetailsBean bean = (LiveDetailsBean) o;
             Log.i("msg==>>", JSON.toJSONString(bean));
-            // On any status other than 1, the dialog stays up and no field is filled.
+            // On any status other than 1, no field is filled and the answer is not kept.
             if (bean.getStatus() == 1) {
+                this.bean = bean;
                 hideMyprogressDialog();
                 if (!TextUtils.isEmpty(bean.getData().getCover())) {
                     Picasso.with(this).load(bean.getData().getCover()).into(imgNotBeginningLive);
