@@ -53,6 +53,7 @@ import me.dorbevo.talk.android.phone.db.mdao.MBookDao;
 import me.dorbevo.talk.android.phone.db.mdao.MCentenceDao;
 import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
 import me.dorbevo.talk.android.phone.utils.New_VoiceUtils;
+import me.dorbevo.talk.android.phone.utils.UserUtil;
 import me.dorbevo.talk.android.phone.view.widget.CustomCircleProgress;
 import me.dorbevo.talk.android.phone.view.widget.CustomCircleProgress_t;
 import me.dorbevo.talk.newandroid.phone.R;
@@ -237,6 +238,8 @@ public class UnitsTest {
         VoiceExerciseActivity voice = AppHost.next(listening);
         waitFor(() -> AppHost.describe(voice).contains("\"Unit 1 Listen and say\" \"Listening 1\" \"00:00\" \"00:02\""));
         assertTrue(New_VoiceUtils.isPlaying());
+        // the first practice of a day counts one more day
+        assertEquals(1, UserUtil.getExerciseDay(voice));
 
         // the checkpoint map: opened from server data (a banner of the 放映厅 tab, shown here with
         // frames that wait for the clock)

@@ -132,12 +132,13 @@ public class VoiceExerciseActivity extends BaseAppCompatActivity {
 
     /**
      * Acts only when the stored exercise time and now fall on different days, as decided by
-     * TimeUtil; the last stored time becomes now and the global change flag is set.
+     * TimeUtil; the day count goes up by one, the last stored time becomes now and the global
+     * change flag is set.
      */
     private void setTimeData(long oldTimeMillis, long newTimeMillis) {
         boolean isSameDay = TimeUtil.isSameDayOfMillis(oldTimeMillis, newTimeMillis);
         if (!isSameDay) {
-            UserUtil.saveExerciseTime(this, UserUtil.getExerciseDay(this) + 1);
+            UserUtil.saveExerciseDay(this, UserUtil.getExerciseDay(this) + 1);
             UserUtil.saveExerciseTime(this, newTimeMillis);
             GlobalParams.exerciseProgressChange = true;
 

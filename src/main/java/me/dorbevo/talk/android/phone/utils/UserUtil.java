@@ -55,6 +55,10 @@ public class UserUtil {
         return context.getSharedPreferences(EXERCISE, Context.MODE_PRIVATE).getLong("exercise_day", 0);
     }
 
+    public static void saveExerciseDay(Context context, long day) {
+        context.getSharedPreferences(EXERCISE, Context.MODE_PRIVATE).edit().putLong("exercise_day", day).commit();
+    }
+
     /**
      * 示例练习是否已装入本地题库
      */
