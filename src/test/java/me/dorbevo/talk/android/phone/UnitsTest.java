@@ -31,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,6 +54,7 @@ import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
 import me.dorbevo.talk.android.phone.db.mdao.MBookDao;
 import me.dorbevo.talk.android.phone.db.mdao.MCentenceDao;
 import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
+import me.dorbevo.talk.android.phone.manager.MDownloadManager;
 import me.dorbevo.talk.android.phone.utils.New_VoiceUtils;
 import me.dorbevo.talk.android.phone.utils.UserUtil;
 import me.dorbevo.talk.android.phone.view.widget.CustomCircleProgress;
@@ -172,6 +175,29 @@ public class UnitsTest {
         assertFalse(new MUnitDao(manager).hasKey(10101));
 
         download(units("三年级英语上册 同步跟读"), "Unit 1 Hello");
+    }
+
+    @Test
+    public void closedDownloadManagerHearsNoMoreOfTheDownloads() throws Exception {
+        MoreEducationAssistantBookActiviy_t units = units("三年级英语上册 同步跟读");
+        SettingActivity settings = AppHost.create(SettingActivity.class);
+        settings.findViewById(R.id.download_rl).performClick();
+        ActivityController<DownloadManagerActivity1> manager = Robolectric.buildActivity(
+                DownloadManagerActivity1.class, shadowOf(settings).getNextStartedActivity()).setup();
+        waitFor(() -> manager.get().findViewById(R.id.lv_download_process) != null);
+        ListView running = manager.get().findViewById(R.id.lv_download_process);
+        manager.get().findViewById(R.id.iv_back_download_manager).performClick();
+        manager.pause().stop().destroy();
+
+        // a server that never answers keeps the download going
+        ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        System.setProperty(NetworkUtil.SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+        tapDownload(units, "Unit 1 Hello");
+        AppHost.idle();
+        // the closed manager's list took nothing in
+        assertEquals(0, running.getAdapter().getCount());
+        silent.close();
+        waitFor(() -> MDownloadManager.getInstence(units).getTask(10101) == null);
     }
 
     @Test

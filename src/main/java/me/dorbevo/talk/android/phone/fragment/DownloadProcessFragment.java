@@ -79,6 +79,16 @@ public class DownloadProcessFragment extends Fragment implements BaseActivityIF,
     }
 
     /**
+     * Downloads go on after the screen closes; the managers stop calling this fragment.
+     */
+    @Override
+    public void onDestroy() {
+        downloadManager.onPause();
+        booktypedownloadManager.setListener(null);
+        super.onDestroy();
+    }
+
+    /**
      * Rebuilds the list in place with clear and addAll, because the adapter holds this same list
      * instance. Reassigning the field would disconnect the adapter.
      */
