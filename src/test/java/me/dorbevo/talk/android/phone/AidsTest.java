@@ -141,22 +141,44 @@ public class AidsTest {
                 picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), code + ".png");
+        return save(picture, code);
+    }
+
+    private static Uri save(Bitmap picture, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
     }
 
-    /** Picks the picture in the album from the scan screen; returns the screen that the scan opened. */
-    private static ConfirmActivationActivity scanPicture(TeachingAuxiliaryActivity aids, Uri picture) {
+    /** Picks the picture in the album from the scan screen of the aids. */
+    private static ScanningActivationActivity pick(TeachingAuxiliaryActivity aids, Uri picture) {
         click(aids, R.id.scanning_activation_btn);
         ScanningActivationActivity scan = AppHost.next(aids);
         click(scan, R.id.title_right);
         ShadowActivity shadow = shadowOf(scan);
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
-        AppHost.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        return scan;
+    }
+
+    /** Picks the picture in the album from the scan screen; returns the screen that the scan opened. */
+    private static ConfirmActivationActivity scanPicture(TeachingAuxiliaryActivity aids, Uri picture) {
+        ScanningActivationActivity scan = pick(aids, picture);
+        AppHost.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
         return AppHost.next(scan);
+    }
+
+    /** Whether a thread still runs code of the scan screen (its decoding of a picked picture). */
+    private static boolean decoding() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(ScanningActivationActivity.class.getName() + "$")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Confirms the activation with the given button; returns the result screen. */
@@ -253,6 +275,16 @@ public class AidsTest {
         assertEquals("激活成功 《四年级课文精读（含教辅）》的教辅已激活，快去下载吧",
                 text(result, R.id.title_buy_fail) + " " + text(result, R.id.tv_hint1));
         assertEquals("教辅已解锁", text(book(103), R.id.watch_lockbook));
+    }
+
+    @Test
+    public void pictureWithoutACodeIsRefusedAndItsDecodingEnds() throws Exception {
+        logIn("student1", "study123");
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        pick(open(TeachingAuxiliaryActivity.class, new Intent().putExtra("bookid", 103)), save(blank, "blank"));
+        AppHost.waitFor(() -> "图片格式有误".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.waitFor(() -> !decoding());
     }
 
     @Test

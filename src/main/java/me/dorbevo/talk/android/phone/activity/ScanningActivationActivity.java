@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.support.annotation.RequiresApi;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -295,13 +293,9 @@ public class ScanningActivationActivity extends BaseAppCompatActivity implements
 
                             if (rawResult == null) {
 
-                                // A Toast needs a Looper on the calling thread, and this worker
-                                // thread has none until prepare() is called.
-                                Looper.prepare();
-
-                                Toast.makeText(getApplicationContext(), "图片格式有误", Toast.LENGTH_SHORT).show();
-
-                                Looper.loop();
+                                // The toast is shown on the main thread, and this worker thread
+                                // ends.
+                                UIUtils.showToastSafe("图片格式有误");
 
 
                                 mQRCodeView.setDelegate(ScanningActivationActivity.this);
