@@ -134,6 +134,7 @@ public class MoreBookExerciseDownloadAdapter_t extends BaseAdapter {
                 // a toggle: start → starting → Stop → starting. Any other status, such as End,
                 // opens the row.
                 if (units.get(position).getCharge_state()==0||units.get(position).getCharge_state()==1||paystate == 1){
+                    pos = position;
                     if (tv_states.getStatus() == CustomCircleProgress_t.Status.start) {
                         tv_states.setStatus(CustomCircleProgress_t.Status.starting);
                         // Only a first start sets progress to 1. Resuming from Stop leaves the
