@@ -45,6 +45,7 @@ import me.dorbevo.talk.android.phone.activity.StudyAndMemorySectionActivity;
 import me.dorbevo.talk.android.phone.activity.WatchRecordActivity_t;
 import me.dorbevo.talk.android.phone.db.DaoFactory;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
+import me.dorbevo.talk.android.phone.utils.UserUtil;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /**
@@ -218,7 +219,12 @@ public class MockTest {
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         String latest = AppHost.describe(history);
         assertTrue(latest, latest.contains("\"Unit 1 模拟考试\" \"" ));
-        assertEquals("5.0分", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_total_points)).getText().toString());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("5.0分", ((TextView) row.findViewById(R.id.tv_total_points)).getText().toString());
+        // its analysis, the first practice of the day, counts one more day
+        row.findViewById(R.id.btn_performance_analysis).performClick();
+        AppHost.waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
+        assertEquals(1, UserUtil.getExerciseDay(AppHost.next(history)));
     }
 
     @Test

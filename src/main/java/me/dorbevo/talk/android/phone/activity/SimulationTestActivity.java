@@ -857,7 +857,7 @@ public class SimulationTestActivity extends BaseStudentActivity{
         // Acts only when the stored time falls on a different day from now. Same-day entries leave
         // it unchanged.
         if (!TimeUtil.isSameDayOfMillis(lastTime, currentTime)) {
-            UserUtil.saveExerciseTime(this, UserUtil.getExerciseDay(this) + 1);
+            UserUtil.saveExerciseDay(this, UserUtil.getExerciseDay(this) + 1);
             UserUtil.saveExerciseTime(this, currentTime);
             GlobalParams.exerciseProgressChange = true;//如果处于同一天则不用改变数据，否则加一
         }
