@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,7 @@ import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.RankActivity;
 import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.adapter.DoExamAllBaseAdapter;
 import me.dorbevo.talk.android.phone.db.bean.UnitBean;
 import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
@@ -256,6 +259,37 @@ public class ExamsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.make_sure).performClick();
         assertTrue(video.isPlaying());
         assertEquals(System.getProperty("dorbevo.server") + "/video/file/dubbing-70041.mp4", shadowOf(video).getVideoURIString());
+    }
+
+    // the DSY engine, as a user picks it in the settings; a screen tall enough to show the sentences
+    // under the video
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void dubbingBothSentencesWithTheDsyEngineLeavesNoneToDo() {
+        dubBothSentences(2);
+    }
+
+    /**
+     * Dubs the video's two sentences in turn with the engine that the settings chose: after the
+     * last one no sentence is left selected.
+     */
+    private static void dubBothSentences(int engine) {
+        VoiceEngCreateUtils.ENGINE_CHOOSE = engine;
+        DoExamActivity exam = startTest(3);
+        View page = ((FragmentPagerAdapter) ((ViewPager) exam.findViewById(R.id.vp_do_exam)).getAdapter()).getItem(0).getView();
+        AppHost.waitFor(() -> !GlobalParams.needGetVipRestrictFlag);
+        page.findViewById(R.id.task_catalog_video_but).performClick();
+        ListView sentences = page.findViewById(R.id.lv_do_exam);
+        AppHost.idle();
+        sentences.getChildAt(1).findViewById(R.id.rlItem).performClick();
+        ShadowAudioRecord.setSource(voice(true));
+        record(page.findViewById(R.id.llRecordBtn), 2000);
+        AppHost.waitFor(() -> answer(700411) != null && answer(700411).isDone());
+        record(page.findViewById(R.id.llRecordBtn), 2000);
+        AppHost.waitFor(() -> answer(700412) != null && answer(700412).isDone());
+        AppHost.idle();
+        DoExamAllBaseAdapter dubbing = (DoExamAllBaseAdapter) ((HeaderViewListAdapter) sentences.getAdapter()).getWrappedAdapter();
+        assertEquals(-1, dubbing.getCurrPosition());
     }
 
     @Test

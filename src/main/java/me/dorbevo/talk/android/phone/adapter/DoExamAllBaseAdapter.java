@@ -1019,6 +1019,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 						list.get(pos).setSeconds(dura / 1000);
 						list.get(pos).setCurrent_stu_seconds(dura / 1000);
 						list.get(pos).setMp3_url(filePath);
+						setDoneWorkOK(pos);
 						Log.e("fuck", dura + "path==" + path);
 						Log.e("FUCK", "details onResult -->" + array.toString());
 					}
