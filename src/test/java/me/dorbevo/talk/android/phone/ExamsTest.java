@@ -261,8 +261,14 @@ public class ExamsTest {
         assertEquals(System.getProperty("dorbevo.server") + "/video/file/dubbing-70041.mp4", shadowOf(video).getVideoURIString());
     }
 
-    // the DSY engine, as a user picks it in the settings; a screen tall enough to show the sentences
-    // under the video
+    // the xs and the DSY engine, as a user picks them in the settings; a screen tall enough to show
+    // the sentences under the video
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void dubbingBothSentencesWithTheXsEngineLeavesNoneToDo() {
+        dubBothSentences(1);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
     public void dubbingBothSentencesWithTheDsyEngineLeavesNoneToDo() {
@@ -275,21 +281,26 @@ public class ExamsTest {
      */
     private static void dubBothSentences(int engine) {
         VoiceEngCreateUtils.ENGINE_CHOOSE = engine;
-        DoExamActivity exam = startTest(3);
-        View page = ((FragmentPagerAdapter) ((ViewPager) exam.findViewById(R.id.vp_do_exam)).getAdapter()).getItem(0).getView();
-        AppHost.waitFor(() -> !GlobalParams.needGetVipRestrictFlag);
-        page.findViewById(R.id.task_catalog_video_but).performClick();
-        ListView sentences = page.findViewById(R.id.lv_do_exam);
-        AppHost.idle();
-        sentences.getChildAt(1).findViewById(R.id.rlItem).performClick();
-        ShadowAudioRecord.setSource(voice(true));
-        record(page.findViewById(R.id.llRecordBtn), 2000);
-        AppHost.waitFor(() -> answer(700411) != null && answer(700411).isDone());
-        record(page.findViewById(R.id.llRecordBtn), 2000);
-        AppHost.waitFor(() -> answer(700412) != null && answer(700412).isDone());
-        AppHost.idle();
-        DoExamAllBaseAdapter dubbing = (DoExamAllBaseAdapter) ((HeaderViewListAdapter) sentences.getAdapter()).getWrappedAdapter();
-        assertEquals(-1, dubbing.getCurrPosition());
+        try {
+            DoExamActivity exam = startTest(3);
+            View page = ((FragmentPagerAdapter) ((ViewPager) exam.findViewById(R.id.vp_do_exam)).getAdapter()).getItem(0).getView();
+            AppHost.waitFor(() -> !GlobalParams.needGetVipRestrictFlag);
+            page.findViewById(R.id.task_catalog_video_but).performClick();
+            ListView sentences = page.findViewById(R.id.lv_do_exam);
+            AppHost.idle();
+            sentences.getChildAt(1).findViewById(R.id.rlItem).performClick();
+            ShadowAudioRecord.setSource(voice(true));
+            record(page.findViewById(R.id.llRecordBtn), 2000);
+            AppHost.waitFor(() -> answer(700411) != null && answer(700411).isDone());
+            record(page.findViewById(R.id.llRecordBtn), 2000);
+            AppHost.waitFor(() -> answer(700412) != null && answer(700412).isDone());
+            AppHost.idle();
+            DoExamAllBaseAdapter dubbing = (DoExamAllBaseAdapter) ((HeaderViewListAdapter) sentences.getAdapter()).getWrappedAdapter();
+            assertEquals(-1, dubbing.getCurrPosition());
+        } finally {
+            // the tests after this one choose their engine as a fresh install does
+            VoiceEngCreateUtils.ENGINE_CHOOSE = 0;
+        }
     }
 
     @Test

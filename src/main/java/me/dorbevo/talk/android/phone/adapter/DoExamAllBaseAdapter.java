@@ -1262,6 +1262,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 							// The engine's audioUrl plus ".wav" is kept as the remote address of
 							// the recording.
 							list.get(pos).setMp3_url(url + ".wav");
+							setDoneWorkOK(pos);
 							Log.e("fuck", dura + "path==" + path);
 							Log.e("FUCK", "details onResult -->" + array.toString());
 						}
