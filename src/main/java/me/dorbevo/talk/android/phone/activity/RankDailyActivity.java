@@ -62,8 +62,8 @@ public class RankDailyActivity  extends BaseAppCompatActivity{
     @Bind(R.id.img_rank_back)
     ImageView img_rank_back;
     /**
-     * Holds the last daily rank response. Both back handlers read the user's best score and its
-     * time from it.
+     * Holds the last successful daily rank response. Both back handlers read the user's best score
+     * and its time from it.
      */
     EveryDayExerciseBean bean;
     Long daily_id;
@@ -184,8 +184,9 @@ public class RankDailyActivity  extends BaseAppCompatActivity{
         // DAYRANK answers the daily rank request, and 3 answers RankMiddle.getDSRank.
         if(requestCode == EveryDayExerciseMiddle.DAYRANK) {
             List<EveryDayExerciseBean.DataBean.RankBean> rankBeen =new ArrayList<>();
-            bean = (EveryDayExerciseBean)response;
-            if(bean.getStatus()==1){
+            EveryDayExerciseBean rankBean = (EveryDayExerciseBean)response;
+            if(rankBean.getStatus()==1){
+                bean = rankBean;
                 if(bean.getData().getMy()!=null){
                     isFirst=false;
                     max_score = bean.getData().getMy().getScore();
@@ -212,7 +213,7 @@ public class RankDailyActivity  extends BaseAppCompatActivity{
                 adapter = new RankDailyAdapter(context,rankBeen);
                 ry_rank.setAdapter(adapter);
             }else {
-                UIUtils.showToastSafe(bean.getMsg());
+                UIUtils.showToastSafe(rankBean.getMsg());
             }
         }else if(requestCode==3){//平台作业排行
             DSRankBean dsBean = (DSRankBean)response;
