@@ -40,7 +40,7 @@ public class MockExamFiveAdapter extends BaseAdapter {
     String[] questionsAnswer;
     BestSentenceBean bestSentenceBean;
     private List<String>  listStuAnswer=new ArrayList<>();
-    private List<Integer>  listStuScore=new ArrayList<>();
+    private List<Double>  listStuScore=new ArrayList<>();
 
 
     public MockExamFiveAdapter(Context context, DetailNew.DataEntity detail) {
@@ -69,7 +69,7 @@ public class MockExamFiveAdapter extends BaseAdapter {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject json=array.getJSONObject(i);
                 listStuAnswer.add(json.getString("stu_answer"));
-                listStuScore.add(json.getInt("score"));
+                listStuScore.add(json.getDouble("score"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
