@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import me.dorbevo.talk.android.phone.activity.AloneCourseActivity;
 import me.dorbevo.talk.android.phone.activity.ClassificationMoreActivity;
@@ -119,6 +123,19 @@ public class ShopTest {
         shown = AppHost.describe(category);
         assertTrue(shown, shown.contains("\"阅读\"") && shown.contains("\"分级阅读\"") && shown.contains("\"阅读理解方法\""));
         assertFalse(shown, shown.contains("自然拼读入门"));
+
+        // a pull to refresh with no network ends, on the category and on the tab of the categories
+        shadowOf((ConnectivityManager) category.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        refresh(category.findViewById(R.id.refresh_and_along_list));
+        refresh(categories.findViewById(R.id.refresh_and_load_more));
+    }
+
+    /** Pulls the list down; returns when its spinner stops. */
+    private static void refresh(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        // the layout tells its listener once its spinner is drawn in place, and Robolectric draws nothing
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        AppHost.waitFor(() -> !swipe.isRefreshing());
     }
 
     @Test

@@ -250,8 +250,10 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
     @Override
     public void onFailed(int RequestCode) {
         super.onFailed(RequestCode);
-        // Every failed request shows the same toast, whatever its request code.
+        // Every failed request shows the same toast, whatever its request code, and ends a
+        // pull to refresh.
         UIUtils.showToast(context, "网络异常，请检查网络！", 0);
+        refresh_and_along_list.setRefreshing(false);
     }
 
     @Override

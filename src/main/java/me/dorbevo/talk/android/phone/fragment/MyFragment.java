@@ -180,15 +180,15 @@ public class MyFragment extends BasePageFragment implements BaseActivityIF {
     }
     private void loadData() {
 
-        // The page advances before the request is sent. onFailed does nothing, so a failed load
-        // still leaves curPage advanced.
+        // The page advances before the request is sent. onFailed doesn't move it back, so a failed
+        // load still leaves curPage advanced.
         curPage += 1;
         new ClassificationCourseMiddle(this,getActivity()).getCourse(LiveFragment2.grade_id,mText,curPage,pageSize,new ClassificationCourseBean());
     }
 
     @Override
     public void onFailed(int requestId) {
-
+        mRefreshAndLoadMoreView.setRefreshing(false);
     }
 
     @Override
