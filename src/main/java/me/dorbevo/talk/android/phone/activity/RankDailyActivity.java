@@ -198,15 +198,17 @@ public class RankDailyActivity  extends BaseAppCompatActivity{
                     max_score="54";
                     tv_my_rankings.setText("你还没有成绩，快去挑战吧！");
                 }
-                // The first rank entry also fills the leader header, so a successful response must
-                // carry at least one entry.
+                // The first rank entry also fills the leader header; with nobody ranked yet the
+                // header stays empty.
                 rankBeen.addAll(bean.getData().getRank());
-                tv_rank_one_name.setText(bean.getData().getRank().get(0).getReal_name());
-                tv_first_score.setText(bean.getData().getRank().get(0).getScore()+"分");
-                if(!TextUtils.isEmpty(bean.getData().getRank().get(0).getAvatar())){
-                    Picasso.with(context).load(bean.getData().getRank().get(0).getAvatar())
-                            .placeholder(R.mipmap.default_avatar)
-                            .error(R.mipmap.default_avatar).into(img_rank_first);
+                if (!rankBeen.isEmpty()) {
+                    tv_rank_one_name.setText(bean.getData().getRank().get(0).getReal_name());
+                    tv_first_score.setText(bean.getData().getRank().get(0).getScore()+"分");
+                    if(!TextUtils.isEmpty(bean.getData().getRank().get(0).getAvatar())){
+                        Picasso.with(context).load(bean.getData().getRank().get(0).getAvatar())
+                                .placeholder(R.mipmap.default_avatar)
+                                .error(R.mipmap.default_avatar).into(img_rank_first);
+                    }
                 }
 
                 // Each response builds a new adapter, so stopVoice only reaches the latest one.
