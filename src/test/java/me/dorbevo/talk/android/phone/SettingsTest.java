@@ -83,7 +83,11 @@ public class SettingsTest {
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
         AppHost.idle();
         home.findViewById(R.id.civ_head).performClick();
-        return AppHost.next(home);
+        SettingActivity settings = AppHost.next(home);
+        // the cache size comes from a worker thread
+        TextView size = settings.findViewById(R.id.tv_size);
+        AppHost.waitFor(() -> size.getText().length() > 0);
+        return settings;
     }
 
     private static String toast() {
