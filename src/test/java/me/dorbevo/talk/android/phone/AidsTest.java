@@ -169,18 +169,6 @@ public class AidsTest {
         return AppHost.next(scan);
     }
 
-    /** Whether a thread still runs code of the scan screen (its decoding of a picked picture). */
-    private static boolean decoding() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().startsWith(ScanningActivationActivity.class.getName() + "$")) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** Confirms the activation with the given button; returns the result screen. */
     private static PurchaseFailedActivity activate(ConfirmActivationActivity confirm, int button) {
         confirm.findViewById(button).performClick();
@@ -284,7 +272,8 @@ public class AidsTest {
         blank.eraseColor(Color.WHITE);
         pick(open(TeachingAuxiliaryActivity.class, new Intent().putExtra("bookid", 103)), save(blank, "blank"));
         AppHost.waitFor(() -> "图片格式有误".equals(ShadowToast.getTextOfLatestToast()));
-        AppHost.waitFor(() -> !decoding());
+        // its decoding of the picture ends
+        AppHost.waitFor(() -> AppHost.threadOf(ScanningActivationActivity.class) == null);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.BRIMELOR.net.NetworkUtil;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -141,6 +142,18 @@ public class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A thread that runs code of the screen's inner classes (a worker that it started), or null. */
+    public static Thread threadOf(Class<? extends Activity> screen) {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(screen.getName() + "$")) {
+                    return thread.getKey();
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper; true when that sent no new request. */

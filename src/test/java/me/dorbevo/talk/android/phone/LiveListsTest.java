@@ -10,10 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -197,16 +194,8 @@ public class LiveListsTest {
 
         // a pull to refresh with no network ends
         LiveFragment2 live = (LiveFragment2) HomeFragmentFactory.createFragment(HomeFragmentFactory.ROLE_STUDENT, 1);
-        SwipeRefreshLayout swipe = live.getView().findViewById(R.id.swipe_frash);
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        long time = SystemClock.uptimeMillis();
-        for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, event[0], 100, event[1], 0));
-        }
-        assertTrue(swipe.isRefreshing());
-        // the layout tells its listener once its spinner is drawn in place, and Robolectric draws nothing
-        live.onRefresh();
-        AppHost.waitFor(() -> !swipe.isRefreshing());
+        ShopTest.refresh(live.getView().findViewById(R.id.swipe_frash));
     }
 
     @Test

@@ -131,7 +131,7 @@ public class ShopTest {
     }
 
     /** Pulls the list down; returns when its spinner stops. */
-    private static void refresh(SwipeRefreshLayout swipe) {
+    static void refresh(SwipeRefreshLayout swipe) {
         swipe.setRefreshing(true);
         // the layout tells its listener once its spinner is drawn in place, and Robolectric draws nothing
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Map;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -162,24 +161,12 @@ public class StartTest {
         splash.onBackPressed();
         assertTrue(splash.isFinishing());
         // the launcher's wait runs out after the user has left it
-        AppHost.waitFor(() -> launcherWait() != null);
-        for (Thread wait; (wait = launcherWait()) != null; ) {
+        AppHost.waitFor(() -> AppHost.threadOf(SplashActivity.class) != null);
+        for (Thread wait; (wait = AppHost.threadOf(SplashActivity.class)) != null; ) {
             wait.join();
         }
         AppHost.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** The launcher's thread while it waits, or null. */
-    private static Thread launcherWait() {
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().startsWith(SplashActivity.class.getName() + "$")) {
-                    return thread.getKey();
-                }
-            }
-        }
-        return null;
     }
 
     @Test
