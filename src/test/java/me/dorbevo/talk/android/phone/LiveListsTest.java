@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.youth.banner.Banner;
 
@@ -72,6 +75,11 @@ public class LiveListsTest {
         login.findViewById(R.id.btn_login).performClick();
         AppHost.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         HomeFragmentFactory.cleanFragment();
+        return startAgain();
+    }
+
+    /** Starts the app again: the start page's live login leads to the home. */
+    static Activity startAgain() {
         Activity start = AppHost.launch();
         start.findViewById(R.id.tv_count_down).performClick();
         AppHost.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
@@ -196,6 +204,25 @@ public class LiveListsTest {
         LiveFragment2 live = (LiveFragment2) HomeFragmentFactory.createFragment(HomeFragmentFactory.ROLE_STUDENT, 1);
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ShopTest.refresh(live.getView().findViewById(R.id.swipe_frash));
+    }
+
+    @Test
+    public void liveCourseTabShowsItsCoursesAgainWhenTheAppStartsAgain() {
+        Activity home = home("student1", "study123");
+        tab(home, 1, "英语演讲技巧");
+        // header rows and courses, each course once
+        int count = ((ListView) home.findViewById(R.id.lv_list_class)).getAdapter().getCount();
+        // back leaves the home; the next start shows the tab that the home factory kept
+        home.onBackPressed();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnStop(home);
+        instrumentation.callActivityOnDestroy(home);
+        Activity again = startAgain();
+        tab(again, 1, "英语演讲技巧");
+        assertShows(again, "自然拼读入门", "日常口语对话");
+        ListView courses = again.findViewById(R.id.lv_list_class);
+        assertEquals(count, courses.getAdapter().getCount());
     }
 
     @Test

@@ -290,6 +290,15 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A view made again for this fragment, as when the home opens again, loads the first page
+        // again into empty lists and needs its own adapter.
+        isRequstOnt = true;
+        curPage = 1;
+        advList.clear();
+        typeList.clear();
+        zbygList.clear();
+        spList.clear();
+        data_list.clear();
     }
 
     @OnClick({R.id.tv_pay, R.id.iv_zb_delete, R.id.rl_car, R.id.ll_wait_pay
@@ -721,7 +730,8 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
     }
 
     /**
-     * Cleared once the adapter is created, so later responses take the notifyDataSetChanged path.
+     * Cleared once the adapter is created, so later responses take the notifyDataSetChanged path;
+     * set again when the view goes.
      */
     private boolean isRequstOnt = true;
     /**
