@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -109,8 +110,17 @@ public class ShopTest {
         String shown = AppHost.describe(categories);
         assertTrue(shown, shown.contains("\"口语\"* \"听力\" \"阅读\" \"写作\" (image) \"自然拼读入门\""));
         assertFalse(shown, shown.contains("分级阅读"));
-        // four courses a page: scrolled to the end, the list gets the fifth 口语 course and ends
+        // four courses a page: scrolled to the end, the list gets the fifth 口语 course and ends;
+        // a next page that fails for want of network is asked for again when the network is back
+        // and the list is scrolled to its end again
         ListView list = categories.findViewById(R.id.load_more_list);
+        ConnectivityManager network = (ConnectivityManager) categories.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        list.scrollListBy(list.getHeight());
+        AppHost.waitFor(() -> !AppHost.describe(categories).contains("正在加载..."));
+        shadowOf(network).setActiveNetworkInfo(online);
+        list.scrollListBy(-list.getHeight());
         list.scrollListBy(list.getHeight());
         waitForText(categories, "\"音标精讲\"");
         list.scrollListBy(list.getHeight());

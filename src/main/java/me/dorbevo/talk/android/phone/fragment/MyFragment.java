@@ -173,6 +173,8 @@ public class MyFragment extends BasePageFragment implements BaseActivityIF {
             } else if (course_bean.getStatus() == 0) {
 
                 Toast.makeText(getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
+                mRefreshAndLoadMoreView.setRefreshing(false);
+                mLoadMoreListView.onLoadComplete();
             }
             // The add-to-cart listener is set again after every successful response.
             myadapter.setListener(new MyAddCarListener());
@@ -180,8 +182,7 @@ public class MyFragment extends BasePageFragment implements BaseActivityIF {
     }
     private void loadData() {
 
-        // The page advances before the request is sent. onFailed doesn't move it back, so a failed
-        // load still leaves curPage advanced.
+        // The page advances before the request is sent. onFailed moves it back.
         curPage += 1;
         new ClassificationCourseMiddle(this,getActivity()).getCourse(LiveFragment2.grade_id,mText,curPage,pageSize,new ClassificationCourseBean());
     }
@@ -189,6 +190,11 @@ public class MyFragment extends BasePageFragment implements BaseActivityIF {
     @Override
     public void onFailed(int requestId) {
         mRefreshAndLoadMoreView.setRefreshing(false);
+        // A failed load-more (isSpni is false only for one) asks for the same page next time.
+        if (!isSpni) {
+            curPage -= 1;
+        }
+        mLoadMoreListView.onLoadComplete();
     }
 
     @Override

@@ -28,6 +28,10 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
     private RefreshAndLoadMoreView refreshAndLoadMoreView;
     private boolean loading;
     private boolean haveMoreData = true;
+    /**
+     * 上次开始加载时的条目数：加载失败后条目数不变，要等用户离开底部再回来才重新加载，不会一直重试
+     */
+    private int loadedTotal = -1;
 
     public LoadMoreListView(Context context) {
         this(context, null);
@@ -98,13 +102,17 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         boolean atBottom = visibleItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
                 && totalItemCount > getHeaderViewsCount() + getFooterViewsCount();
-        if (!atBottom || loading || !haveMoreData || onLoadMoreListener == null) {
+        if (!atBottom) {
+            loadedTotal = -1;
+        }
+        if (!atBottom || loading || !haveMoreData || onLoadMoreListener == null || totalItemCount == loadedTotal) {
             return;
         }
         if (refreshAndLoadMoreView != null && refreshAndLoadMoreView.isRefreshing()) {
             return;
         }
         loading = true;
+        loadedTotal = totalItemCount;
         showFooter(true, "正在加载...");
         onLoadMoreListener.onLoadMore();
     }
