@@ -225,6 +225,9 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
                     refresh_and_along_list.setRefreshing(false);
                     along_course_list.onLoadComplete();
                 }
+            } else {
+                refresh_and_along_list.setRefreshing(false);
+                along_course_list.onLoadComplete();
             }
 
             // The listener is set again on every course response.
@@ -251,9 +254,16 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
     public void onFailed(int RequestCode) {
         super.onFailed(RequestCode);
         // Every failed request shows the same toast, whatever its request code, and ends a
-        // pull to refresh.
+        // pull to refresh. A failed course page ends its load-more, and the next load-more (isSpni
+        // is false, the page past the first) asks for the same page again.
         UIUtils.showToast(context, "网络异常，请检查网络！", 0);
         refresh_and_along_list.setRefreshing(false);
+        if (RequestCode == 12) {
+            if (!isSpni && curPage > 1) {
+                curPage--;
+            }
+            along_course_list.onLoadComplete();
+        }
     }
 
     @Override

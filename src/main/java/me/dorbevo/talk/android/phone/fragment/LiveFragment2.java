@@ -366,10 +366,14 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
 
     @Override
     public void onFailed(int requestType) {
-        // A failed course list ends the refresh and the first load's progress dialog.
+        // A failed course list ends the refresh and the first load's progress dialog. A failed
+        // next page (isSpni is false, the page past the first) is asked for again next time.
         if (requestType == 4 && swipe_frash != null) {
             swipe_frash.setRefreshing(false);
             hideMyprogressDialog();
+            if (!isSpni && curPage > 1) {
+                curPage--;
+            }
         }
     }
 
