@@ -43,8 +43,11 @@ import java.util.List;
 import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.adapter.MoreBookExerciseDownloadAdapter;
 import me.dorbevo.talk.android.phone.adapter.StudentExerciseLocalAdapter;
+import me.dorbevo.talk.android.phone.bean.ExerciseBottomListBean;
 import me.dorbevo.talk.android.phone.bean.ExerciseDowanloadBean2;
 import me.dorbevo.talk.android.phone.bean.GoldAwardBean;
+import me.dorbevo.talk.android.phone.bean.QueryBookInfoBean;
+import me.dorbevo.talk.android.phone.db.bean.BookBean;
 import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
 import me.dorbevo.talk.android.phone.db.bean.DownloadBean;
 import me.dorbevo.talk.android.phone.db.bean.UnitBean;
@@ -351,7 +354,7 @@ public class MoreEducationAssistantBookActiviy extends BaseAppCompatActivity imp
         this.unit = unit;
         MBookDao mBookDao = new MBookDao(context);
         // Units are queued only when the book's own record is already stored. Otherwise the book
-        // info is fetched and this unit is not queued here.
+        // info is fetched, and this unit is queued when it comes, in onSuccess(BOOKINFO).
         if (mBookDao.hasKey(bookid)) {
             // Type 8 books use their own download manager. All other types share MDownloadManager.
             if(subject == 8){
@@ -523,6 +526,23 @@ public class MoreEducationAssistantBookActiviy extends BaseAppCompatActivity imp
 
                     }
                 }, 500);
+            }
+        } else if (tag == QueryBookInfoMiddle.BOOKINFO) {
+            // The book info that downloadStart asked for: the book is stored, then the unit is
+            // queued.
+            QueryBookInfoBean bean = (QueryBookInfoBean) result;
+            if (bean.getStatus() == 1 && bean.getData() != null) {
+                ExerciseBottomListBean.DataBean.BooksBean info = bean.getData().getBooks().get(0);
+                BookBean book = new BookBean();
+                book.setBook_id(Long.parseLong(info.getId().trim()));
+                book.setBook_images(info.getImages() == null ? "" : info.getImages());
+                book.setBook_name(info.getName());
+                book.setType_code(info.getType_code() + "");
+                book.setGrade_code(info.getGrade_code());
+                MBookDao bookDao = new MBookDao(context);
+                bookDao.addData(book);
+                bookDao.updateBookTime(book.getBook_id());
+                downloadStart(unit);
             }
         }
     }

@@ -42,8 +42,11 @@ import java.util.List;
 import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.adapter.MoreBookExerciseDownloadAdapter_t;
 import me.dorbevo.talk.android.phone.adapter.StudentExerciseLocalAdapter;
+import me.dorbevo.talk.android.phone.bean.ExerciseBottomListBean;
 import me.dorbevo.talk.android.phone.bean.ExerciseDowanloadBean2;
 import me.dorbevo.talk.android.phone.bean.GoldAwardBean;
+import me.dorbevo.talk.android.phone.bean.QueryBookInfoBean;
+import me.dorbevo.talk.android.phone.db.bean.BookBean;
 import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
 import me.dorbevo.talk.android.phone.db.bean.DownloadBean;
 import me.dorbevo.talk.android.phone.db.bean.UnitBean;
@@ -355,6 +358,23 @@ public class MoreEducationAssistantBookActiviy_t extends BaseAppCompatActivity i
                     }
                 }, 500);
             }
+        } else if (fromWhere == QueryBookInfoMiddle.BOOKINFO) {
+            // The book info that downloadStart asked for: the book is stored, then the unit is
+            // queued.
+            QueryBookInfoBean bean = (QueryBookInfoBean) o;
+            if (bean.getStatus() == 1 && bean.getData() != null) {
+                ExerciseBottomListBean.DataBean.BooksBean info = bean.getData().getBooks().get(0);
+                BookBean book = new BookBean();
+                book.setBook_id(Long.parseLong(info.getId().trim()));
+                book.setBook_images(info.getImages() == null ? "" : info.getImages());
+                book.setBook_name(info.getName());
+                book.setType_code(info.getType_code() + "");
+                book.setGrade_code(info.getGrade_code());
+                MBookDao bookDao = new MBookDao(context);
+                bookDao.addData(book);
+                bookDao.updateBookTime(book.getBook_id());
+                downloadStart(unit);
+            }
         }
     }
 
@@ -383,7 +403,7 @@ public class MoreEducationAssistantBookActiviy_t extends BaseAppCompatActivity i
             }
         } else {
             // The book is unknown locally, so its info is requested instead. The unit is kept in
-            // this.unit, but no task is queued in this call.
+            // this.unit and queued when the info comes, in onSuccess(BOOKINFO).
             showMyprogressDialog();
             new QueryBookInfoMiddle(this, this).getBookInfo(bookid);
         }
