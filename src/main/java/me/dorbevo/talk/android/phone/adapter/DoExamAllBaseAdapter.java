@@ -593,6 +593,18 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 		}
 	}
 
+	/**
+	 * An item's share of the part's score for an engine score, as the dsy and xs results store and
+	 * submit it: rounded to one decimal, and with typeNew "10" the whole share at 100, else 0.
+	 */
+	private double share(int engineScore) {
+		double share = score_proportion / dataEntity.getList().size() * (Double.valueOf(engineScore) / 100);
+		if (VoiceEngCreateUtils.typeNew.equals("10")) {
+			share = engineScore == 100 ? score_proportion / dataEntity.getList().size() : 0;
+		}
+		return Math.round(share * 10) / 10.0;
+	}
+
 	public int startRecord(int position, String sentence, String goldID, Map<String, Object> extra, BaseSingEngine.ResultListener mResultListener) {
 
 		// pos and path must be set before the engine starts, because the asynchronous result
@@ -628,10 +640,11 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 		LogUtils.i("position : " + position);
 		Log.e("score", lanvatiaScore);
 		double sc;
-		// In best-work mode a new score that is not higher than the stored one leaves the item
-		// untouched and sets sc to 0. lanvatiaScore must parse as an integer, or Integer.valueOf
-		// throws.
-		if (showBestWork && !(list.get(position).getStu_score() < Integer.valueOf(lanvatiaScore))) {/**未超过最好成绩，不更新条目*/
+		// In best-work mode a new score whose share is not higher than the stored share leaves the
+		// item, its score and its submission untouched and sets sc to 0. lanvatiaScore must parse
+		// as an integer, or Integer.valueOf throws.
+		boolean kept = showBestWork && !(list.get(position).getStu_score() < score_proportion / dataEntity.getList().size() * Integer.valueOf(lanvatiaScore) / 100);
+		if (kept) {/**未超过最好成绩，不更新条目*/
 			sc = 0;
 		} else {
 			holdersFlag.set(position, WORK_DONE);
@@ -727,6 +740,9 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 			lv.smoothScrollToPosition(currPosition);
 		}
 		notifyDataSetChanged();
+		if (kept) {
+			return;
+		}
 		final BestSentenceBean bean = new BestSentenceBean();
 		// This uses pos from startRecord, while the lines around it use the position the engine
 		// passed back.
@@ -886,13 +902,15 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 				String filePath = "";
 				int sc = 0;
 				int dura = 0;
+				// In best-work mode the stored share is what a retry's share has to beat.
+				final double best = list.get(pos).getStu_score();
 				// In these branches the word array stays empty, so the words score is stored as
 				// "[]". Only the last branch fills in per-word scores.
 				if (VoiceEngCreateUtils.typeNew.equals("1") || VoiceEngCreateUtils.typeNew.equals("2") || VoiceEngCreateUtils.typeNew.equals("13")) {
 					closePd();
 					sc = (int) resultBean.getData().getResult().getTotalScore();
 					filePath = resultBean.getData().getRecordInfo().getFilePath();
-					if (!showBestWork || list.get(pos).getStu_score() < sc) {/**最好成绩*/
+					if (!showBestWork || best < share(sc)) {/**最好成绩*/
 						holdersFlag.set(pos, WORK_DONE);
 						list.get(pos).setCurrent_mp3(path);
 
@@ -924,7 +942,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 					closePd();
 					sc = (int) resultBean.getData().getResult().getTotalScore();
 					filePath = resultBean.getData().getRecordInfo().getFilePath();
-					if (!showBestWork || list.get(pos).getStu_score() < sc) {/**最好成绩*/
+					if (!showBestWork || best < share(sc)) {/**最好成绩*/
 						holdersFlag.set(pos, WORK_DONE);
 						list.get(pos).setCurrent_mp3(path);
 
@@ -956,7 +974,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 					closePd();
 					sc = (int) resultBean.getData().getResult().getTotalScore();
 					filePath = resultBean.getData().getRecordInfo().getFilePath();
-					if (!showBestWork || list.get(pos).getStu_score() < sc) {/**最好成绩*/
+					if (!showBestWork || best < share(sc)) {/**最好成绩*/
 						holdersFlag.set(pos, WORK_DONE);
 						list.get(pos).setCurrent_mp3(path);
 
@@ -989,7 +1007,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 					closePd();
 					sc = (int) resultBean.getData().getResult().getTotalScore();
 					filePath = resultBean.getData().getRecordInfo().getFilePath();
-					if (!showBestWork || list.get(pos).getStu_score() < sc) {/**最好成绩*/
+					if (!showBestWork || best < share(sc)) {/**最好成绩*/
 						holdersFlag.set(pos, WORK_DONE);
 						list.get(pos).setCurrent_mp3(path);
 						for (int i = 0; i < evaDetailsBeans.size(); i++) {
@@ -1052,6 +1070,10 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 
 				}
 				double v1 = Math.round(ti * 10) / 10.0;
+				// A retry that is no better leaves the stored score and submission as they are.
+				if (showBestWork && !(best < v1)) {
+					return;
+				}
 				bean.setMyNumDouble(v1);
 				list.get(pos).setStu_score(v1);
 				Log.e("scro", "最终值：" + ti + "引擎总分：" + sc + "平均分" + score_proportion / dataEntity.getList().size());
@@ -1107,6 +1129,8 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 				String path = "";
 				int sc = 0;
 				int dura = 0;
+				// In best-work mode the stored share is what a retry's share has to beat.
+				final double best = list.get(pos).getStu_score();
 				if (VoiceEngCreateUtils.typeNew.equals("1") || VoiceEngCreateUtils.typeNew.equals("2") || VoiceEngCreateUtils.typeNew.equals("13")) {
 					closePd();
 					path = VoiceEngCreateUtils.xsEngine.getWavPath();
@@ -1114,7 +1138,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 						JSONObject results = result.getJSONObject("result");
 						// overall and wavetime arrive as strings. wavetime is in milliseconds.
 						sc = Integer.parseInt(results.getString("overall"));
-						if (!showBestWork || list.get(pos).getStu_score() < sc) {/**最好成绩*/
+						if (!showBestWork || best < share(sc)) {/**最好成绩*/
 							holdersFlag.set(pos, WORK_DONE);
 							list.get(pos).setCurrent_mp3(path);
 							url = result.getString("audioUrl");
@@ -1153,7 +1177,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 					try {
 						JSONObject results = result.getJSONObject("result");
 						sc = Integer.parseInt(results.getString("overall"));
-						if (!showBestWork || list.get(pos).getStu_score() < sc) {/**最好成绩*/
+						if (!showBestWork || best < share(sc)) {/**最好成绩*/
 							holdersFlag.set(pos, WORK_DONE);
 							list.get(pos).setCurrent_mp3(path);
 							url = result.getString("audioUrl");
@@ -1192,7 +1216,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 					try {
 						JSONObject results = result.getJSONObject("result");
 						sc = Integer.parseInt(results.getString("overall"));
-						if (!showBestWork || list.get(pos).getStu_score() < sc) {/**最好成绩*/
+						if (!showBestWork || best < share(sc)) {/**最好成绩*/
 							holdersFlag.set(pos, WORK_DONE);
 							list.get(pos).setCurrent_mp3(path);
 							url = result.getString("audioUrl");
@@ -1231,7 +1255,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 						JSONObject results = result.getJSONObject("result");
 						sc = Integer.parseInt(results.getString("overall"));
 						list.get(pos).getCurrent_score();
-						if (!showBestWork || list.get(pos).getStu_score() < sc) {/**最好成绩*/
+						if (!showBestWork || best < share(sc)) {/**最好成绩*/
 							holdersFlag.set(pos, WORK_DONE);
 							list.get(pos).setCurrent_mp3(path);
 							// Each detail entry's "char" and "score" become one word/score pair in
@@ -1293,6 +1317,10 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 
 				}
 				double v1 = Math.round(ti * 10) / 10.0;
+				// A retry that is no better leaves the stored score and submission as they are.
+				if (showBestWork && !(best < v1)) {
+					return;
+				}
 				bean.setMyNumDouble(v1);
 				list.get(pos).setStu_score(v1);
 
