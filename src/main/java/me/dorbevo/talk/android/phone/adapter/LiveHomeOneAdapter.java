@@ -27,8 +27,8 @@ import me.dorbevo.talk.android.phone.utils.ToastUtil;
 import me.dorbevo.talk.newandroid.phone.R;
 
 /**
- * Every row shows the first course in liveBeanList, whatever its position. The list is kept by
- * reference, so changes to it show on the next bind.
+ * One row for each course in liveBeanList. The list is kept by reference, so changes to it show on
+ * the next bind.
  */
 public class LiveHomeOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private OnItemClickLitener mOnItemClickLitener;
@@ -58,17 +58,15 @@ public class LiveHomeOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //课程详情和label详情
         ViewHolder holderOne = (ViewHolder) holder;
-        // With an empty list nothing is set, so a recycled row keeps the values it was last bound
-        // with.
         if (liveBeanList.size() != 0) {
             ToastUtil.setViewColor(holderOne.btn_class, R.drawable.live_btn_shap_shang_clas, R.drawable.live_btn_shap_shang_clas_green);
-            PicassoUtils.show(context, liveBeanList.get(0).getTeacher_avatar(), holderOne.ivImageView);
-            holderOne.tvName.setText(liveBeanList.get(0).getTeacher());
-            holderOne.tvTime.setText("上课时间：" + liveBeanList.get(0).getBegin());
-            holderOne.tvDeail.setText(liveBeanList.get(0).getName());
+            PicassoUtils.show(context, liveBeanList.get(position).getTeacher_avatar(), holderOne.ivImageView);
+            holderOne.tvName.setText(liveBeanList.get(position).getTeacher());
+            holderOne.tvTime.setText("上课时间：" + liveBeanList.get(position).getBegin());
+            holderOne.tvDeail.setText(liveBeanList.get(position).getName());
             // A new TagAdapter is built on every bind, so the tags always follow the current label
             // list. Each label becomes one TextView.
-            holderOne.flowLayout.setAdapter(new TagAdapter<String>(liveBeanList.get(0).getLabel()) {
+            holderOne.flowLayout.setAdapter(new TagAdapter<String>(liveBeanList.get(position).getLabel()) {
                         @Override
                         public View getView(FlowLayout parent, int position, String s) {
                             // Passing the flow layout as parent with attach false gives the
@@ -82,7 +80,7 @@ public class LiveHomeOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             );
             // Only state 1 counts as live. Any other value shows the not-started text in grey and
             // the booked button text.
-            if (liveBeanList.get(0).getLive_state() == 1) {
+            if (liveBeanList.get(position).getLive_state() == 1) {
                 holderOne.tvState.setText("直播中");
                 holderOne.tvState.setTextColor(Color.parseColor("#F8314A"));
                 holderOne.btn_class.setText("上课");
@@ -95,12 +93,9 @@ public class LiveHomeOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     }
 
-    /**
-     * The count is fixed at 5 whatever the list size, so rows 0 to 4 all bind from index 0.
-     */
     @Override
     public int getItemCount() {
-        return 5;
+        return liveBeanList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
