@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -183,6 +185,21 @@ public class IdentityTest {
         Intent exam = shadowOf(game).getNextStartedActivity();
         assertEquals(ExamCatalogActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("21", exam.getStringExtra("sid"));
+    }
+
+    @Test
+    public void theFaceDialogStillLeadsToTheFormAfterTheScreenTurns() {
+        StudentHomeActivity home = ContestTest.doctorTab();
+        ContestTest.contests(home).getChildAt(1).performClick();
+        ContestTest.faceDialog(home);
+        ActivityController<StudentHomeActivity> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
+        Configuration landscape = new Configuration(home.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        StudentHomeActivity turned = controller.configurationChange(landscape).get();
+        ContestTest.faceDialog(turned).findViewById(R.id.btn_popup_information).performClick();
+        Intent form = shadowOf(turned).getNextStartedActivity();
+        assertEquals(FaceInfoActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("2", form.getStringExtra("cp_id"));
     }
 
     @Test

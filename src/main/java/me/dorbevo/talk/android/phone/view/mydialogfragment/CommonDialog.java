@@ -21,9 +21,22 @@ public class CommonDialog extends BaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept through a configuration change such as a rotation, with the listener that binds the
+        // views, which no bundle can hold.
+        setRetainInstance(true);
         if (savedInstanceState != null) {
             layoutId = savedInstanceState.getInt(KEY_LAYOUT_ID);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // On a configuration change the dialog goes with the view. Its dismiss message would come
+        // after the new view and remove the kept dialog, so it is dropped.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
