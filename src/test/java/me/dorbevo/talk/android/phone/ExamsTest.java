@@ -98,10 +98,10 @@ public class ExamsTest {
         return AppHost.next(check);
     }
 
-    /** A microphone that hears a voice (a loud tone) or silence, in real time. */
     /** Bytes of audio that the voice source has handed to the recorder since the last record. */
     private static final AtomicLong delivered = new AtomicLong();
 
+    /** A microphone that hears a voice (a loud tone) or silence, in real time. */
     static ShadowAudioRecord.AudioRecordSource voice(boolean loud) {
         return new ShadowAudioRecord.AudioRecordSource() {
             @Override
